@@ -1,0 +1,24 @@
+package app.network.callback
+
+import app.net.BaseObserver
+import com.zalnevan.scanner.module.remote.objects.ScannerUploadFileResult
+import com.dordenia.common.http.exception.BaseHttpException
+import com.dordenia.common.http.exception.HttpExceptionType
+
+/**
+ * A null callback is allowed; results and errors are then dropped.
+ */
+class UploadFileCallback(val callback: ResultCallback<ScannerUploadFileResult>?) :
+    BaseObserver<ScannerUploadFileResult>() {
+
+    /**
+     * Forwards e.a() as the code and e.b() as the message; type is ignored.
+     */
+    override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
+        callback?.onFailure(e.a(), e.b())
+    }
+
+    override fun onNext(result: ScannerUploadFileResult) {
+        callback?.onSuccess(result)
+    }
+}

@@ -1,0 +1,68 @@
+package com.zalnevan.scanner.module.coupon
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import coupon.cache.CouponStorage
+import com.zalnevan.scanner.R
+import com.zalnevan.scanner.module.coupon.objects.ScannerCouponEntity
+import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
+import com.dordenia.common.app.KiiBaseActivity
+import listener.DebouncedClickListener
+import app.adapter.BaseListAdapter
+import redpacket.RedPacketAdapter
+import scanner.binding.RedPacketBinding
+
+class RecordRedPacketActivity : KiiBaseActivity<RedPacketBinding>() {
+
+    private var adapter: RedPacketAdapter? = null
+    /**
+     * Copies the unused coupons once, when the activity is created, so later changes in
+     * CouponStorage do not show here. It is null when the storage has no list.
+     */
+    private val viewData: MutableList<ScannerCouponEntity>? = CouponStorage.unusedCoupons?.toMutableList()
+
+    override fun initViews() {
+        binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
+                exitPage()
+            }
+        })
+        binding.emptyView.setEmptyDesc("还没有红包哦~")
+        binding.emptyView.setEmptyButtonVisible(false)
+        binding.emptyView.setEmptyImage(R.mipmap.red_packet_common_image)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = RedPacketAdapter(this)
+        binding.recyclerView.adapter = adapter
+        adapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, postion: Int) {
+                val model = adapter?.getItem(postion)
+                // If no item exists at the position, id 0 is passed and the charge page still
+                // opens.
+                ScannerMireRenActivity.start(this@RecordRedPacketActivity, "mine_red_packet", model?.id ?: 0)
+            }
+        })
+        // A null list and an empty list both show the empty view. The list and the empty view are
+        // toggled together so only one is visible.
+        if (viewData.isNullOrEmpty()) {
+            binding.emptyView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+        } else {
+            adapter?.replaceData(viewData)
+            binding.emptyView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+        }
+    }
+
+    override fun isStatusBarLight(): Boolean = true
+
+    override fun getStatusBarView(): View = binding.redPacketStatusBar
+
+    override fun createBinding(inflater: LayoutInflater): RedPacketBinding {
+        return RedPacketBinding.inflate(inflater)
+    }
+
+    private fun exitPage() {
+        finish()
+    }
+}

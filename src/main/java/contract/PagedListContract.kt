@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Paged list marker; inherits the ListContract and ViewContract chain.
+ */
+interface PagedListContract : ListContract

@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Marker for view contracts; adds nothing to BaseContract.
+ */
+interface ViewContract : BaseContract

@@ -1,0 +1,12 @@
+package optin
+
+import dsl.DslApi
+import kotlin.SinceKotlin
+
+/**
+ * Variable kind of BooleanExpression; it inherits evaluate and the opt-in requirement.
+ */
+@DslApi
+@OptInMarker
+@SinceKotlin("1.3")
+interface BooleanVariable : BooleanExpression

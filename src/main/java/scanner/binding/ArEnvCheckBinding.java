@@ -1,0 +1,113 @@
+package scanner.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
+import com.zalnevan.jbui.round.JBUIRoundTextView;
+import com.zalnevan.scanner.R;
+
+import e.l0_2;
+import e.n0_2;
+import w2.c_2;
+import w2.d_2;
+
+/**
+ * Holds the views of R.layout.scanner_activity_ar_env_check with a LinearLayout root. The fields
+ * are final and tied to the tree passed to bind.
+ */
+public final class ArEnvCheckBinding implements c_2 {
+    @l0_2
+    public final LinearLayout rootView;
+
+    @l0_2
+    public final JBUIRoundTextView arEnvCheckCancelView;
+
+    @l0_2
+    public final LottieAnimationView arEnvCheckLottieView;
+
+    @l0_2
+    public final View arEnvCheckStatusBar;
+
+    @l0_2
+    public final JBUIAlphaImageView arEnvCheckTitleBack;
+
+    public ArEnvCheckBinding(@l0_2 LinearLayout rootView,
+            @l0_2 JBUIRoundTextView arEnvCheckCancelView,
+            @l0_2 LottieAnimationView arEnvCheckLottieView, @l0_2 View arEnvCheckStatusBar,
+            @l0_2 JBUIAlphaImageView arEnvCheckTitleBack) {
+        this.rootView = rootView;
+        this.arEnvCheckCancelView = arEnvCheckCancelView;
+        this.arEnvCheckLottieView = arEnvCheckLottieView;
+        this.arEnvCheckStatusBar = arEnvCheckStatusBar;
+        this.arEnvCheckTitleBack = arEnvCheckTitleBack;
+    }
+
+    @Override
+    @l0_2
+    public LinearLayout a() {
+        return rootView;
+    }
+
+    @l0_2
+    public static ArEnvCheckBinding inflate(@l0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @l0_2
+    public static ArEnvCheckBinding inflate(@l0_2 LayoutInflater inflater,
+        @n0_2 ViewGroup parent, boolean attachToParent) {
+        // attachToRoot stays false so the returned view is the layout root. A non-null parent only
+        // supplies layout params until the explicit addView below. That call throws
+        // NullPointerException if attachToParent is true and parent is null.
+        View root = inflater.inflate(R.layout.scanner_activity_ar_env_check, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @l0_2
+    public static ArEnvCheckBinding bind(@l0_2 View rootView) {
+        // Each required child is looked up in turn; the first missing one leaves the block
+        // and its resource name is reported.
+        int id;
+        missingId: {
+            id = R.id.ar_env_check_cancel_view;
+            JBUIRoundTextView arEnvCheckCancelView = (JBUIRoundTextView) d_2.a(rootView, id);
+            if (arEnvCheckCancelView == null) {
+                break missingId;
+            }
+
+            id = R.id.ar_env_check_lottie_view;
+            // The element at this ID must be a LottieAnimationView or subclass. Any other class
+            // throws ClassCastException rather than the missing-view message.
+            LottieAnimationView arEnvCheckLottieView = (LottieAnimationView) d_2.a(rootView, id);
+            if (arEnvCheckLottieView == null) {
+                break missingId;
+            }
+
+            id = R.id.ar_env_check_status_bar;
+            // No cast, so any view class is accepted for the status bar.
+            View arEnvCheckStatusBar = d_2.a(rootView, id);
+            if (arEnvCheckStatusBar == null) {
+                break missingId;
+            }
+
+            id = R.id.ar_env_check_title_back;
+            JBUIAlphaImageView arEnvCheckTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+            if (arEnvCheckTitleBack == null) {
+                break missingId;
+            }
+
+            return new ArEnvCheckBinding((LinearLayout) rootView, arEnvCheckCancelView,
+                arEnvCheckLottieView, arEnvCheckStatusBar, arEnvCheckTitleBack);
+        }
+        // id still holds the ID whose lookup returned null, so the message names that resource.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,211 @@
+package scanner.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.zalnevan.jbui.round.JBUIRoundConstraintLayout;
+import com.zalnevan.scanner.R;
+
+/**
+ * Holds the root and thirteen child views of the scanner_dialog_charge_exit_tips layout. Every
+ * field is final and set once in the constructor.
+ */
+public final class ChargeExitTipsBinding implements w2.c_2 {
+
+    @e.l0_2
+    public final ConstraintLayout root;
+
+    @e.l0_2
+    public final LinearLayout alipayView;
+
+    @e.l0_2
+    public final ImageView bottomChargeView;
+
+    @e.l0_2
+    public final ImageView closeView;
+
+    @e.l0_2
+    public final TextView everyDayPriceUnit;
+
+    @e.l0_2
+    public final TextView everyDayPriceView;
+
+    @e.l0_2
+    public final TextView everyDayPriceView1;
+
+    @e.l0_2
+    public final TextView everyDayPriceView2;
+
+    @e.l0_2
+    public final ImageView imageView;
+
+    @e.l0_2
+    public final LinearLayout methodContainer;
+
+    @e.l0_2
+    public final JBUIRoundConstraintLayout topContainer;
+
+    @e.l0_2
+    public final Guideline topGuideLine;
+
+    @e.l0_2
+    public final LinearLayout weipayView;
+
+    @e.l0_2
+    public final ImageView introView;
+
+    /**
+     * Stores the views as given without checking them. bind is the path that ensures none is null.
+     */
+    public ChargeExitTipsBinding(@e.l0_2 ConstraintLayout rootView, @e.l0_2 LinearLayout chargeGuideAlipayView, @e.l0_2 ImageView chargeGuideBottomChargeView, @e.l0_2 ImageView chargeGuideCloseView, @e.l0_2 TextView chargeGuideEveryDayPriceUnit, @e.l0_2 TextView chargeGuideEveryDayPriceView, @e.l0_2 TextView chargeGuideEveryDayPriceView1, @e.l0_2 TextView chargeGuideEveryDayPriceView2, @e.l0_2 ImageView chargeGuideImageView, @e.l0_2 LinearLayout chargeGuideMethodContainer, @e.l0_2 JBUIRoundConstraintLayout chargeGuideTopContainer, @e.l0_2 Guideline chargeGuideTopGuideLine, @e.l0_2 LinearLayout chargeGuideWeipayView, @e.l0_2 ImageView mireRenGuideIntroView) {
+        this.root = rootView;
+        this.alipayView = chargeGuideAlipayView;
+        this.bottomChargeView = chargeGuideBottomChargeView;
+        this.closeView = chargeGuideCloseView;
+        this.everyDayPriceUnit = chargeGuideEveryDayPriceUnit;
+        this.everyDayPriceView = chargeGuideEveryDayPriceView;
+        this.everyDayPriceView1 = chargeGuideEveryDayPriceView1;
+        this.everyDayPriceView2 = chargeGuideEveryDayPriceView2;
+        this.imageView = chargeGuideImageView;
+        this.methodContainer = chargeGuideMethodContainer;
+        this.topContainer = chargeGuideTopContainer;
+        this.topGuideLine = chargeGuideTopGuideLine;
+        this.weipayView = chargeGuideWeipayView;
+        this.introView = mireRenGuideIntroView;
+    }
+
+    @Override
+    @e.l0_2
+    public ConstraintLayout a() {
+        return root;
+    }
+
+    @e.l0_2
+    public static ChargeExitTipsBinding bind(@e.l0_2 View rootView) {
+        // Updated before each lookup, so when the block is left early it names the view that was
+        // missing.
+        int id;
+        // Lookups run in field order and stop at the first null. Only that one id is reported,
+        // even if several views are absent.
+        missingId: {
+            id = R.id.charge_guide_alipay_view;
+            LinearLayout chargeGuideAlipayView = (LinearLayout) w2.d_2.a(rootView, id);
+            if (chargeGuideAlipayView == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_bottom_charge_view;
+            ImageView chargeGuideBottomChargeView = (ImageView) w2.d_2.a(rootView, id);
+            if (chargeGuideBottomChargeView == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_close_view;
+            ImageView chargeGuideCloseView = (ImageView) w2.d_2.a(rootView, id);
+            if (chargeGuideCloseView == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_every_day_price_unit;
+            TextView chargeGuideEveryDayPriceUnit = (TextView) w2.d_2.a(rootView, id);
+            if (chargeGuideEveryDayPriceUnit == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_every_day_price_view;
+            TextView chargeGuideEveryDayPriceView = (TextView) w2.d_2.a(rootView, id);
+            if (chargeGuideEveryDayPriceView == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_every_day_price_view_1;
+            TextView chargeGuideEveryDayPriceView1 = (TextView) w2.d_2.a(rootView, id);
+            if (chargeGuideEveryDayPriceView1 == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_every_day_price_view_2;
+            TextView chargeGuideEveryDayPriceView2 = (TextView) w2.d_2.a(rootView, id);
+            if (chargeGuideEveryDayPriceView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_image_view;
+            ImageView chargeGuideImageView = (ImageView) w2.d_2.a(rootView, id);
+            if (chargeGuideImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_method_container;
+            LinearLayout chargeGuideMethodContainer = (LinearLayout) w2.d_2.a(rootView, id);
+            if (chargeGuideMethodContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_top_container;
+            JBUIRoundConstraintLayout chargeGuideTopContainer = (JBUIRoundConstraintLayout) w2.d_2.a(rootView, id);
+            if (chargeGuideTopContainer == null) {
+                break missingId;
+            }
+
+            // The Guideline is required like the visible views, so a layout without it fails here.
+            id = R.id.charge_guide_top_guide_line;
+            Guideline chargeGuideTopGuideLine = (Guideline) w2.d_2.a(rootView, id);
+            if (chargeGuideTopGuideLine == null) {
+                break missingId;
+            }
+
+            id = R.id.charge_guide_weipay_view;
+            LinearLayout chargeGuideWeipayView = (LinearLayout) w2.d_2.a(rootView, id);
+            if (chargeGuideWeipayView == null) {
+                break missingId;
+            }
+
+            id = R.id.vip_charge_guide_intro_view;
+            ImageView mireRenGuideIntroView = (ImageView) w2.d_2.a(rootView, id);
+            if (mireRenGuideIntroView == null) {
+                break missingId;
+            }
+
+            // The passed root must be a ConstraintLayout. Otherwise this cast throws
+            // ClassCastException, even after every lookup succeeded.
+            return new ChargeExitTipsBinding((ConstraintLayout) rootView, chargeGuideAlipayView,
+                    chargeGuideBottomChargeView, chargeGuideCloseView, chargeGuideEveryDayPriceUnit,
+                    chargeGuideEveryDayPriceView, chargeGuideEveryDayPriceView1,
+                    chargeGuideEveryDayPriceView2, chargeGuideImageView, chargeGuideMethodContainer,
+                    chargeGuideTopContainer, chargeGuideTopGuideLine, chargeGuideWeipayView,
+                    mireRenGuideIntroView);
+        }
+        // Reached only through a break, so id is always the failing one. getResourceName gives its
+        // readable name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @e.l0_2
+    public static ChargeExitTipsBinding inflate(@e.l0_2 LayoutInflater inflater, @e.n0_2 ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToParent false so the returned view is the layout root, not parent.
+        // A given parent still supplies layout params.
+        View root = inflater.inflate(R.layout.scanner_dialog_charge_exit_tips, parent, false);
+        // Attaching is done by hand after inflation. With a null parent and attachToParent true,
+        // this throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @e.l0_2
+    public static ChargeExitTipsBinding inflate(@e.l0_2 LayoutInflater inflater) {
+        // No parent is given, so the root is neither attached nor given parent-derived layout
+        // params.
+        return inflate(inflater, null, false);
+    }
+}
