@@ -6,7 +6,7 @@ import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
-import widget.DebouncedClickListener
+import listener.DebouncedClickListener
 
 class CustomViewAuthUi : AuthUiConfigurator() {
     override fun onConfigureHelper(authHelper: PhoneNumberAuthHelper) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.click.DebouncedClickListener
+import listener.DebouncedClickListener
 
 /**
  * 通用RecyclerView适配器基类
@@ -149,7 +149,7 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
             // Listeners are reattached on every bind and capture this bind's position;
             // isClickDisabled is read at click time, so toggling it needs no rebind.
             vh.itemView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onSingleClick(view: View?) {
+                override fun onDebouncedClick(view: View?) {
                     // 禁止点击
                     if (isClickDisabled()) {
                         return

@@ -45,7 +45,7 @@ abstract class BaseListAdapter<T, VH : androidx.recyclerview.widget.RecyclerView
         // holders created while it was null.
         if (clickListener != null && !isClickDisabled()) {
             viewHolder.itemView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onClick(v: View?) {
+                override fun onDebouncedClick(v: View?) {
                     // The position is read at click time, not bind time, so rows that have moved
                     // report where they are now.
                     val position = viewHolder.adapterPosition

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import lf.DebouncedClickListener
+import listener.DebouncedClickListener
 import kotlin.math.min
 
 abstract class HeaderFooterAdapter<T>(
@@ -47,7 +47,7 @@ abstract class HeaderFooterAdapter<T>(
         // exist reaches only holders created later.
         if (itemClickListener != null && !isClickDisabled && viewType !in intArrayOf(VIEW_TYPE_HEADER, VIEW_TYPE_FOOTER)) {
             viewHolder.itemView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onClick(view: View?) {
+                override fun onDebouncedClick(view: View?) {
                     handleClick(viewHolder, this@HeaderFooterAdapter, view)
                 }
             })

@@ -30,7 +30,7 @@ import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppDeviceUtils
 import com.dordenia.common.utils.ToastUtils
 import span.PrivacyClickableSpan
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import sytarex.StandardAuthUi
 import ui.binding.LoginBinding
 

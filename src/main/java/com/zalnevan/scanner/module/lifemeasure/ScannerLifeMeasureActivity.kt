@@ -14,7 +14,7 @@ import com.zalnevan.scanner.module.lifemeasure.module.protractor.ScannerProtract
 import com.zalnevan.scanner.module.lifemeasure.module.straightedge.ScannerStraightedgeActivity
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppUtils
-import lf.DebouncedClickListener
+import listener.DebouncedClickListener
 import me.SpaceItemDecoration
 import scanner.binding.LifeMeasureBinding
 import uc.LifeMeasureAdapter

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseListAdapter
 import app.scanner.adapter.CountCategoryAdapter
 import app.scanner.category.CountCategoryRegistry
-import app.widget.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.module.basetool.objects.ScannerCountCategory
 import com.dordenia.common.app.KiiBaseActivity
 import scanner.binding.ChooseCatBinding

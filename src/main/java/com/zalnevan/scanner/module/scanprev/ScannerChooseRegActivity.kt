@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.scanner.category.RecognizeDataRegistry
 import choose.RecognizeCategoryAdapter
-import clicks.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.module.basetool.objects.ScannerRecognizeData
 import com.dordenia.common.app.KiiBaseActivity
 import databinding.ChooseCatBinding
@@ -52,7 +52,7 @@ class ScannerChooseRegActivity : KiiBaseActivity<ChooseCatBinding>() {
     override fun initViews() {
         // 标题栏返回按钮
         binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 setResult(Activity.RESULT_CANCELED)
                 exit()
             }

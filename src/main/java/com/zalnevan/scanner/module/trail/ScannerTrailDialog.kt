@@ -8,7 +8,7 @@ import app.units.DensityUtils
 import com.zalnevan.scanner.usual.widget.ScannerUsualImageDialog
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.utils.ScreenUtils
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import scanner.binding.TrailTipsDialogBinding
 
 /**

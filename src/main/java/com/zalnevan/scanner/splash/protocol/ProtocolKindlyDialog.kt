@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.protocol.ProtocolClickSpan
 import app.resource.ResourceUtils
-import app.view.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.R
 import com.dordenia.common.app.KiiBaseDialog
 import scanner.binding.ProtocolDialogBinding

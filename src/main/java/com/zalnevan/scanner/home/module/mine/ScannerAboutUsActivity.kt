@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.analytics.EventReporter
 import app.protocol.AgreementLinks
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppUtils
 import scanner.binding.AboutUsBinding

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import scanner.binding.TextEditActivityBinding
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.usual.widget.ScannerUsualImageDialog
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppUtils

@@ -67,17 +67,17 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
         viewModel.initializeDocDetail(documentId)
 
         binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 finishActivity()
             }
         })
         binding.moreView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 showMoreOperatorDialog()
             }
         })
         binding.toolsShare.setOnClickListener(object : DebouncedClickListener(){
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 val appliedVip = UserSession.instance.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this@ImageRepairDetailActivity, "image_repair_detail")
@@ -87,7 +87,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
             }
         })
         binding.saveToAlbum.setOnClickListener(object : DebouncedClickListener(){
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 val appliedVip = UserSession.instance.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this@ImageRepairDetailActivity, "image_repair_detail")
@@ -97,7 +97,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
             }
         })
         binding.toolsRepair.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 val appliedVip = UserSession.instance.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this@ImageRepairDetailActivity, "image_repair_detail")
@@ -111,7 +111,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
         })
 
         binding.repairedTab.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 // This guard skips reloading both images when the repaired tab is already showing.
                 if (!showRepair) {
                     showRepair = true
@@ -121,7 +121,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
         })
 
         binding.originTab.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 if (showRepair) {
                     showRepair = false
                     refreshImages()

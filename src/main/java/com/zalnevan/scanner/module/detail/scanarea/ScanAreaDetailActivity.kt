@@ -75,18 +75,18 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
 
     override fun initViews() {
         binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 finishActivity()
             }
         })
         binding.titleMore.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 showMoreDialog()
             }
         })
 
         binding.toolsCopy.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 // Non-VIP users are sent to the charge page tagged "scan_area_detail" instead of
                 // getting a copy.
                 if (!UserSession.hasActiveVip()) {
@@ -101,7 +101,7 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
             }
         })
         binding.toolsShare.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.startActivity(this@ScanAreaDetailActivity, "scan_area_detail")
                     return
@@ -112,7 +112,7 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
             }
         })
         binding.toolsAlbum.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.startActivity(this@ScanAreaDetailActivity, "scan_area_detail")
                     return
@@ -122,7 +122,7 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
         })
 
         binding.areaCountTab.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 // Redraws only when the tab actually changes. Tapping the tab that is already
                 // selected does nothing.
                 if (!showAreaCount) {
@@ -132,7 +132,7 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
             }
         })
         binding.originTab.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 if (showAreaCount) {
                     showAreaCount = false
                     updateTabSelection()

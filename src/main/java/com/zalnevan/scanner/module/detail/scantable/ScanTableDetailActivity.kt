@@ -27,7 +27,7 @@ import com.dordenia.common.utils.AppUtils
 import com.dordenia.common.utils.NetworkUtils
 import com.dordenia.common.utils.ToastUtils
 import document.DocumentViewModel
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import scanner.binding.TableDetailActivityBinding
 
 class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {

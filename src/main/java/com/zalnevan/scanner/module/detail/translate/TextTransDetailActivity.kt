@@ -15,7 +15,7 @@ import app.document.DocumentDirs
 import image.load
 import app.scanner.TrialGate
 import app.scanner.category.LanguageRepository2
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.home.tablet.ScannerHomeTabTypes
 import com.zalnevan.scanner.module.basetool.objects.ScannerLanguageData

@@ -42,13 +42,13 @@ class AreaCountLengthDialog : KiiBaseDialog<AreaCountLengthDialogBinding>() {
         binding.spinner.setSelection(2)
 
         binding.cancelView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 dismissAllowingStateLoss()
             }
         })
 
         binding.confirmView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 val countStr = binding.editView.text?.toString()?.trim()
                 // Blank or whitespace-only input is rejected here, before parsing.
                 if (countStr.isNullOrEmpty()) {

@@ -33,7 +33,7 @@ class ScanCountAdditionDialog : KiiBaseDialog<CountAdditionBinding>() {
 
     override fun onInitializeView(savedInstanceState: Bundle?) {
         binding.clearView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 // Clearing puts empty text into both fields. The watchers then write empty strings
                 // back, so the fields end as "" rather than null.
                 mExtraInfo?.companyName = null

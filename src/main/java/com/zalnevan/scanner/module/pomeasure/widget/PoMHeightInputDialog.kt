@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import app.measure.MeasureHelper
 import app.measure.adapter.AreaCountUnitAdapter
-import app.widget.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.module.imgedit.objects.ImageAreaCountUnit
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.utils.ParseUtils

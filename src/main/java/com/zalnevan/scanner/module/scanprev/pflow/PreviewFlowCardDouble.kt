@@ -13,7 +13,7 @@ import app.geometry2.ImageExifHelper
 import app.geometry2.QuadPoints
 import media.MediaConfig
 import app.storage2.StorageFileNames
-import ui.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.home.helper.ImageSaver
 import com.zalnevan.scanner.module.basetool.helpers.QuadCornerDetector

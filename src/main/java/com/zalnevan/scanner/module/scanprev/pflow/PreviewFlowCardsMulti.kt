@@ -21,7 +21,7 @@ import db.RotationHelper
 import java.io.File
 import java.util.ArrayList
 import app.storage2.StorageFileNames
-import lf.DebouncedClickListener
+import listener.DebouncedClickListener
 import ld.MediaConfig
 import app.geometry2.ImageExifHelper
 import app.geometry2.QuadPoints
@@ -279,7 +279,7 @@ class PreviewFlowCardsMulti(
         val view = PreviewCardsGuideView(context).apply {
             setGuideImageResId(guideImageResId)
             setButtonClickAction(object : DebouncedClickListener() {
-                override fun onDebounceClick(v: View?) {
+                override fun onDebouncedClick(v: View?) {
                     showCropOnlyMode()
                 }
             })

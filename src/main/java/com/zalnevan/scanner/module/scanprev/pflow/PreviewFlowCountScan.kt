@@ -18,7 +18,7 @@ import com.dordenia.common.utils.ToastUtils
 import com.dordenia.common.utils.runInRxJavaWithCallback
 import funcmode.FuncModeHelper
 import scanconfig.MediaConfig
-import clickaction.DebouncedClickListener
+import listener.DebouncedClickListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale

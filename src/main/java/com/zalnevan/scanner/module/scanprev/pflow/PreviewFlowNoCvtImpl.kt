@@ -16,7 +16,7 @@ import com.dordenia.common.utils.runInRxJavaWithCallback
 import funcmode.FuncModeHelper
 import java.io.File
 import scanconfig.MediaConfig
-import clickaction.DebouncedClickListener
+import listener.DebouncedClickListener
 
 internal class PreviewFlowNoCvtImpl(
     context: Context,

@@ -152,7 +152,7 @@ class PreviewFlowPdfConvert(
         guideView.setGuideDescText(guideInfo.desc)
         guideView.setNoMoreTipsShow(false)
         guideView.setButtonClickAction(object : DebouncedClickListener() {
-            override fun onDebounceClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 // 跳转PDF转换页
                 openPdfConvertPage()
             }

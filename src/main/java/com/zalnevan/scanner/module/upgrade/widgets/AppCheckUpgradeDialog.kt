@@ -9,7 +9,7 @@ import com.zalnevan.jbui.widget.JBUIProgressView
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.upgrade.objects.AppUpgradeResponse
 import com.dordenia.common.app.KiiBaseDialog
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import java.text.DecimalFormat
 import scanner.binding.UpgradeCheckTipsBinding
 

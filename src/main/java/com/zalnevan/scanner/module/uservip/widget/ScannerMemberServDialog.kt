@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import app.protocol.AgreementLinks
 import app.resource.ResourceUtils
 import app.storage.FileUtils
-import app.view.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.R
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.utils.ScreenUtils

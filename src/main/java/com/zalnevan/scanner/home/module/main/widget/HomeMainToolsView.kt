@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseListAdapter
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.jbui.round.JBUIRoundLinearLayout
 import com.zalnevan.scanner.home.helper.ToolsClickHelper
 import kotlin.jvm.JvmOverloads

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.jbui.round.JBUIRoundLinearLayout
 import scanner.binding.HomeToolsViewBinding
 import app.adapter.BaseListAdapter
@@ -42,7 +42,7 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         })
         binding.viewMore.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 mListener?.onMoreClickedAction()
             }
         })
