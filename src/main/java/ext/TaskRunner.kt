@@ -76,3 +76,36 @@ private fun <T : Any> emitCompletion(block: () -> T, emitter: ObservableEmitter<
     block.invoke()
     emitter.onComplete()
 }
+
+/**
+ * The same work under the names callers use: a block alone runs like [runAsync]; a task with a
+ * callback runs like [runAsyncWithCallback], the callback getting null if the task fails.
+ */
+@Suppress("UNCHECKED_CAST")
+object TaskRunner {
+
+    fun execute(block: () -> Unit) = ext.runAsync(block)
+
+    fun runInBackground(block: () -> Unit) = ext.runAsync(block)
+
+    fun <T> execute(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> executeWithCallback(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> executeWithResult(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> executeForResult(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> executeThen(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> runInBackground(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> runInBackgroundForResult(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> runInBackgroundWithResult(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    fun <T> runAsync(task: () -> T?, callback: (T?) -> Unit) = runWithCallback(task, callback)
+
+    private fun <T> runWithCallback(task: () -> T?, callback: (T?) -> Unit) =
+        runAsyncWithCallback<Any>(task) { callback(it as T?) }
+}

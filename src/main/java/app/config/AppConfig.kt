@@ -20,14 +20,18 @@ object AppConfig {
      */
     lateinit var application: Application
 
+    @get:JvmName("appContext")
     val appContext: Context get() = application.applicationContext
+
+    fun getAppContext(): Context = appContext
 
     val defaultLoggerTag: String get() = DEFAULT_TAG
 
     var isDebugMode: Boolean = false
 
-    var isFontAutoMode: Boolean = false
-        private set
+    private var fontAutoMode: Boolean = false
+
+    fun isFontAutoMode(): Boolean = fontAutoMode
 
     var loggerTag: String = DEFAULT_TAG
         private set
@@ -41,7 +45,7 @@ object AppConfig {
      */
     fun init(context: Context, args: Bundle?) {
         isDebugMode = args?.getBoolean(KEY_DEBUG_MODE, false) ?: false
-        isFontAutoMode = args?.getBoolean(KEY_FONT_AUTO_MODE, false) ?: false
+        fontAutoMode = args?.getBoolean(KEY_FONT_AUTO_MODE, false) ?: false
         loggerTag = args?.getString(KEY_LOGGER_TAG, DEFAULT_TAG) ?: DEFAULT_TAG
         channelValue = args?.getString(KEY_CHANNEL_VALUE, null)
         CacheManager.init(context)

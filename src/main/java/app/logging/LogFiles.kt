@@ -63,7 +63,7 @@ object LogFiles {
             }
             destination
         }.onFailure { throwable ->
-            if (AppConfig.isDebug()) {
+            if (AppConfig.isDebugMode) {
                 throwable.printStackTrace()
             }
         }.getOrNull()

@@ -19,3 +19,18 @@ fun Int.toSp(): Float = ScreenUtils.spToPxCompat(this)
 fun Float.toSp(): Float = ScreenUtils.spToPxCompat(this)
 
 fun Double.toSp(): Float = ScreenUtils.spToPxCompat(this.toFloat())
+
+val Number.dp: Float get() = ScreenUtils.dpToPxCompat(this)
+
+val Number.sp: Float get() = ScreenUtils.spToPxCompat(this)
+
+object DensityUtils {
+
+    fun toDp(value: Number): Float = ScreenUtils.dpToPxCompat(value)
+
+    fun toSp(value: Number): Float = ScreenUtils.spToPxCompat(value)
+
+    fun intToDp(value: Int): Float = toDp(value)
+
+    fun dp(value: Number): Float = toDp(value)
+}

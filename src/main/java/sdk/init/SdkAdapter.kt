@@ -12,5 +12,5 @@ interface SdkAdapter {
 
     fun start() = Unit
     fun stop() = Unit
-    fun getApplication(): Application = AppConfig.getApplication()
+    fun getApplication(): Application = AppConfig.application
 }

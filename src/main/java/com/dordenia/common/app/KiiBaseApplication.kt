@@ -23,7 +23,7 @@ import startup.LibraryInitializer
 abstract class KiiBaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        AppConfig.setApplication(this)
+        AppConfig.application = this
         ActivityStackManager.registerLifecycleCallbacks(this)
         // This runs before the process branch, so both hooks see AppConfig, signing parameters and
         // the API base already set.

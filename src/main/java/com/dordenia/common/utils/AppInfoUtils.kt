@@ -175,7 +175,7 @@ object AppInfoUtils {
     fun getChannel(context: Context?): String {
         // Precedence is AppConfig value, then the JB_CHANNEL meta-data, then DEFAULT_CHANNEL, so
         // the result is never null or empty.
-        var ret: String? = AppConfig.getChannelValue()
+        var ret: String? = AppConfig.channelValue
         if (!ret.isNullOrEmpty()) {
             return ret
         }

@@ -25,8 +25,8 @@ object ClickUtils {
         } else {
             mClickCount++
             if (mClickCount >= 10) {
-                val origin = AppConfig.getDebugMode()
-                AppConfig.setDebugMode(!origin)
+                val origin = AppConfig.isDebugMode
+                AppConfig.isDebugMode = !origin
                 LogUtils.log("Debug " + (if (origin) "close" else "open"))
                 // Resetting to 0 means another full 10 quick taps are needed to toggle back.
                 mClickCount = 0

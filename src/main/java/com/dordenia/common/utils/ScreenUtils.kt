@@ -19,7 +19,7 @@ object ScreenUtils {
 
     @JvmStatic
     fun getDensity(): Float {
-        return AppInfoUtils.getScreenDensity()
+        return AppInfoUtils.getDensity()
     }
 
     @JvmStatic
@@ -28,15 +28,15 @@ object ScreenUtils {
     }
 
     @JvmStatic
-    fun dp2px(dimension: Float): Float {
+    fun dpToPx(dimension: Float): Float {
         // Rounds up, so any non-zero dp gives at least one pixel: 1.5dp at density 2.75 is 4.125,
         // which becomes 5.0.
         return ceil(dimension * getDensity())
     }
 
     @JvmStatic
-    fun dp2pxCompat(dimension: Float): Float {
-        return dp2px(dimension)
+    fun dpToPxCompat(dimension: Number): Float {
+        return dpToPx(dimension.toFloat())
     }
 
     @JvmStatic
@@ -64,8 +64,8 @@ object ScreenUtils {
 
     @Suppress("unused")
     @JvmStatic
-    fun sp2pxCompat(sp: Float): Float {
-        return sp2px(sp)
+    fun spToPxCompat(sp: Number): Float {
+        return sp2px(sp.toFloat())
     }
 
     @JvmStatic
@@ -154,7 +154,7 @@ object ScreenUtils {
         return if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val contentView = decorView.findViewById<View>(android.R.id.content)
             // The content view's width is only meaningful after layout.
-            point.x != contentView.width
+            point.x != contentView!!.width
         } else {
             val rect = Rect()
             decorView.getWindowVisibleDisplayFrame(rect)

@@ -19,7 +19,7 @@ class JBVerifyBridge(private val mCaptchaListener: CaptchaListener?) {
      */
     @JavascriptInterface
     fun transferCaptchaData(randomStr: String?, ticket: String?) {
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.isDebugMode) {
             AppLogger.e("JBVerifyBridge", "transferCaptchaData => randomStr: $randomStr, ticket: $ticket")
         }
         mCaptchaListener?.onCaptchaResult(randomStr, ticket)

@@ -308,7 +308,7 @@ object ImageBitmapHelper {
         opt.inJustDecodeBounds = true
         BitmapFactory.decodeStream(inputStream, null, opt)
         closeQuietly(inputStream)
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.isDebugMode) {
             AppLogger.logErrorTagged(
                 TAG,
                 "get bitmap from uri: opt.width=" + opt.outWidth + ", opt.height=" + opt.outHeight
@@ -419,7 +419,7 @@ object ImageBitmapHelper {
             finalWidth = oriWidth
             finalHeight = oriHeight
         }
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.isDebugMode) {
             AppLogger.logErrorTagged(
                 TAG,
                 "get scaled bitmap: actual=$finalWidth*$finalHeight, origin=$oriWidth*$oriHeight"

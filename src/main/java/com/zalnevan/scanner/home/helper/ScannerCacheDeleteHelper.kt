@@ -4,7 +4,7 @@ import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.dordenia.common.utils.FileUtils
 import app.codes.DocumentManager
 import app.document.DocumentDirs
-import tasks.TaskRunner
+import ext.TaskRunner
 
 object ScannerCacheDeleteHelper {
 

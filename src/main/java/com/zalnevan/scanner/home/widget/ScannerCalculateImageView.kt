@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import k9.DensityUtil
+import app.units.DensityUtils as DensityUtil
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt

@@ -18,7 +18,7 @@ import app.units.DensityUtils
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.module.remote.objects.PaperCorrectInfo
-import task.TaskRunner
+import ext.TaskRunner
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow

@@ -16,7 +16,7 @@ import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.module.remote.objects.ScannerCountPosition
 import com.zalnevan.scanner.module.remote.objects.ScannerScanCountItem
 import com.zalnevan.scanner.module.remote.objects.ScannerScanCountResult
-import task.TaskRunner
+import ext.TaskRunner
 import ui.draw.FontMetricsUtils
 import kotlin.math.min
 import kotlin.math.pow

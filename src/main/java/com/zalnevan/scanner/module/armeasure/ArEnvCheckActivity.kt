@@ -21,7 +21,7 @@ import app.config.AppConfig
 import scanner.binding.ArEnvCheckBinding
 import listener.DebouncedClickListener
 import app.permission.PermissionUtils
-import task.TaskRunner
+import ext.TaskRunner
 import app.scanner.TrialGate
 
 class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {

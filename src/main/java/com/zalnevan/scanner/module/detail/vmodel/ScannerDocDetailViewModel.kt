@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import tasks.ThreadUtil
+import ext.TaskRunner as ThreadUtil
 import com.zalnevan.scanner.home.helper.AlbumSaveHelper
 import com.zalnevan.scanner.home.helper.FileShareHelper
 import com.zalnevan.scanner.home.helper.ImageDecodeHelper

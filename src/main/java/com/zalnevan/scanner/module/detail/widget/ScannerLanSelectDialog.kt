@@ -51,7 +51,7 @@ class ScannerLanSelectDialog : KiiBaseDialog<ScannerLanSelectBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenUtils.screenWidth()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getWindowAnimation(): Int {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.codes.DocumentManager
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
-import tasks.TaskRunner
+import ext.TaskRunner
 import signs.SignFileWrapper
 
 /**

@@ -11,7 +11,7 @@ import com.zalnevan.scanner.home.widget.ScannerCalAreaImageView
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import app.codes.DocumentManager
-import je.TaskRunner
+import ext.TaskRunner
 import java.io.File
 
 class ScannerAreaCountViewModel : ViewModel() {

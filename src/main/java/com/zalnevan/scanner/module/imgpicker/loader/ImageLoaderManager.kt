@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import com.zalnevan.scanner.module.imgpicker.entity.AlbumEntity
 import com.zalnevan.scanner.module.imgpicker.entity.ImageEntity
 import com.dordenia.common.utils.closeQuietly
-import je.TaskRunner
+import ext.TaskRunner
 
 /**
  * Builds album and image lists from MediaStore on a background task, then delivers each result

@@ -11,7 +11,7 @@ import com.zalnevan.scanner.module.scanprev.vmodel.CameraImgCropViewModel
 import com.zalnevan.scanner.usual.widget.ScannerUsualImageDialog
 import listener.DebouncedClickListener
 import params.MediaConfig
-import task.TaskRunner
+import ext.TaskRunner
 
 class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {
 

@@ -4,7 +4,7 @@ import android.graphics.Point
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import task.TaskRunner
+import ext.TaskRunner
 import cropdata.MediaConfig
 import cropper.WaterMarkInfo
 

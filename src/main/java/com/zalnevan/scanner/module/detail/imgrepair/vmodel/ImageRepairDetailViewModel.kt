@@ -16,7 +16,7 @@ import app.logging.AppLogger
 import app.network.callback.ResultCallback
 import app.network.callback.ScannerRemoteApi
 import app.codes.DocumentManager
-import tasks.TaskRunner
+import ext.TaskRunner
 
 class ImageRepairDetailViewModel : ViewModel() {
     private var currentDocument: ScannerDocumentEntity? = null

@@ -13,7 +13,7 @@ import com.zalnevan.scanner.module.detail.smartscan.objects.DocumentMoreOperator
 import app.codes.DocumentManager
 import app.export.PdfExporter
 import app.storage2.StorageFileNames
-import tasks.TaskRunner
+import ext.TaskRunner
 import app.geometry2.ImageExifHelper
 import java.io.File
 

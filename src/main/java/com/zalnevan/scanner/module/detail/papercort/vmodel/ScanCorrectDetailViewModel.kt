@@ -27,7 +27,7 @@ import org.opencv.android.Utils
 import org.opencv.core.Mat
 import org.opencv.imgcodecs.Imgcodecs
 import app.document.DocumentDirs
-import tasks.TaskRunner
+import ext.TaskRunner
 
 class ScanCorrectDetailViewModel : ViewModel() {
 

@@ -11,7 +11,7 @@ import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.smartscan.objects.DocumentMoreOperator
 import app.codes.DocumentManager
 import java.io.File
-import je.TaskRunner
+import ext.TaskRunner
 
 class ScanPoMeasureDetailViewModel : ViewModel() {
 

@@ -10,7 +10,7 @@ import com.zalnevan.scanner.home.helper.ShareHelper
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.smartscan.objects.DocumentMoreOperator
-import tasks.TaskRunner
+import ext.TaskRunner
 import java.io.File
 
 class ScanAreaDetailViewModel : ViewModel() {

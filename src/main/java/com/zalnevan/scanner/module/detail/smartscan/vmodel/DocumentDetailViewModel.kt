@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.bus.RxBus
 import app.codes.DocumentManager
 import app.export.PdfExporter
-import task.TaskRunner
+import ext.TaskRunner
 import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.home.helper.ImageSaver
 import com.zalnevan.scanner.home.helper.ShareHelper

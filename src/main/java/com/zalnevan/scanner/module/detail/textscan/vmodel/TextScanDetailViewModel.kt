@@ -16,7 +16,7 @@ import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.smartscan.objects.DocumentMoreOperator
 import com.zalnevan.scanner.module.detail.textscan.helper.TextScanAllExecutor
-import tasks.TaskRunner
+import ext.TaskRunner
 import java.io.File
 
 class TextScanDetailViewModel : ViewModel() {

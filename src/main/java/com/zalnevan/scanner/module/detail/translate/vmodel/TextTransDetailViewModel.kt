@@ -13,7 +13,7 @@ import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.smartscan.objects.DocumentMoreOperator
 import com.zalnevan.scanner.module.detail.translate.helper.ScannerImageTransHelper
 import app.codes.DocumentManager
-import je.TaskRunner
+import ext.TaskRunner
 import java.io.File
 
 /**
