@@ -58,7 +58,7 @@ object AppLogger {
     }
 
     @JvmStatic
-    fun logWarnTagged(tag: String, message: String?) {
+    fun w(tag: String, message: String?) {
         writeRecord(WARN_LEVEL, tag, message)
         if (AppConfig.isDebugMode && !message.isNullOrEmpty()) {
             Log.w("$tag-${AppConfig.defaultLoggerTag}", message)
@@ -82,6 +82,9 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun e(tag: String, message: String?) = logErrorTagged(tag, message)
+
+    @JvmStatic
     fun logErrorWithThrowable(message: String?, throwable: Throwable?) {
         writeRecord(ERROR_LEVEL, AppConfig.defaultLoggerTag, message, throwable)
         // There is no empty-message check here, so a throwable is still printed when the message
@@ -98,6 +101,9 @@ object AppLogger {
             Log.e("$tag-${AppConfig.defaultLoggerTag}", message, throwable)
         }
     }
+
+    @JvmStatic
+    fun error(tag: String, throwable: Throwable?) = logErrorWithThrowableTagged(tag, throwable?.message, throwable)
 
     @JvmStatic
     fun logDebug(message: String?) {
@@ -181,7 +187,7 @@ object AppLogger {
     @JvmStatic
     fun flush() {
         // Stops the writer. Any logging after this that sees isStopped() true is discarded.
-        writerThread.stopWriting()
+        writerThread.requestStop()
     }
 
     @JvmStatic

@@ -38,7 +38,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getPackageInfo2(context: Context?, flags: Int = 0): PackageInfo? {
+    fun getPackageInfo(context: Context?, flags: Int = 0): PackageInfo? {
         if (context == null) {
             return null
         }
@@ -79,7 +79,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startActivitySafely(context: Context?, intent: Intent?) {
+    fun startActivity(context: Context?, intent: Intent?) {
         if (context == null || intent == null) return
         try {
             // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
@@ -94,7 +94,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startActivityWithExtras(context: Context?, activityClass: Class<*>?, info: Bundle? = null) {
+    fun startActivity(context: Context?, activityClass: Class<*>?, info: Bundle? = null) {
         if (context == null || activityClass == null) {
             return
         }
@@ -170,7 +170,7 @@ object AppUtils {
     @JvmStatic
     fun getAppSignature(context: Context?): String? {
         try {
-            val packageInfo = getPackageInfo2(context, PackageManager.GET_SIGNATURES)
+            val packageInfo = getPackageInfo(context, PackageManager.GET_SIGNATURES)
             if (packageInfo != null) {
                 // Only the first signature is hashed; an empty array throws here and the method
                 // returns null.

@@ -91,6 +91,9 @@ object ToastUtils {
     }
 
     @JvmStatic
+    fun showToast(toastMessage: String?, context: Context? = null) = showShortToast(toastMessage, context)
+
+    @JvmStatic
     fun showShortToast(toastMessage: String?, context: Context? = null) {
         try {
             if(toastMessage != null) {

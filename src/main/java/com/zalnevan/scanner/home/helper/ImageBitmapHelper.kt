@@ -446,7 +446,7 @@ object ImageBitmapHelper {
         orgBitmap = try {
             BitmapFactory.decodeStream(inputStream, null, options)
         } catch (e: Throwable) {
-            AppLogger.logThrowable("Utils.runSafety", e)
+            AppLogger.error("Utils.runSafety", e)
             null
         }
         closeQuietly(inputStream)
@@ -472,7 +472,7 @@ object ImageBitmapHelper {
         val realBitmap = try {
             Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
         } catch (e: Throwable) {
-            AppLogger.logThrowable("Utils.runSafety", e)
+            AppLogger.error("Utils.runSafety", e)
             null
         }
         if (orgBitmap == null || realBitmap == null) {

@@ -96,7 +96,7 @@ object TextFileHelper {
             return result
         }
         val encoding = detectEncoding(textFile)
-        AppLogger.d("textencoder", "encoder: $encoding")
+        AppLogger.logDebugTagged("textencoder", "encoder: $encoding")
         var reader: InputStreamReader? = null
         var bufferedReader: BufferedReader? = null
         var inputStream: FileInputStream? = null

@@ -150,7 +150,7 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
     internal fun openArCoreMarket() {
         val uri = Uri.parse("market://details?id=com.google.ar.core")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        AppUtils.startIntent(AppConfig.getAppContext(), intent)
+        AppUtils.startActivity(AppConfig.getAppContext(), intent)
     }
 
     /**
