@@ -2,7 +2,7 @@ package app.advertise3
 
 import app.ad.dislike.AdDislikeManager
 import app.ad.dislike.AdvertiseProvider
-import app.util.RotationPicker
+import ext.getOrNull
 import com.zalnevan.scanner.advertise.config.objects.AdvertisePolicy
 
 /**
@@ -38,7 +38,7 @@ class RotationQueue(policy: AdvertisePolicy?, defaultProviderType: String? = nul
             return fallback
         }
         // Modulo wraps past the end: with 2 items, index 3 gives items[1].
-        return RotationPicker.safeGet(items, index % items.size)
+        return items.getOrNull(index % items.size)
     }
     
     fun isExhausted(): Boolean {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
-import image.load
+import app.image.load
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.uservip.objects.ScannerUserPraiseData
 import scanner.binding.UserPraiseBinding

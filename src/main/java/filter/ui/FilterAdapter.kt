@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
-import image.load
+import app.image.load
 import com.zalnevan.scanner.module.constant.ScannerFilterType
 import scanner.binding.ChooseFilterItemBinding
 

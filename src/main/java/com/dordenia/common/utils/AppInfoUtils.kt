@@ -17,8 +17,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.config.AppConfig
 import download.FileSaver
-import privacy.PrivacyPermissions
-import storage.SharePrefUtils
+import app.privacy.PrivacyPermissions
+import app.storage.PrefsStore as SharePrefUtils
 import java.io.BufferedReader
 import java.io.FileReader
 import java.security.MessageDigest

@@ -174,7 +174,7 @@ object AppUtils {
             if (packageInfo != null) {
                 // Only the first signature is hashed; an empty array throws here and the method
                 // returns null.
-                return HashUtils.hash(packageInfo.signatures[0].toByteArray())
+                return HashUtils.hash(packageInfo.signatures!![0].toByteArray())
             }
         } catch (e: Throwable) {
             // ignore

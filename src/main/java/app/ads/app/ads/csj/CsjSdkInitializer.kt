@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTCustomController
 import com.bytedance.sdk.openadsdk.TTLocation
 import com.dordenia.common.utils.AppDeviceUtils
 import app.logging.AppLogger
-import privacy.PrivacyPermissions
+import app.privacy.PrivacyPermissions
 
 object CsjSdkInitializer {
 

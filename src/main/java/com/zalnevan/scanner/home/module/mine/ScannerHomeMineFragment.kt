@@ -11,7 +11,7 @@ import app.analytics.EventReporter
 import scanner.binding.HomeMineBinding
 import coupon.cache.CouponStorage
 import app.feedback.FeedbackLauncher2
-import image.load
+import app.image.load
 import listener.DebouncedClickListener
 import app.config2.RemoteConfig
 import request.VipRequestConfig

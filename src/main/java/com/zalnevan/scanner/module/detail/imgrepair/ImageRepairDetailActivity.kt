@@ -21,7 +21,7 @@ import com.dordenia.common.utils.AppUtils
 import com.dordenia.common.utils.ToastUtils
 import scanner.binding.ImageRepairDetailBinding
 import app.codes.DocumentManager
-import imageloader.load
+import app.image.load
 import listener.DebouncedClickListener
 import app.scanner.TrialGate
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.account2.UserSession
 import app.codes.DocumentManager
-import image.load
+import app.image.load
 import app.scanner.TrialGate
 import app.units.DensityUtils
 import com.zalnevan.scanner.R

@@ -24,7 +24,7 @@ import com.dordenia.common.utils.AppDeviceUtils
 import com.dordenia.common.utils.AppUtils
 import com.dordenia.common.utils.ToastUtils
 import app.codes.DocumentManager
-import image.load
+import app.image.load
 import listener.DebouncedClickListener
 
 /**

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.account2.UserSession
 import app.codes.DocumentManager
-import image.load
+import app.image.load
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.home.helper.ShareHelper

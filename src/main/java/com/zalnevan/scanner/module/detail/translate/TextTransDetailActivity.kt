@@ -12,7 +12,7 @@ import app.account2.UserSession
 import app.bus.RxBus
 import app.codes.DocumentManager
 import app.document.DocumentDirs
-import image.load
+import app.image.load
 import app.scanner.TrialGate
 import app.scanner.category.LanguageRepository2
 import listener.DebouncedClickListener
