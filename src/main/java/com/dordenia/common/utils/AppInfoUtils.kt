@@ -17,8 +17,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.config.AppConfig
 import download.FileSaver
-import privacy.PrivacyPermissions
-import storage.SharePrefUtils
+import app.privacy.PrivacyPermissions
+import app.storage.PrefsStore as SharePrefUtils
 import java.io.BufferedReader
 import java.io.FileReader
 import java.security.MessageDigest
@@ -175,7 +175,7 @@ object AppInfoUtils {
     fun getChannel(context: Context?): String {
         // Precedence is AppConfig value, then the JB_CHANNEL meta-data, then DEFAULT_CHANNEL, so
         // the result is never null or empty.
-        var ret: String? = AppConfig.getChannelValue()
+        var ret: String? = AppConfig.channelValue
         if (!ret.isNullOrEmpty()) {
             return ret
         }

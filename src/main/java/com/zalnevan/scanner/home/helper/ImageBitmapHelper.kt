@@ -308,7 +308,7 @@ object ImageBitmapHelper {
         opt.inJustDecodeBounds = true
         BitmapFactory.decodeStream(inputStream, null, opt)
         closeQuietly(inputStream)
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.isDebugMode) {
             AppLogger.logErrorTagged(
                 TAG,
                 "get bitmap from uri: opt.width=" + opt.outWidth + ", opt.height=" + opt.outHeight
@@ -419,7 +419,7 @@ object ImageBitmapHelper {
             finalWidth = oriWidth
             finalHeight = oriHeight
         }
-        if (AppConfig.isDebugMode()) {
+        if (AppConfig.isDebugMode) {
             AppLogger.logErrorTagged(
                 TAG,
                 "get scaled bitmap: actual=$finalWidth*$finalHeight, origin=$oriWidth*$oriHeight"
@@ -446,7 +446,7 @@ object ImageBitmapHelper {
         orgBitmap = try {
             BitmapFactory.decodeStream(inputStream, null, options)
         } catch (e: Throwable) {
-            AppLogger.logThrowable("Utils.runSafety", e)
+            AppLogger.error("Utils.runSafety", e)
             null
         }
         closeQuietly(inputStream)
@@ -472,7 +472,7 @@ object ImageBitmapHelper {
         val realBitmap = try {
             Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
         } catch (e: Throwable) {
-            AppLogger.logThrowable("Utils.runSafety", e)
+            AppLogger.error("Utils.runSafety", e)
             null
         }
         if (orgBitmap == null || realBitmap == null) {

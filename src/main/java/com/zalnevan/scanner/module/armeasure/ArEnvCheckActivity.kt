@@ -21,7 +21,7 @@ import app.config.AppConfig
 import scanner.binding.ArEnvCheckBinding
 import listener.DebouncedClickListener
 import app.permission.PermissionUtils
-import task.TaskRunner
+import ext.TaskRunner
 import app.scanner.TrialGate
 
 class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
@@ -150,7 +150,7 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
     internal fun openArCoreMarket() {
         val uri = Uri.parse("market://details?id=com.google.ar.core")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        AppUtils.startIntent(AppConfig.getAppContext(), intent)
+        AppUtils.startActivity(AppConfig.getAppContext(), intent)
     }
 
     /**

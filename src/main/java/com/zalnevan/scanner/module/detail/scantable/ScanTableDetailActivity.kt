@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.account2.UserSession
 import app.codes.DocumentManager
-import image.load
+import app.image.load
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.home.helper.ShareHelper
@@ -27,7 +27,7 @@ import com.dordenia.common.utils.AppUtils
 import com.dordenia.common.utils.NetworkUtils
 import com.dordenia.common.utils.ToastUtils
 import document.DocumentViewModel
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import scanner.binding.TableDetailActivityBinding
 
 class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {

@@ -12,10 +12,10 @@ import app.account2.UserSession
 import app.bus.RxBus
 import app.codes.DocumentManager
 import app.document.DocumentDirs
-import image.load
+import app.image.load
 import app.scanner.TrialGate
 import app.scanner.category.LanguageRepository2
-import click.DebouncedClickListener
+import listener.DebouncedClickListener
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.home.tablet.ScannerHomeTabTypes
 import com.zalnevan.scanner.module.basetool.objects.ScannerLanguageData
