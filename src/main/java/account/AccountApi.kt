@@ -9,8 +9,8 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.http.token.objects.AccountToken
 import com.dordenia.common.profile.objects.AccountProfile
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import app.net.BaseObserver
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -39,8 +39,8 @@ object AccountApi {
         val baseObserver = FetchProfileSubscriber(listener)
         // The request runs on the IO scheduler. The results are delivered on the Android main
         // thread, so the cache writes and listener calls in the subscribers run there.
-        AccountServiceProvider.getApiService()
-            .requestProfile(userId)
+        AccountServiceProvider.apiService
+            .getProfile(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(baseObserver)
@@ -74,8 +74,8 @@ object AccountApi {
         // The token is turned into auth parameters for the profile request. The token object
         // itself goes to the subscriber, so it can be saved once the request succeeds.
         val baseObserver = LoginWithTokenSubscriber(token, listener)
-        AccountServiceProvider.getApiService()
-            .requestProfileByToken(TokenManager.createAuthParams(token))
+        AccountServiceProvider.apiService
+            .fetchProfileByToken(TokenManager.createAuthParams(token))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(baseObserver)
@@ -117,7 +117,7 @@ object AccountApi {
         val params = mutableMapOf(
             "token" to oneKeyToken
         )
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .loginByOneKey(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,8 +158,8 @@ object AccountApi {
             "sms_code_id" to smsCodeId,
             "sms_code" to inputSmsCode
         )
-        AccountServiceProvider.getApiService()
-            .loginBySmsCode(params)
+        AccountServiceProvider.apiService
+            .loginBySms(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(baseObserver)
@@ -203,7 +203,7 @@ object AccountApi {
             "sms_code_id" to smsCodeId,
             "sms_code" to inputSmsCode
         )
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .bindPhone(userId, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -252,7 +252,7 @@ object AccountApi {
         val params = mutableMapOf(
             "code" to wechatCode
         )
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .bindWechat(userId, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ object AccountApi {
         }
 
         val baseObserver = UnbindWechatSubscriber(userId, listener)
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .unbindWechat(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -338,7 +338,7 @@ object AccountApi {
         }
 
         val baseObserver = LogoutSubscriber(listener)
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .logout(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -384,8 +384,8 @@ object AccountApi {
             "sms_code_id" to smsCodeId,
             "sms_code" to inputSmsCode
         )
-        AccountServiceProvider.getApiService()
-            .resetPassword(userId, params)
+        AccountServiceProvider.apiService
+            .revokeProjectAuth(userId, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(baseObserver)
@@ -434,7 +434,7 @@ object AccountApi {
             "captcha_id" to random,
             "captcha_verify_code" to ticket
         )
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .sendSmsCode(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -466,7 +466,7 @@ object AccountApi {
         val params = mutableMapOf(
             "code" to wechatCode
         )
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .loginByWechat(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -507,7 +507,7 @@ object AccountApi {
             // the file's own name.
             val body = avatarFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("avatar", avatarFile.name, body)
-            AccountServiceProvider.getApiService()
+            AccountServiceProvider.apiService
                 .uploadAvatar(userId, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -558,7 +558,7 @@ object AccountApi {
         val params = mutableMapOf(
             "nickname" to userName
         )
-        AccountServiceProvider.getApiService()
+        AccountServiceProvider.apiService
             .updateNickname(userId, params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,15 +7,15 @@ import com.zalnevan.uc.objects.JBUserCommonResult
 import com.zalnevan.uc.objects.JBUserSmsCodeResult
 import com.dordenia.common.http.token.objects.AccountToken
 import com.dordenia.common.profile.objects.AccountProfile
-import kg.z
+import io.reactivex.Observable
 import okhttp3.MultipartBody
-import wj.d
-import wj.e
-import wj.i
-import wj.l
-import wj.o
-import wj.q
-import wj.t
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 
 /**
  * Holds one AccountService instance that is shared by the whole process.
@@ -54,78 +54,78 @@ object AccountServiceProvider {
      * map.
      */
     interface AccountService {
-        @e
-        @o("https://accounts.example/api/v2/sms/code")
-        fun sendSmsCode(@d params: Map<String, String>): z<JBUserSmsCodeResult>
+        @FormUrlEncoded
+        @POST("https://accounts.example/api/v2/sms/code")
+        fun sendSmsCode(@FieldMap params: Map<String, String>): Observable<JBUserSmsCodeResult>
 
-        @e
-        @o("https://accounts.example/api/v2/login/sms")
-        fun loginBySms(@d params: Map<String, String>): z<AccountToken>
+        @FormUrlEncoded
+        @POST("https://accounts.example/api/v2/login/sms")
+        fun loginBySms(@FieldMap params: Map<String, String>): Observable<AccountToken>
 
-        @e
-        @o("https://accounts.example/api/v2/login/wechat")
-        fun loginByWechat(@d params: Map<String, String>): z<AccountToken>
+        @FormUrlEncoded
+        @POST("https://accounts.example/api/v2/login/wechat")
+        fun loginByWechat(@FieldMap params: Map<String, String>): Observable<AccountToken>
 
-        @e
-        @o("https://accounts.example/api/v2/login/onekey")
-        fun loginByOneKey(@d params: Map<String, String>): z<AccountToken>
+        @FormUrlEncoded
+        @POST("https://accounts.example/api/v2/login/onekey")
+        fun loginByOneKey(@FieldMap params: Map<String, String>): Observable<AccountToken>
 
         /**
          * 根据 token 获取用户信息
          */
-        @o("https://accounts.example/api/user")
-        fun fetchProfileByToken(@i("Authorization") authorization: String?): z<AccountProfile>
+        @POST("https://accounts.example/api/user")
+        fun fetchProfileByToken(@Header("Authorization") authorization: String?): Observable<AccountProfile>
 
         /**
          * 获取用户信息
          */
         @AuthRequired
-        @o("https://accounts.example/api/user")
-        fun getProfile(@t("accountId") accountId: String): z<AccountProfile>
+        @POST("https://accounts.example/api/user")
+        fun getProfile(@Query("accountId") accountId: String): Observable<AccountProfile>
 
         /**
          * 注销用户信息
          */
         @AuthRequired
-        @o("https://accounts.example/api/logout")
-        fun logout(@t("accountId") accountId: String): z<JBUserCommonResult>
+        @POST("https://accounts.example/api/logout")
+        fun logout(@Query("accountId") accountId: String): Observable<JBUserCommonResult>
 
         @AuthRequired
-        @e
-        @o("https://accounts.example/api/bind/phone")
-        fun bindPhone(@t("accountId") accountId: String,
-                      @d params: Map<String, String>): z<JBUserCommonResult>
+        @FormUrlEncoded
+        @POST("https://accounts.example/api/bind/phone")
+        fun bindPhone(@Query("accountId") accountId: String,
+                      @FieldMap params: Map<String, String>): Observable<JBUserCommonResult>
 
         @AuthRequired
-        @e
-        @o("https://accounts.example/api/auth/project/revoke")
-        fun revokeProjectAuth(@t("accountId") accountId: String,
-                              @d params: Map<String, String>): z<JBUserCommonResult>
+        @FormUrlEncoded
+        @POST("https://accounts.example/api/auth/project/revoke")
+        fun revokeProjectAuth(@Query("accountId") accountId: String,
+                              @FieldMap params: Map<String, String>): Observable<JBUserCommonResult>
 
-        @e
+        @FormUrlEncoded
         @AuthRequired
-        @o("https://accounts.example/api/bind/wechat")
-        fun bindWechat(@t("accountId") accountId: String,
-                       @d params: Map<String, String>): z<JBUserCommonResult>
+        @POST("https://accounts.example/api/bind/wechat")
+        fun bindWechat(@Query("accountId") accountId: String,
+                       @FieldMap params: Map<String, String>): Observable<JBUserCommonResult>
 
         /**
          * Takes no params map, unlike bindWechat.
          */
         @AuthRequired
-        @o("https://accounts.example/api/unbind/wechat")
-        fun unbindWechat(@t("accountId") accountId: String): z<JBUserCommonResult>
+        @POST("https://accounts.example/api/unbind/wechat")
+        fun unbindWechat(@Query("accountId") accountId: String): Observable<JBUserCommonResult>
 
-        @l
+        @Multipart
         @AuthRequired
-        @o("https://accounts.example/api/avatar")
-        fun uploadAvatar(@t("accountId") accountId: String,
-                         @q file: MultipartBody.Part): z<JBUserAvatarResult>
+        @POST("https://accounts.example/api/avatar")
+        fun uploadAvatar(@Query("accountId") accountId: String,
+                         @Part file: MultipartBody.Part): Observable<JBUserAvatarResult>
 
-        @e
+        @FormUrlEncoded
         @AuthRequired
-        @o("https://accounts.example/api/nickname")
-        fun updateNickname(@t("accountId") accountId: String,
-                           @d params: Map<String, String>): z<JBUserCommonResult>
+        @POST("https://accounts.example/api/nickname")
+        fun updateNickname(@Query("accountId") accountId: String,
+                           @FieldMap params: Map<String, String>): Observable<JBUserCommonResult>
 
     }
 }

@@ -2,8 +2,8 @@ package statistic2
 
 import app.logging.AppLogger
 import app.net.BaseObserver
-import app.rx.ThreadUtils
-import app.rx.android.AndroidThreadUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.stat.DeviceIdStore
 import app.stat.InitListener
 import com.zalnevan.statistic.event.JBStatisticEvent
@@ -20,8 +20,8 @@ object StatHttpManager {
         // The request runs on the IO scheduler, and the callback, including the listener, is
         // delivered on the Android main thread.
         ApiClient.getService().registerDevice(params)
-                .subscribeOn(ThreadUtils.io())
-                .observeOn(AndroidThreadUtils.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result)
     }
 

@@ -38,17 +38,17 @@ class PhoneBindViewModel : ViewModel() {
                 } else {
                     ToastUtils.showCenterToast("手机号绑定失败")
                 }
-                bindSuccess.n(false)
+                bindSuccess.postValue(false)
             }
 
             override fun onSuccess(result: JBUserCommonResult) {
                 // A successful HTTP response can still report failure. The phone counts as bound
                 // only when c() is true.
                 if (result.c()) {
-                    bindSuccess.n(true)
+                    bindSuccess.postValue(true)
                     ToastUtils.showShortToast("手机号绑定成功")
                 } else {
-                    bindSuccess.n(false)
+                    bindSuccess.postValue(false)
                     ToastUtils.showCenterToast("手机号绑定失败")
                 }
             }
@@ -66,11 +66,11 @@ class PhoneBindViewModel : ViewModel() {
             ) {
                 // Null marks a failed request, so observers must handle a null id despite the
                 // String type.
-                smsCodeId.n(null)
+                smsCodeId.postValue(null)
             }
 
             override fun onSuccess(result: JBUserSmsCodeResult) {
-                smsCodeId.n(result.a())
+                smsCodeId.postValue(result.a())
             }
 
         })
@@ -87,6 +87,6 @@ class PhoneBindViewModel : ViewModel() {
     fun getSmsCodeId() = smsCodeId as LiveData<String>
 
     fun resetAccountProfile() {
-        accountProfile.n(AccountManager.getAccountProfile())
+        accountProfile.postValue(AccountManager.getAccountProfile())
     }
 }

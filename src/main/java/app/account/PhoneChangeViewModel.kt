@@ -34,13 +34,13 @@ class PhoneChangeViewModel : ViewModel() {
                 } else {
                     ToastUtils.showCenterToast("手机号修改失败")
                 }
-                changeSuccess.n(false)
+                changeSuccess.postValue(false)
             }
 
             override fun onSuccess(result: JBUserCommonResult) {
                 // Any successful response counts as changed. The result's content is not
                 // inspected.
-                changeSuccess.n(true)
+                changeSuccess.postValue(true)
                 ToastUtils.showShortToast("手机号修改成功")
             }
 
@@ -57,11 +57,11 @@ class PhoneChangeViewModel : ViewModel() {
             ) {
                 // Null marks a failed request, so observers of this String LiveData must handle
                 // it.
-                smsCodeId.n(null)
+                smsCodeId.postValue(null)
             }
 
             override fun onSuccess(result: JBUserSmsCodeResult) {
-                smsCodeId.n(result.a())
+                smsCodeId.postValue(result.a())
             }
 
         })

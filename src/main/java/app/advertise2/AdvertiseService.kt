@@ -2,7 +2,7 @@ package app.advertise2
 
 import app.net.ServiceFactory
 import com.zalnevan.scanner.advertise.config.objects.AdvertiseResult
-import kg.z_2
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -11,7 +11,7 @@ interface AdvertiseService {
 
     @FormUrlEncoded
     @POST("http://ads.app.example/api/ads-location-policies")
-    fun fetchAdvertise(@FieldMap params: Map<String, String>): z_2<AdvertiseResult>
+    fun fetchAdvertise(@FieldMap params: Map<String, String>): Observable<AdvertiseResult>
 
     // 单例
     companion object ServiceHolder {

@@ -1,9 +1,11 @@
 package app.bus
 
-import io.reactivex.disposables.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
-import qg.g_2
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Events go through a PublishSubject, so a subscriber only receives events posted after it
@@ -14,20 +16,20 @@ object RxBus {
     private val busSubject: PublishSubject<Any> = PublishSubject.create()
 
     // Subscriptions grouped by their owner, so they can be disposed together
-    private val subscriptions: ConcurrentHashMap<Any, MutableList<a_2?>> =
+    private val subscriptions: ConcurrentHashMap<Any, MutableList<CompositeDisposable?>> =
         ConcurrentHashMap()
 
-    fun <T> register(lifecycle: Any?, eventClass: Class<T>, action: g_2<T>) {
+    fun <T> register(lifecycle: Any?, eventClass: Class<T>, action: Consumer<T>) {
         // A null owner registers nothing, so unregister never has a key to clean up for it.
         if (lifecycle == null) return
         // Any failure while subscribing is swallowed, and the action is then not stored.
         runCatching {
             val disposable = busSubject
                 .ofType(eventClass)
-                .J5(yg.b_2.d())
-                .b4(ng.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action)
-            val actualSubscribe = a_2(disposable)
+            val actualSubscribe = CompositeDisposable(disposable)
             var list = subscriptions[lifecycle]
             if (list == null) {
                 list = mutableListOf()
@@ -42,10 +44,10 @@ object RxBus {
         runCatching {
             // Removing the owner's list first means a repeated unregister for the same owner finds
             // nothing.
-            val list: List<a_2?>? = subscriptions.remove(lifecycle)
+            val list: List<CompositeDisposable?>? = subscriptions.remove(lifecycle)
             if (list != null && list.isNotEmpty()) {
                 for (subscription in list) {
-                    subscription?.e()
+                    subscription?.dispose()
                 }
             }
         }

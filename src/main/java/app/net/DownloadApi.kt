@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 下载工具类
@@ -36,11 +36,11 @@ object DownloadApi {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder().apply {
-        k(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-        j0(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-        R0(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-        c(createLoggingInterceptor())
-        c(DownloadInterceptor())
+        connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+        readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+        writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+        addInterceptor(createLoggingInterceptor())
+        addInterceptor(DownloadInterceptor())
     }.build()
 
     /**
@@ -49,8 +49,8 @@ object DownloadApi {
      */
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(ApiConfig.baseUrl)
-        .j(okHttpClient)
-        .a(RxCallAdapterFactory.create())
+        .client(okHttpClient)
+        .addCallAdapterFactory(RxCallAdapterFactory.create())
         .build()
 
     private val downloadService: DownloadService = retrofit.create(DownloadService::class.java)
@@ -118,9 +118,9 @@ object DownloadApi {
         // Subscription, disposal and delivery all run on io(); the listener is reached only
         // through the notifier.
         downloadService.download(downloadRequest.url)
-            .subscribeOn(RxSchedulers.io())
-            .unsubscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(observer)
         // The cast always succeeds because BaseObserver implements Cancelable. Cancelling disposes
         // the stream.

@@ -32,20 +32,20 @@ object HttpClientFactory {
         // Each call builds a new client. The get functions below do not cache, so each Retrofit
         // gets its own.
         val builder = OkHttpClient.Builder().apply {
-            k(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-            j0(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-            R0(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+            connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+            readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+            writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
         }
         // The default and short clients add the same three interceptors in the same order; keep
         // the two lists in step.
-        builder.c(createCommonParamsInterceptor())
-        builder.c(createAppInfoInterceptor())
-        builder.c(createHeaderInterceptor())
+        builder.addInterceptor(createCommonParamsInterceptor())
+        builder.addInterceptor(createAppInfoInterceptor())
+        builder.addInterceptor(createHeaderInterceptor())
 
         // Logging is added only in debug builds, so createLoggingInterceptor always sees debug
         // mode here and picks BODY.
         if (AppConfig.isDebugMode) {
-            builder.c(createLoggingInterceptor())
+            builder.addInterceptor(createLoggingInterceptor())
         }
 
         return builder.build()
@@ -57,16 +57,16 @@ object HttpClientFactory {
     private fun createShortTimeoutClient(): OkHttpClient {
         // Same as the default client except the 4-second values.
         val builder = OkHttpClient.Builder().apply {
-            k(SHORT_TIMEOUT, TimeUnit.SECONDS)
-            j0(SHORT_READ_TIMEOUT, TimeUnit.SECONDS)
-            R0(SHORT_WRITE_TIMEOUT, TimeUnit.SECONDS)
+            connectTimeout(SHORT_TIMEOUT, TimeUnit.SECONDS)
+            readTimeout(SHORT_READ_TIMEOUT, TimeUnit.SECONDS)
+            writeTimeout(SHORT_WRITE_TIMEOUT, TimeUnit.SECONDS)
         }
-        builder.c(createCommonParamsInterceptor())
-        builder.c(createAppInfoInterceptor())
-        builder.c(createHeaderInterceptor())
+        builder.addInterceptor(createCommonParamsInterceptor())
+        builder.addInterceptor(createAppInfoInterceptor())
+        builder.addInterceptor(createHeaderInterceptor())
 
         if (AppConfig.isDebugMode) {
-            builder.c(createLoggingInterceptor())
+            builder.addInterceptor(createLoggingInterceptor())
         }
 
         return builder.build()
@@ -79,14 +79,14 @@ object HttpClientFactory {
         // The light client carries only the common-params interceptor, not the app-info or header
         // ones.
         val builder = OkHttpClient.Builder().apply {
-            k(LIGHT_TIMEOUT, TimeUnit.SECONDS)
-            j0(LIGHT_TIMEOUT, TimeUnit.SECONDS)
-            R0(LIGHT_TIMEOUT, TimeUnit.SECONDS)
+            connectTimeout(LIGHT_TIMEOUT, TimeUnit.SECONDS)
+            readTimeout(LIGHT_TIMEOUT, TimeUnit.SECONDS)
+            writeTimeout(LIGHT_TIMEOUT, TimeUnit.SECONDS)
         }
-        builder.c(createCommonParamsInterceptor())
+        builder.addInterceptor(createCommonParamsInterceptor())
 
         if (AppConfig.isDebugMode) {
-            builder.c(createLoggingInterceptor())
+            builder.addInterceptor(createLoggingInterceptor())
         }
 
         return builder.build()

@@ -4,7 +4,7 @@ import app.annotation.Secure
 import app.net.ServiceFactory
 import com.zalnevan.pay.objects.JBPayOrder
 import com.zalnevan.pay.objects.JBPrepayInfo
-import kg.z_2
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -61,7 +61,7 @@ interface PayService {
     @Secure
     @FormUrlEncoded
     @POST(CREATE_ORDER_PATH)
-    fun createOrder(@FieldMap params: Map<String, String>): z_2<JBPayOrder>
+    fun createOrder(@FieldMap params: Map<String, String>): Observable<JBPayOrder>
 
     /**
      * 查询商品支付接口类
@@ -69,7 +69,7 @@ interface PayService {
     @Secure
     @FormUrlEncoded
     @POST(ORDER_INFO_PATH)
-    fun queryOrder(@FieldMap params: Map<String, String>): z_2<JBPayOrder>
+    fun queryOrder(@FieldMap params: Map<String, String>): Observable<JBPayOrder>
 
     /**
      * 商品支付接口类
@@ -77,5 +77,5 @@ interface PayService {
     @Secure
     @FormUrlEncoded
     @POST(PREPAY_ORDER_PATH)
-    fun prepayOrder(@FieldMap params: Map<String, String>): z_2<JBPrepayInfo>
+    fun prepayOrder(@FieldMap params: Map<String, String>): Observable<JBPrepayInfo>
 }

@@ -5,6 +5,8 @@ import com.zalnevan.pay.objects.JBPayOrder
 import com.zalnevan.pay.objects.JBPrepayInfo
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object PaymentClient {
 
@@ -62,9 +64,9 @@ object PaymentClient {
         )
         PayService.getService()
             .prepayOrder(params)
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     fun buildPrepayParams(
@@ -136,9 +138,9 @@ object PaymentClient {
         )
         PayService.getService()
             .queryOrder(params)
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     /**
@@ -210,9 +212,9 @@ object PaymentClient {
         )
         PayService.getService()
             .createOrder(params)
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
     }
 
     fun buildPlanParams(

@@ -5,8 +5,12 @@ import app.net.ServiceFactory
 import com.zalnevan.scanner.module.upgrade.objects.AppUpgradeResponse
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
-import kg.z_2
-import wj.o_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 object UpgradeChecker {
 
@@ -16,9 +20,9 @@ object UpgradeChecker {
     }
 
     interface UpgradeApi {
-        @wj.e_2
-        @o_2("https://api.example/api/apk/check-upgrade")
-        fun checkUpgrade(@wj.d_2 params: Map<String, String>): z_2<AppUpgradeResponse>
+        @FormUrlEncoded
+        @POST("https://api.example/api/apk/check-upgrade")
+        fun checkUpgrade(@FieldMap params: Map<String, String>): Observable<AppUpgradeResponse>
     }
 
     @Volatile
@@ -42,9 +46,9 @@ object UpgradeChecker {
         try {
             val observer = UpgradeRequestCallback(listener)
             getApiV2().checkUpgrade(buildParams())
-                .J5(yg.b_2.d())
-                .b4(ng.a_2.c())
-                .d(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         } catch (e: Throwable) {
             listener?.onError(e.message)
         }

@@ -7,7 +7,9 @@ import com.zalnevan.scanner.module.ucenter.objects.ScannerDeviceIDInfo
 import com.zalnevan.scanner.module.ucenter.objects.ScannerUserVIPInfo
 import com.zalnevan.scanner.module.ucenter.objects.ScannerVIPProducts
 import com.zalnevan.scanner.module.ucenter.objects.ScannerVIPRecords
-import kg.z_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -35,9 +37,9 @@ object VipRepository {
 
     fun fetchDeviceInfo(callback: ResultCallback<ScannerDeviceIDInfo>?) {
         getService().fetchDeviceInfo()
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(DeviceInfoObserver(callback))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DeviceInfoObserver(callback))
     }
 
     fun fetchUserInfo(
@@ -54,9 +56,9 @@ object VipRepository {
         // Retrofit omits a null accountId from the query, so with neither id set nothing
         // identifies the caller.
         getService().fetchUserInfo(accountId, params)
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(UserInfoObserver(callback))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserInfoObserver(callback))
     }
 
     fun fetchVipRecords(accountId: String?, callback: ResultCallback<ScannerVIPRecords>?) {
@@ -67,9 +69,9 @@ object VipRepository {
             return
         }
         getService().fetchVipRecords(accountId)
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(VipRecordsObserver(callback))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(VipRecordsObserver(callback))
     }
 
     fun fetchVipProducts(
@@ -83,15 +85,15 @@ object VipRepository {
             params["device_no"] = deviceId
         }
         getService().fetchVipPlans(accountId, params)
-            .J5(yg.b_2.d())
-            .b4(ng.a_2.c())
-            .d(VipProductsObserver(callback))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(VipProductsObserver(callback))
     }
 
     private interface VipService {
 
         @POST("/api/device/info")
-        fun fetchDeviceInfo(): z_2<ScannerDeviceIDInfo>
+        fun fetchDeviceInfo(): Observable<ScannerDeviceIDInfo>
 
         @AccountRequest
         @FormUrlEncoded
@@ -99,7 +101,7 @@ object VipRepository {
         fun fetchUserInfo(
             @Query("accountId") accountId: String?,
             @FieldMap fields: Map<String, String>
-        ): z_2<ScannerUserVIPInfo>
+        ): Observable<ScannerUserVIPInfo>
 
         /**
          * Not form encoded, since it sends no fields. The non-null accountId is guaranteed by the
@@ -109,7 +111,7 @@ object VipRepository {
         @POST("/api/vip/records")
         fun fetchVipRecords(
             @Query("accountId") accountId: String
-        ): z_2<ScannerVIPRecords>
+        ): Observable<ScannerVIPRecords>
 
         @AccountRequest
         @FormUrlEncoded
@@ -117,6 +119,6 @@ object VipRepository {
         fun fetchVipPlans(
             @Query("accountId") accountId: String?,
             @FieldMap fields: Map<String, String>
-        ): z_2<ScannerVIPProducts>
+        ): Observable<ScannerVIPProducts>
     }
 }

@@ -4,7 +4,7 @@ import app.net.ServiceFactory
 import com.zalnevan.feedback.objects.FeedbackCommitResult
 import com.zalnevan.feedback.objects.FeedbackContentResult
 import com.zalnevan.feedback.objects.FeedbackUploadResult
-import kg.z_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -21,28 +21,28 @@ interface FeedbackApi {
      */
     @Multipart
     @POST("https://msg.example/api/comment/images")
-    fun uploadImages(@Part file: MultipartBody.Part): z_2<FeedbackUploadResult>
+    fun uploadImages(@Part file: MultipartBody.Part): Observable<FeedbackUploadResult>
 
     /**
      * 新提交意见
      */
     @FormUrlEncoded
     @POST("https://msg.example/api/comment/create")
-    fun createComment(@FieldMap params: Map<String, String>): z_2<FeedbackCommitResult>
+    fun createComment(@FieldMap params: Map<String, String>): Observable<FeedbackCommitResult>
 
     /**
      * 我的意见反馈列表
      */
     @FormUrlEncoded
     @POST("https://msg.example/api/comment/mine")
-    fun listMyComments(@FieldMap params: Map<String, String>): z_2<FeedbackContentResult>
+    fun listMyComments(@FieldMap params: Map<String, String>): Observable<FeedbackContentResult>
 
     /**
      * 意见反馈列表
      */
     @FormUrlEncoded
     @POST("https://msg.example/api/comment/list")
-    fun listComments(@FieldMap params: Map<String, String>): z_2<FeedbackContentResult>
+    fun listComments(@FieldMap params: Map<String, String>): Observable<FeedbackContentResult>
 
     companion object {
         @Volatile

@@ -30,8 +30,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.File
-import yg.b
-import ng.a
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Every method here checks its inputs first and, if they are missing, calls onFailure with code -1
@@ -55,10 +55,10 @@ object ScannerRemoteApi {
 
         // The user token is read at call time. If it changes later, this request still carries the
         // old one.
-        ScannerApi.instance.mainApi.h(UserCenter.getToken(), requestBody)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().convertStringToDocx(UserCenter.getToken(), requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -74,10 +74,10 @@ object ScannerRemoteApi {
         val param = LinkedHashMap<String, String>().also {
             it["task_id"] = taskId
         }
-        ScannerApi.instance.mainApi.d(param)
-            .J5(b.d())
-            .b4(a.c())
-            .d(queryObserver)
+        ScannerApi.getMainApi().queryDocConvertTask(param)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(queryObserver)
     }
 
     /**
@@ -100,10 +100,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.b(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeIngredient(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -123,10 +123,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.d(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeCurrency(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -146,10 +146,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.j(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizePlant(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -169,10 +169,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.c(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeAnimal(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -192,10 +192,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.e(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeLandmark(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -215,10 +215,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.h(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeDish(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -238,10 +238,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.l(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeLogo(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -261,10 +261,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.g(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeGeneral(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -284,10 +284,10 @@ object ScannerRemoteApi {
             .add("image", imageBase64)
             .add("baike_num", "2")
             .build()
-        ScannerApi.instance.baiduApi.a(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeWine(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -322,10 +322,10 @@ object ScannerRemoteApi {
             it["salt"] = salt
             it["sign"] = sign
         }
-        ScannerApi.instance.baiduApi.i(param)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().translateText(param)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -334,10 +334,10 @@ object ScannerRemoteApi {
     fun fetchAccessToken(callback: ResultCallback<ScannerAccessToken>?) {
         // There are no inputs to validate here, so the request is always sent.
         val subscriber = AccessTokenCallback(callback)
-        ScannerApi.instance.mainApi.g(UserCenter.getToken())
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().requestBaiduToken(UserCenter.getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -374,10 +374,10 @@ object ScannerRemoteApi {
         }
         // The type field is always added, after the URL field. LinkedHashMap keeps that order.
         param["type"] = type.type
-        ScannerApi.instance.mainApi.i(UserCenter.getToken(), param)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().submitDocConvertTask(UserCenter.getToken(), param)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -398,10 +398,10 @@ object ScannerRemoteApi {
             it["content_type"] = contentType
             it["extension"] = extensionWithoutDot
         }
-        ScannerApi.instance.mainApi.f(UserCenter.getToken(), param)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().requestUploadToken(UserCenter.getToken(), param)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -410,10 +410,10 @@ object ScannerRemoteApi {
     fun fetchBanners(callback: ResultCallback<ScannerBannerResult>?) {
         val subscriber = BannerCallback(callback)
         // No user token is passed for this request, unlike the user-bound calls.
-        ScannerApi.instance.mainApi.c()
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().requestBanners()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -429,10 +429,10 @@ object ScannerRemoteApi {
         val params = FormBody.Builder()
             .add("image", imageBase64)
             .build()
-        ScannerApi.instance.baiduApi.m(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().removeHandwriting(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -463,10 +463,10 @@ object ScannerRemoteApi {
                 }
             }
         }.build()
-        ScannerApi.instance.baiduApi.k(token, params)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().recognizeText(token, params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -481,10 +481,10 @@ object ScannerRemoteApi {
         // The image goes in as a JSON string under image_base64, not as a form field or file part.
         val data = JSONObject().also { it.put("image_base64", imageBase64) }
         val requestBody = data.toString().toRequestBody("application/json".toMediaType())
-        ScannerApi.instance.mainApi.j(UserCenter.getToken(), requestBody)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().repairOldPhoto(UserCenter.getToken(), requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -502,10 +502,10 @@ object ScannerRemoteApi {
         val fileBody = file.asRequestBody("image/jpeg".toMediaType())
         // The part name is "image" and the file name is the last path segment of imagePath.
         val fileBodyPart = MultipartBody.Part.createFormData("image", file.name, fileBody)
-        ScannerApi.instance.mainApi.k(UserCenter.getToken(), fileBodyPart)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().correctOralCalculation(UserCenter.getToken(), fileBodyPart)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -514,10 +514,10 @@ object ScannerRemoteApi {
     fun fetchQuestions(callback: ResultCallback<ScannerQAResult>?) {
         val subscriber = QaResultCallback(callback)
         // No user token is passed here either.
-        ScannerApi.instance.mainApi.b()
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().requestQA()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -535,10 +535,10 @@ object ScannerRemoteApi {
             it.put("type", type)
         }
         val requestBody = data.toString().toRequestBody("application/json".toMediaType())
-        ScannerApi.instance.mainApi.a(UserCenter.getToken(), requestBody)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().requestScanCount(UserCenter.getToken(), requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -572,10 +572,10 @@ object ScannerRemoteApi {
         }
         // asRequestBody reads the file only when the request is written, not here.
         val requestBody = file.asRequestBody(mimeType.toMediaType())
-        ScannerApi.instance.baiduApi.f(requestUrl, header, requestBody)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getBaiduApi().putToUrl(requestUrl, header, requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     /**
@@ -593,10 +593,10 @@ object ScannerRemoteApi {
         val file = File(imagePath)
         val fileBody = file.asRequestBody("application/jpeg".toMediaType())
         val fileBodyPart = MultipartBody.Part.createFormData("image", file.name, fileBody)
-        ScannerApi.instance.mainApi.e(UserCenter.getToken(), typePart, fileBodyPart)
-            .J5(b.d())
-            .b4(a.c())
-            .d(subscriber)
+        ScannerApi.getMainApi().uploadFile(UserCenter.getToken(), typePart, fileBodyPart)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
 }

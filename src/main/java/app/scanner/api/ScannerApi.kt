@@ -20,7 +20,7 @@ import com.zalnevan.scanner.module.remote.objects.ScannerRecognizedResult
 import com.zalnevan.scanner.module.remote.objects.ScannerRecognizedWineResult
 import com.zalnevan.scanner.module.remote.objects.ScannerScanCountResult
 import com.zalnevan.scanner.module.remote.objects.ScannerUploadFileResult
-import kg.z
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -51,10 +51,10 @@ object ScannerApi {
          * in the base URL is dropped.
          */
         @POST("/api/qa")
-        fun requestQA(): z<ScannerQAResult>
+        fun requestQA(): Observable<ScannerQAResult>
 
         @POST("/api/operations/banners")
-        fun requestBanners(): z<ScannerBannerResult>
+        fun requestBanners(): Observable<ScannerBannerResult>
 
         /**
          * Retrofit leaves out a query parameter whose value is null, so a null accountId sends the
@@ -62,22 +62,22 @@ object ScannerApi {
          */
         @RequiresLogin
         @POST("/api/baidu/token")
-        fun requestBaiduToken(@Query("accountId") accountId: String?): z<ScannerAccessToken>
+        fun requestBaiduToken(@Query("accountId") accountId: String?): Observable<ScannerAccessToken>
 
         @RequiresLogin
         @POST("/api/doc/str2docx")
-        fun convertStringToDocx(@Query("accountId") accountId: String?, @Body body: RequestBody): z<ScannerGenWordResult>
+        fun convertStringToDocx(@Query("accountId") accountId: String?, @Body body: RequestBody): Observable<ScannerGenWordResult>
 
         @RequiresLogin
         @POST("/api/ai-count")
-        fun requestScanCount(@Query("accountId") accountId: String?, @Body body: RequestBody): z<ScannerScanCountResult>
+        fun requestScanCount(@Query("accountId") accountId: String?, @Body body: RequestBody): Observable<ScannerScanCountResult>
 
         @RequiresLogin
         @POST("/api/old-photo-fix")
         fun repairOldPhoto(
             @Query("accountId") accountId: String?,
             @Body body: RequestBody
-        ): z<ScannerImageRepairResult>
+        ): Observable<ScannerImageRepairResult>
 
         @RequiresLogin
         @Multipart
@@ -85,7 +85,7 @@ object ScannerApi {
         fun correctOralCalculation(
             @Query("accountId") accountId: String?,
             @Part part: MultipartBody.Part
-        ): z<ScannerCorrectResult>
+        ): Observable<ScannerCorrectResult>
 
         @RequiresLogin
         @FormUrlEncoded
@@ -93,7 +93,7 @@ object ScannerApi {
         fun requestUploadToken(
             @Query("accountId") accountId: String?,
             @FieldMap params: Map<String, String>
-        ): z<ScannerFileUploadToken>
+        ): Observable<ScannerFileUploadToken>
 
         /**
          * The two parts are sent in parameter order: type first, then the file part.
@@ -105,7 +105,7 @@ object ScannerApi {
             @Query("accountId") accountId: String?,
             @Part type: MultipartBody.Part,
             @Part part: MultipartBody.Part
-        ): z<ScannerUploadFileResult>
+        ): Observable<ScannerUploadFileResult>
 
         @RequiresLogin
         @FormUrlEncoded
@@ -113,11 +113,11 @@ object ScannerApi {
         fun submitDocConvertTask(
             @Query("accountId") accountId: String?,
             @FieldMap params: Map<String, String>
-        ): z<ScannerDocConvertResult>
+        ): Observable<ScannerDocConvertResult>
 
         @FormUrlEncoded
         @POST("/api/doc/convert/task/query")
-        fun queryDocConvertTask(@FieldMap params: Map<String, String>): z<ScannerDocConvertQuery>
+        fun queryDocConvertTask(@FieldMap params: Map<String, String>): Observable<ScannerDocConvertQuery>
     }
 
     /**
@@ -130,47 +130,47 @@ object ScannerApi {
          * plain string.
          */
         @PUT
-        fun putToUrl(@Url url: String, @HeaderMap params: Map<String, String>, @Body body: RequestBody): z<String>
+        fun putToUrl(@Url url: String, @HeaderMap params: Map<String, String>, @Body body: RequestBody): Observable<String>
 
         /**
          * The token travels in the query string. The image goes in the raw body, whose format the
          * caller must set.
          */
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v1/animal")
-        fun recognizeAnimal(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedResult>
+        fun recognizeAnimal(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v1/classify/ingredient")
         fun recognizeIngredient(
             @Query("access_token") token: String,
             @Body body: RequestBody
-        ): z<ScannerRecognizedResult>
+        ): Observable<ScannerRecognizedResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v1/currency")
-        fun recognizeCurrency(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedCurrencyResult>
+        fun recognizeCurrency(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedCurrencyResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v2/dish")
-        fun recognizeDish(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedResult>
+        fun recognizeDish(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v1/landmark")
-        fun recognizeLandmark(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedLandmarkResult>
+        fun recognizeLandmark(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedLandmarkResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic")
-        fun recognizeText(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerBaiOcrResult>
+        fun recognizeText(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerBaiOcrResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v2/logo")
-        fun recognizeLogo(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedResult>
+        fun recognizeLogo(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v1/plant")
-        fun recognizePlant(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedResult>
+        fun recognizePlant(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v1/redwine")
-        fun recognizeWine(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedWineResult>
+        fun recognizeWine(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedWineResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
-        fun recognizeGeneral(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerRecognizedResult>
+        fun recognizeGeneral(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerRecognizedResult>
 
         @POST("https://aip.baidubce.com/rest/2.0/ocr/v1/remove_handwriting")
-        fun removeHandwriting(@Query("access_token") token: String, @Body body: RequestBody): z<ScannerPaperCleanResult>
+        fun removeHandwriting(@Query("access_token") token: String, @Body body: RequestBody): Observable<ScannerPaperCleanResult>
 
         /**
          * Form-encoded: Retrofit encodes each map entry as a field and rejects null keys or
@@ -178,7 +178,7 @@ object ScannerApi {
          */
         @FormUrlEncoded
         @POST("https://fanyi-api.baidu.com/api/trans/vip/translate")
-        fun translateText(@FieldMap params: Map<String, String>): z<ScannerBaiTransResult>
+        fun translateText(@FieldMap params: Map<String, String>): Observable<ScannerBaiTransResult>
     }
 
     fun getMainApi(): ScannerMainApi {

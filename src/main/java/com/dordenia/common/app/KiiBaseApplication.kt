@@ -13,7 +13,7 @@ import compat.QueuedWorkFixer
 import compat.WebViewDataDirFixer
 import com.dordenia.common.utils.AppDeviceUtils
 import com.dordenia.common.utils.runInRxJava
-import rx.RxErrorHandlers
+import io.reactivex.plugins.RxJavaPlugins
 import startup.LibraryInitializer
 
 /**
@@ -105,7 +105,7 @@ abstract class KiiBaseApplication : Application() {
     }
 
     private fun setupRxErrorHandler() {
-        RxErrorHandlers.setErrorHandler { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             AppLogger.logErrorWithThrowable("RxJava uncaught exception", throwable)
         }
     }

@@ -14,13 +14,13 @@ import logapi.LogApiClient
 import logfiles.getLogFileDir
 import app.logging.AppLogger
 import app.net.BaseObserver
-import ng.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.stat.DeviceIdStore
 import app.usercenter2.UserCenter
-import yg.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Only one check-and-upload runs at a time. Every path that ends the flow must reset
@@ -70,9 +70,9 @@ object WKLoggerAutoUploadMgr {
         lastCheckUploadTime = System.currentTimeMillis()
         LogApiClient.getService()
             .checkUploadTask(buildCommonParams())
-            .J5(b_2.d())
-            .b4(a_2.c())
-            .d(CheckCallback())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CheckCallback())
     }
 
     /**
@@ -146,9 +146,9 @@ object WKLoggerAutoUploadMgr {
         multipartBuilder.addFormDataPart("log", file.name, requestBody)
         LogApiClient.getService()
             .uploadLog(multipartBuilder.build())
-            .J5(b_2.d())
-            .b4(a_2.c())
-            .d(upload)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(upload)
     }
 
     /**

@@ -86,7 +86,7 @@ class ScanCorrectDetailViewModel : ViewModel() {
                 // lists keep their last contents.
                 val paperCorrect = GsonHelper.gson.fromJson(resultInfo, ScannerPaperCorrect::class.java)
                 classifyResult(paperCorrect)
-                stateData.n(Pair(rightData, wrongData))
+                stateData.postValue(Pair(rightData, wrongData))
             }
         }
     }
@@ -115,12 +115,12 @@ class ScanCorrectDetailViewModel : ViewModel() {
                 if (result.isNullOrEmpty()) {
                     // A cancelled request posts nothing, so a screen that has moved on gets no
                     // late update.
-                    if (!cancelCurrent) stateData.n(null)
+                    if (!cancelCurrent) stateData.postValue(null)
                     return
                 }
                 val paperCorrect = GsonHelper.gson.fromJson(result, ScannerPaperCorrect::class.java)
                 if (paperCorrect == null) {
-                    if (!cancelCurrent) stateData.n(null)
+                    if (!cancelCurrent) stateData.postValue(null)
                     return
                 }
                 // This block still runs after markCancelled, so the result is stored and
@@ -131,13 +131,13 @@ class ScanCorrectDetailViewModel : ViewModel() {
                 if (!cancelCurrent) {
                     // The pair holds the same list instances that classifyResult clears and
                     // refills, so any reference an observer keeps reflects later runs.
-                    stateData.n(Pair(rightData, wrongData))
+                    stateData.postValue(Pair(rightData, wrongData))
                 }
             }
 
             override fun onFailure(code: Int, message: String?) {
                 AppLogger.logErrorTagged(TAG, "startToPaperCorrect: failure, $code, $message")
-                if (!cancelCurrent) stateData.n(null)
+                if (!cancelCurrent) stateData.postValue(null)
             }
         })
         return true
@@ -195,10 +195,10 @@ class ScanCorrectDetailViewModel : ViewModel() {
             picFile?.absolutePath
         }) { filePath ->
             if (filePath.isNullOrEmpty()) {
-                exportDocState.n(Pair(false, "分享失败~"))
+                exportDocState.postValue(Pair(false, "分享失败~"))
             } else {
                 ShareHelper.shareFile(context, filePath)
-                exportDocState.n(Pair(true, null))
+                exportDocState.postValue(Pair(true, null))
             }
         }
         return true
@@ -211,7 +211,7 @@ class ScanCorrectDetailViewModel : ViewModel() {
         TaskRunner.runInBackground {
             val bitmap = captureView(target)
             ImageSaver.saveBitmapToGallery(bitmap)
-            exportDocState.n(Pair(true, "已保存到相册~"))
+            exportDocState.postValue(Pair(true, "已保存到相册~"))
         }
         return true
     }
@@ -227,7 +227,7 @@ class ScanCorrectDetailViewModel : ViewModel() {
             DocumentMoreOperator.SHARE_PICTURE -> { shareImage(context, anchor) }
             DocumentMoreOperator.SAVE_TO_ALBUM -> { saveToAlbum(context, anchor) }
             else -> {
-                exportDocState.n(Pair(false, "不支持的操作~"))
+                exportDocState.postValue(Pair(false, "不支持的操作~"))
                 return true
             }
         }

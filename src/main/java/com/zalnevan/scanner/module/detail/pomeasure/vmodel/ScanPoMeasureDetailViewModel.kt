@@ -53,7 +53,7 @@ class ScanPoMeasureDetailViewModel : ViewModel() {
                 return sharePicture(context)
             }
             else -> {
-                exportDocState.n(Pair(false, "不支持的操作~"))
+                exportDocState.postValue(Pair(false, "不支持的操作~"))
                 return true
             }
         }
@@ -77,7 +77,7 @@ class ScanPoMeasureDetailViewModel : ViewModel() {
                 ImageSaver.copyFileToGallery(path, file.name)
             }
             // This state is set whether or not a path was present.
-            exportDocState.n(Pair(true, "已保存到相册~"))
+            exportDocState.postValue(Pair(true, "已保存到相册~"))
         }
         return true
     }
