@@ -1,6 +1,6 @@
 package app.net
 
-import adapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
 import android.os.Handler
 import android.os.Looper
 import app.config.AppConfig

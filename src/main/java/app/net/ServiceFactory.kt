@@ -1,6 +1,6 @@
 package app.net
 
-import adapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
 import converter.CommonConverterFactory
 import converter.DefaultConverterFactory
 import converter.DelegatingConverterFactory
