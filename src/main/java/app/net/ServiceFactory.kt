@@ -1,6 +1,6 @@
 package app.net
 
-import adapter.RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
 import converter.CommonConverterFactory
 import converter.DefaultConverterFactory
 import converter.DelegatingConverterFactory
@@ -16,31 +16,31 @@ object ServiceFactory {
     // 常规接口使用的 Retrofit
     private val apiRetrofit: Retrofit = Retrofit.Builder()
         .baseUrl(ApiConfig.baseUrl)
-        .j(HttpClientFactory.getDefaultClient())
-        .b(CommonConverterFactory())
-        .b(DefaultConverterFactory())
-        .b(DelegatingConverterFactory(JsonConverterFactory.create(JsonHelper.gson)))
-        .a(RxCallAdapterFactory.create())
+        .client(HttpClientFactory.getDefaultClient())
+        .addConverterFactory(CommonConverterFactory())
+        .addConverterFactory(DefaultConverterFactory())
+        .addConverterFactory(DelegatingConverterFactory(JsonConverterFactory.create(JsonHelper.gson)))
+        .addCallAdapterFactory(RxCallAdapterFactory.create())
         .build()
 
     // 短超时接口使用的 Retrofit
     private val shortRetrofit: Retrofit = Retrofit.Builder()
         .baseUrl(ApiConfig.baseUrl)
-        .j(HttpClientFactory.getShortTimeoutClient())
-        .b(CommonConverterFactory())
-        .b(DefaultConverterFactory())
-        .b(DelegatingConverterFactory(JsonConverterFactory.create(JsonHelper.gson)))
-        .a(RxCallAdapterFactory.create())
+        .client(HttpClientFactory.getShortTimeoutClient())
+        .addConverterFactory(CommonConverterFactory())
+        .addConverterFactory(DefaultConverterFactory())
+        .addConverterFactory(DelegatingConverterFactory(JsonConverterFactory.create(JsonHelper.gson)))
+        .addCallAdapterFactory(RxCallAdapterFactory.create())
         .build()
 
     // 轻量接口使用的 Retrofit
     private val lightRetrofit: Retrofit = Retrofit.Builder()
         .baseUrl(ApiConfig.baseUrl)
-        .j(HttpClientFactory.getLightClient())
-        .b(CommonConverterFactory())
-        .b(DefaultConverterFactory())
-        .b(JsonConverterFactory.create(JsonHelper.gson))
-        .a(RxCallAdapterFactory.create())
+        .client(HttpClientFactory.getLightClient())
+        .addConverterFactory(CommonConverterFactory())
+        .addConverterFactory(DefaultConverterFactory())
+        .addConverterFactory(JsonConverterFactory.create(JsonHelper.gson))
+        .addCallAdapterFactory(RxCallAdapterFactory.create())
         .build()
 
     /**
