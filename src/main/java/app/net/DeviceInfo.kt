@@ -4,6 +4,7 @@ import app.config.AppConfig
 import com.dordenia.common.utils.AppInfoUtils
 import com.dordenia.common.utils.AppUtils
 import com.dordenia.common.utils.ScreenUtils
+import net.UserAgentUtils as UserAgentBuilder
 
 /**
  * 设备基本信息补充

@@ -1,7 +1,7 @@
 package coupon.cache
 
 import app.account2.UserSession
-import app.json.JsonHelper
+import json.JsonHelper
 import app.storage.CacheManager
 import com.google.gson.reflect.TypeToken
 import com.zalnevan.scanner.module.coupon.objects.ScannerCouponEntity
