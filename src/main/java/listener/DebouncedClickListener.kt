@@ -4,16 +4,16 @@ import android.os.SystemClock
 import android.view.View
 
 /**
- * Passes a click to onDebouncedClick only when at least [intervalMs] have passed since the last
+ * Passes a click to onDebouncedClick only when at least [INTERVAL_MS] have passed since the last
  * click it passed on.
  */
-abstract class DebouncedClickListener(private val intervalMs: Long = DEFAULT_INTERVAL_MS) : View.OnClickListener {
+abstract class DebouncedClickListener : View.OnClickListener {
 
     private var lastClickTime = 0L
 
     final override fun onClick(v: View?) {
         val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now - lastClickTime < intervalMs) {
+        if (lastClickTime != 0L && now - lastClickTime < INTERVAL_MS) {
             return
         }
         lastClickTime = now
@@ -23,6 +23,6 @@ abstract class DebouncedClickListener(private val intervalMs: Long = DEFAULT_INT
     abstract fun onDebouncedClick(v: View?)
 
     companion object {
-        const val DEFAULT_INTERVAL_MS = 500L
+        const val INTERVAL_MS = 500L
     }
 }
