@@ -26,7 +26,7 @@ object DocumentManager {
     fun createDocument(): ScannerDocumentEntity {
         // A single clock read makes createTime equal to updateTime.
         val currentTime = System.currentTimeMillis()
-        val document = ScannerDocumentEntity(IdGenerator.newId())
+        val document = ScannerDocumentEntity(CodeGenerator.buildTypeOneCode())
         document.createTime = currentTime
         document.updateTime = currentTime
         return document
@@ -46,7 +46,7 @@ object DocumentManager {
      */
     fun createScanFile(): ScannerScanFileEntity {
         val currentTime = System.currentTimeMillis()
-        val scanFile = ScannerScanFileEntity(IdGenerator.newId())
+        val scanFile = ScannerScanFileEntity(CodeGenerator.buildTypeOneCode())
         scanFile.createTime = currentTime
         scanFile.updateTime = currentTime
         return scanFile
@@ -123,7 +123,7 @@ object DocumentManager {
                 // Every file is re-parented to this document and takes its type, overwriting any
                 // earlier values.
                 scanFile.parentId = document.id
-                scanFile.fileType = document.type
+                scanFile.type = document.type
                 // orderNum is 1-based: indices 0, 1, 2 become 1, 2, 3.
                 if (setSizeAndOrder) {
                     // 按在列表中的位置设置顺序号（从1开始）
@@ -166,7 +166,7 @@ object DocumentManager {
     /**
      * 查找指定的文档，查询失败时返回 null。
      */
-    fun findDocumentSync(id: String?): ScannerDocumentEntity? {
+    fun findDocument(id: String?): ScannerDocumentEntity? {
         if (id.isNullOrEmpty()) return null
         // A query error becomes null, which looks the same as a missing row.
         return runCatching {
@@ -178,7 +178,7 @@ object DocumentManager {
     /**
      * 查找文档下的所有子文件，查询失败时返回 null。
      */
-    fun queryScanFiles(documentId: String?): MutableList<ScannerScanFileEntity>? {
+    fun getScanFilesByDocument(documentId: String?): MutableList<ScannerScanFileEntity>? {
         if (documentId.isNullOrEmpty()) return null
         return runCatching {
             val scanFileDao = ScannerAppDatabase.getInstance().scanFileDao()
@@ -190,11 +190,11 @@ object DocumentManager {
     /**
      * 查找指定的子文件，查询失败时返回 null。
      */
-    fun findScanFileSync(id: String?): ScannerScanFileEntity? {
+    fun findScanFile(id: String?): ScannerScanFileEntity? {
         if (id.isNullOrEmpty()) return null
         return runCatching {
             val scanFileDao = ScannerAppDatabase.getInstance().scanFileDao()
-            scanFileDao.findById(id)
+            scanFileDao.findScanFileById(id)
         }.getOrNull()
     }
 
@@ -206,7 +206,7 @@ object DocumentManager {
     fun findAllContentSync(): MutableList<ScannerDocumentEntity>? {
         return runCatching {
             val documentDao = ScannerAppDatabase.getInstance().documentDao()
-            documentDao.findAllDocuments()?.toMutableList()
+            documentDao.findAllByUpdateTime()?.toMutableList()
         }.getOrNull()
     }
 
@@ -216,7 +216,7 @@ object DocumentManager {
      * @param orderByCreateTime 是否按创建时间排序
      * @return 文档列表，查询失败时返回 null
      */
-    fun queryDocuments(orderByCreateTime: Boolean = false): MutableList<ScannerDocumentEntity>? {
+    fun getDocuments(orderByCreateTime: Boolean = false): MutableList<ScannerDocumentEntity>? {
         return runCatching {
             val documentDao = ScannerAppDatabase.getInstance().documentDao()
             // The default false orders by update time.
@@ -235,10 +235,10 @@ object DocumentManager {
      * @return 文档列表
      */
     fun searchDocuments(searchText: String?): MutableList<ScannerDocumentEntity>? {
-        // An empty query falls back to queryDocuments() ordered by update time and caught by
+        // An empty query falls back to getDocuments() ordered by update time and caught by
         // runCatching. A failing search query throws to the caller.
         val result = if (searchText.isNullOrEmpty()) {
-            queryDocuments()
+            getDocuments()
         } else {
             val documentDao = ScannerAppDatabase.getInstance().documentDao()
             documentDao.searchByName(searchText)?.toMutableList()

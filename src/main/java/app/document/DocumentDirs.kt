@@ -27,31 +27,31 @@ object DocumentDirs {
      * Returns null when no storage directory is available, the same as the helpers below.
      */
     fun rootDir(): File? {
-        return StorageUtils.getDirectory(AppConfig.getAppContext())
+        return StorageUtils.getDirectory(AppConfig.appContext)
     }
 
     fun zipDir(): File? {
-        return StorageUtils.getSubDirectory(AppConfig.getAppContext(), zipDirName)
+        return StorageUtils.getSubDirectory(AppConfig.appContext, zipDirName)
     }
 
     fun txtDir(): File? {
-        return StorageUtils.getSubDirectory(AppConfig.getAppContext(), txtDirName)
+        return StorageUtils.getSubDirectory(AppConfig.appContext, txtDirName)
     }
 
     fun picDir(): File? {
-        return StorageUtils.getSubDirectory(AppConfig.getAppContext(), picDirName)
+        return StorageUtils.getSubDirectory(AppConfig.appContext, picDirName)
     }
 
     fun vidDir(): File? {
-        return StorageUtils.getSubDirectory(AppConfig.getAppContext(), vidDirName)
+        return StorageUtils.getSubDirectory(AppConfig.appContext, vidDirName)
     }
 
     fun signatureDir(): File? {
-        return StorageUtils.getSubDirectory(AppConfig.getAppContext(), signatureDirName)
+        return StorageUtils.getSubDirectory(AppConfig.appContext, signatureDirName)
     }
 
     fun documentDir(): File? {
-        return StorageUtils.getSubDirectory(AppConfig.getAppContext(), documentDirName)
+        return StorageUtils.getSubDirectory(AppConfig.appContext, documentDirName)
     }
 
     /**

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `scanner_scan_file` table. Every write below runs in its own transaction, so a
@@ -133,7 +133,7 @@ public final class ScanFileRoomDao implements ScannerScanFileDao {
                 } else {
                     statement.bindString(20, entity.getProcessPath());
                 }
-                statement.bindLong(21, entity.getProcChanged());
+                statement.bindLong(21, entity.getProcState());
                 if (entity.getWmarkPath() == null) {
                     statement.bindNull(22);
                 } else {
@@ -275,7 +275,7 @@ public final class ScanFileRoomDao implements ScannerScanFileDao {
                 } else {
                     statement.bindString(20, entity.getProcessPath());
                 }
-                statement.bindLong(21, entity.getProcChanged());
+                statement.bindLong(21, entity.getProcState());
                 if (entity.getWmarkPath() == null) {
                     statement.bindNull(22);
                 } else {
@@ -498,41 +498,41 @@ public final class ScanFileRoomDao implements ScannerScanFileDao {
         database.assertNotSuspendingTransaction();
         // Runs outside any transaction of this DAO. Concurrent writes may land between this call
         // and the next.
-        final Cursor _cursor = util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             // Column positions are looked up once by name, before the loop. Using names instead of
             // fixed positions keeps `SELECT *` working if table column order differs. A missing
             // column throws here rather than reading wrong data.
-            final int _cursorIndexOfRecordId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfFileName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfType = util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfParentId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
-            final int _cursorIndexOfCreateTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-            final int _cursorIndexOfOriginPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
-            final int _cursorIndexOfCroppedPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_path");
-            final int _cursorIndexOfFilterPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_path");
-            final int _cursorIndexOfCoordinates = util.CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
-            final int _cursorIndexOfOrientation = util.CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
-            final int _cursorIndexOfFilterType = util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
-            final int _cursorIndexOfExcelResult = util.CursorUtil.getColumnIndexOrThrow(_cursor, "excel_result");
-            final int _cursorIndexOfOcrResult = util.CursorUtil.getColumnIndexOrThrow(_cursor, "ocr_result");
-            final int _cursorIndexOfTranslate = util.CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
-            final int _cursorIndexOfTransFrom = util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_from");
-            final int _cursorIndexOfTransTo = util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_to");
-            final int _cursorIndexOfCountCatId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "countcat_id");
-            final int _cursorIndexOfResultInfo = util.CursorUtil.getColumnIndexOrThrow(_cursor, "result_info");
-            final int _cursorIndexOfProcessPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "process_path");
-            final int _cursorIndexOfProcChanged = util.CursorUtil.getColumnIndexOrThrow(_cursor, "proc_changed");
-            final int _cursorIndexOfWmarkPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_path");
-            final int _cursorIndexOfWmarkText = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_text");
-            final int _cursorIndexOfWmarkSize = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_size");
-            final int _cursorIndexOfWmarkColor = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_color");
-            final int _cursorIndexOfWmarkAlpha = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_alpha");
-            final int _cursorIndexOfSignedPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_path");
-            final int _cursorIndexOfSignedInfo = util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_info");
-            final int _cursorIndexOfRecoResult = util.CursorUtil.getColumnIndexOrThrow(_cursor, "reco_result");
-            final int _cursorIndexOfOrderNum = util.CursorUtil.getColumnIndexOrThrow(_cursor, "order_num");
+            final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+            final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfOriginPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            final int _cursorIndexOfCroppedPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_path");
+            final int _cursorIndexOfFilterPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_path");
+            final int _cursorIndexOfCoordinates = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
+            final int _cursorIndexOfOrientation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+            final int _cursorIndexOfFilterType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+            final int _cursorIndexOfExcelResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "excel_result");
+            final int _cursorIndexOfOcrResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ocr_result");
+            final int _cursorIndexOfTranslate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
+            final int _cursorIndexOfTransFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_from");
+            final int _cursorIndexOfTransTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_to");
+            final int _cursorIndexOfCountCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countcat_id");
+            final int _cursorIndexOfResultInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "result_info");
+            final int _cursorIndexOfProcessPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "process_path");
+            final int _cursorIndexOfProcChanged = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "proc_changed");
+            final int _cursorIndexOfWmarkPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_path");
+            final int _cursorIndexOfWmarkText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_text");
+            final int _cursorIndexOfWmarkSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_size");
+            final int _cursorIndexOfWmarkColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_color");
+            final int _cursorIndexOfWmarkAlpha = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_alpha");
+            final int _cursorIndexOfSignedPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_path");
+            final int _cursorIndexOfSignedInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_info");
+            final int _cursorIndexOfRecoResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reco_result");
+            final int _cursorIndexOfOrderNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order_num");
             // The list is sized from the row count up front. When no row matches, the result is an
             // empty list, never null.
             final List<ScannerScanFileEntity> _result = new ArrayList<ScannerScanFileEntity>(_cursor.getCount());
@@ -706,38 +706,38 @@ public final class ScanFileRoomDao implements ScannerScanFileDao {
             _statement.bindString(_argIndex, id);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfRecordId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfFileName = util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfType = util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfParentId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
-            final int _cursorIndexOfCreateTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
-            final int _cursorIndexOfOriginPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
-            final int _cursorIndexOfCroppedPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_path");
-            final int _cursorIndexOfFilterPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_path");
-            final int _cursorIndexOfCoordinates = util.CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
-            final int _cursorIndexOfOrientation = util.CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
-            final int _cursorIndexOfFilterType = util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
-            final int _cursorIndexOfExcelResult = util.CursorUtil.getColumnIndexOrThrow(_cursor, "excel_result");
-            final int _cursorIndexOfOcrResult = util.CursorUtil.getColumnIndexOrThrow(_cursor, "ocr_result");
-            final int _cursorIndexOfTranslate = util.CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
-            final int _cursorIndexOfTransFrom = util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_from");
-            final int _cursorIndexOfTransTo = util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_to");
-            final int _cursorIndexOfCountCatId = util.CursorUtil.getColumnIndexOrThrow(_cursor, "countcat_id");
-            final int _cursorIndexOfResultInfo = util.CursorUtil.getColumnIndexOrThrow(_cursor, "result_info");
-            final int _cursorIndexOfProcessPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "process_path");
-            final int _cursorIndexOfProcChanged = util.CursorUtil.getColumnIndexOrThrow(_cursor, "proc_changed");
-            final int _cursorIndexOfWmarkPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_path");
-            final int _cursorIndexOfWmarkText = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_text");
-            final int _cursorIndexOfWmarkSize = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_size");
-            final int _cursorIndexOfWmarkColor = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_color");
-            final int _cursorIndexOfWmarkAlpha = util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_alpha");
-            final int _cursorIndexOfSignedPath = util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_path");
-            final int _cursorIndexOfSignedInfo = util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_info");
-            final int _cursorIndexOfRecoResult = util.CursorUtil.getColumnIndexOrThrow(_cursor, "reco_result");
-            final int _cursorIndexOfOrderNum = util.CursorUtil.getColumnIndexOrThrow(_cursor, "order_num");
+            final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+            final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfOriginPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "origin_path");
+            final int _cursorIndexOfCroppedPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_path");
+            final int _cursorIndexOfFilterPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_path");
+            final int _cursorIndexOfCoordinates = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
+            final int _cursorIndexOfOrientation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+            final int _cursorIndexOfFilterType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+            final int _cursorIndexOfExcelResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "excel_result");
+            final int _cursorIndexOfOcrResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ocr_result");
+            final int _cursorIndexOfTranslate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "translate");
+            final int _cursorIndexOfTransFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_from");
+            final int _cursorIndexOfTransTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "trans_to");
+            final int _cursorIndexOfCountCatId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countcat_id");
+            final int _cursorIndexOfResultInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "result_info");
+            final int _cursorIndexOfProcessPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "process_path");
+            final int _cursorIndexOfProcChanged = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "proc_changed");
+            final int _cursorIndexOfWmarkPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_path");
+            final int _cursorIndexOfWmarkText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_text");
+            final int _cursorIndexOfWmarkSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_size");
+            final int _cursorIndexOfWmarkColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_color");
+            final int _cursorIndexOfWmarkAlpha = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wmark_alpha");
+            final int _cursorIndexOfSignedPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_path");
+            final int _cursorIndexOfSignedInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "signed_info");
+            final int _cursorIndexOfRecoResult = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reco_result");
+            final int _cursorIndexOfOrderNum = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order_num");
             final ScannerScanFileEntity _result;
             // Only the first row is read. If more than one row shared the id, the rest would be
             // ignored.
@@ -898,7 +898,7 @@ public final class ScanFileRoomDao implements ScannerScanFileDao {
         final String _sql = "SELECT COUNT(*) FROM scanner_scan_file";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             // Column 0 is the single COUNT(*) value. Reading it as int would overflow past

@@ -10,14 +10,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.j2_2;
-import l2.m2_2;
-import l2.s0_2;
-import l2.t0_2;
-
-import o2.c_2;
-
-import p2.j_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the scanner_document table. Each write runs between calls on database inside
@@ -28,23 +27,23 @@ import p2.j_2;
 public final class ScannerDocumentDao2 implements ScannerDocumentDao {
     public final RoomDatabase database;
 
-    public final s0_2<ScannerDocumentEntity> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<ScannerDocumentEntity> deleteAdapter;
 
-    public final s0_2<ScannerDocumentEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<ScannerDocumentEntity> updateAdapter;
 
-    public final t0_2<ScannerDocumentEntity> insertAdapter;
+    public final EntityInsertionAdapter<ScannerDocumentEntity> insertAdapter;
 
-    public final m2_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
     /**
      * The four statement holders are built once here and reused by every call. Each keeps its SQL
-     * in d(), and the entity adapters keep their parameter binding in g().
+     * in createQuery(), and the entity adapters keep their parameter binding in bind().
      */
     public ScannerDocumentDao2(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new t0_2<ScannerDocumentEntity>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<ScannerDocumentEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes on a unique constraint is deleted and
                 // the new one is written. Inserting an existing document therefore overwrites it
                 // instead of failing. The eleven placeholders follow the column list, and the
@@ -53,70 +52,70 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             }
 
             @Override
-            public void g(j_2 statement, ScannerDocumentEntity entity) {
+            public void bind(SupportSQLiteStatement statement, ScannerDocumentEntity entity) {
                 // Each text field is bound as NULL when its getter returns null. Type, the two
                 // times and page size are bound without a null check.
                 if (entity.getId() == null) {
-                    statement.Q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.Q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
-                statement.i0(3, entity.getType());
+                statement.bindLong(3, entity.getType());
                 if (entity.getDirPath() == null) {
-                    statement.Q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getDirPath());
+                    statement.bindString(4, entity.getDirPath());
                 }
                 if (entity.getParentId() == null) {
-                    statement.Q0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getParentId());
+                    statement.bindString(5, entity.getParentId());
                 }
-                statement.i0(6, entity.getCreateTime());
-                statement.i0(7, entity.getUpdateTime());
-                statement.i0(8, entity.getPageSize());
+                statement.bindLong(6, entity.getCreateTime());
+                statement.bindLong(7, entity.getUpdateTime());
+                statement.bindLong(8, entity.getFileCount());
                 if (entity.getCoverPath() == null) {
-                    statement.Q0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, entity.getCoverPath());
+                    statement.bindString(9, entity.getCoverPath());
                 }
                 if (entity.getMergePath() == null) {
-                    statement.Q0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, entity.getMergePath());
+                    statement.bindString(10, entity.getMergePath());
                 }
                 if (entity.getExtraInfo() == null) {
-                    statement.Q0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.y(11, entity.getExtraInfo());
+                    statement.bindString(11, entity.getExtraInfo());
                 }
             }
         };
-        this.deleteAdapter = new s0_2<ScannerDocumentEntity>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ScannerDocumentEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With a null id the WHERE compares against NULL, which never matches, so nothing
                 // is deleted.
                 return "DELETE FROM `scanner_document` WHERE `_id` = ?";
             }
 
             @Override
-            public void g(j_2 statement, ScannerDocumentEntity entity) {
+            public void bind(SupportSQLiteStatement statement, ScannerDocumentEntity entity) {
                 if (entity.getId() == null) {
-                    statement.Q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
             }
         };
-        this.updateAdapter = new s0_2<ScannerDocumentEntity>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ScannerDocumentEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With UPDATE OR ABORT, a constraint clash undoes this statement and raises an
                 // error instead of replacing another row. Positions 1 to 11 are the SET values and
                 // position 12 is the WHERE key.
@@ -124,57 +123,57 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             }
 
             @Override
-            public void g(j_2 statement, ScannerDocumentEntity entity) {
+            public void bind(SupportSQLiteStatement statement, ScannerDocumentEntity entity) {
                 if (entity.getId() == null) {
-                    statement.Q0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.Q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
-                statement.i0(3, entity.getType());
+                statement.bindLong(3, entity.getType());
                 if (entity.getDirPath() == null) {
-                    statement.Q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getDirPath());
+                    statement.bindString(4, entity.getDirPath());
                 }
                 if (entity.getParentId() == null) {
-                    statement.Q0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getParentId());
+                    statement.bindString(5, entity.getParentId());
                 }
-                statement.i0(6, entity.getCreateTime());
-                statement.i0(7, entity.getUpdateTime());
-                statement.i0(8, entity.getPageSize());
+                statement.bindLong(6, entity.getCreateTime());
+                statement.bindLong(7, entity.getUpdateTime());
+                statement.bindLong(8, entity.getFileCount());
                 if (entity.getCoverPath() == null) {
-                    statement.Q0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, entity.getCoverPath());
+                    statement.bindString(9, entity.getCoverPath());
                 }
                 if (entity.getMergePath() == null) {
-                    statement.Q0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, entity.getMergePath());
+                    statement.bindString(10, entity.getMergePath());
                 }
                 if (entity.getExtraInfo() == null) {
-                    statement.Q0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.y(11, entity.getExtraInfo());
+                    statement.bindString(11, entity.getExtraInfo());
                 }
                 // The key is bound again for the WHERE clause.
                 if (entity.getId() == null) {
-                    statement.Q0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.y(12, entity.getId());
+                    statement.bindString(12, entity.getId());
                 }
             }
         };
-        this.clearStatement = new m2_2(__db) {
+        this.clearStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in the table is removed.
                 final String _query = "DELETE FROM scanner_document";
                 return _query;
@@ -184,142 +183,142 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
 
     @Override
     public long insert(final ScannerDocumentEntity document) {
-        this.database.d();
-        this.database.e();
-        // The adapter call and H() share one try, so H() is reached only when the write did not
-        // throw. k() in finally runs either way.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // The adapter call and setTransactionSuccessful() share one try, so it is reached only when the write did not
+        // throw. endTransaction() in finally runs either way.
         try {
-            final long _result = this.insertAdapter.h(document);
-            this.database.H();
+            final long _result = this.insertAdapter.insertAndReturnId(document);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insert(final ScannerDocumentEntity... documents) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // The whole batch runs inside one try, so a single pair of opening and closing calls on
         // database covers every entity.
         try {
             this.insertAdapter.insert(documents);
-            this.database.H();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insert(final List<? extends ScannerDocumentEntity> documents) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The whole list runs inside one try, under the same opening and closing calls as the
             // single insert.
             this.insertAdapter.insert(documents);
-            this.database.H();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(final ScannerDocumentEntity document) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.h(document);
-            this.database.H();
+            this.deleteAdapter.handle(document);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(final List<? extends ScannerDocumentEntity> documents) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // All entities in the list are deleted inside one try, under one pair of calls on
             // database.
-            this.deleteAdapter.i(documents);
-            this.database.H();
+            this.deleteAdapter.handleMultiple(documents);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final ScannerDocumentEntity document) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.h(document);
-            this.database.H();
+            this.updateAdapter.handle(document);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(final List<? extends ScannerDocumentEntity> documents) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // All entities in the list are updated inside one try, under one pair of calls on
             // database.
-            this.updateAdapter.i(documents);
-            this.database.H();
+            this.updateAdapter.handleMultiple(documents);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before the block and passed back to clearStatement in finally,
         // after the closing call on database. It is handed back even if the delete throws.
-        final j_2 _stmt = this.clearStatement.a();
-        this.database.e();
+        final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.E();
-            this.database.H();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.clearStatement.f(_stmt);
+            this.database.endTransaction();
+            this.clearStatement.release(_stmt);
         }
     }
 
     @Override
     public ScannerDocumentEntity findById(final String id) {
         final String _sql = "SELECT * FROM scanner_document WHERE _id=?";
-        final j2_2 _statement = j2_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id compares _id against NULL, which never matches, so findById then returns null.
         if (id == null) {
-            _statement.Q0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        this.database.d();
-        final Cursor _cursor = c_2.query(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name here because SELECT * returns them in table order. A
             // change to the table's column order does not break this mapping.
-            final int _cursorIndexOfId = o2.b_2.e(_cursor, "_id");
-            final int _cursorIndexOfName = o2.b_2.e(_cursor, "name");
-            final int _cursorIndexOfType = o2.b_2.e(_cursor, "type");
-            final int _cursorIndexOfDirPath = o2.b_2.e(_cursor, "dir_path");
-            final int _cursorIndexOfParentId = o2.b_2.e(_cursor, "parent_id");
-            final int _cursorIndexOfCreateTime = o2.b_2.e(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = o2.b_2.e(_cursor, "update_time");
-            final int _cursorIndexOfPageSize = o2.b_2.e(_cursor, "page_size");
-            final int _cursorIndexOfCoverPath = o2.b_2.e(_cursor, "cover_path");
-            final int _cursorIndexOfMergePath = o2.b_2.e(_cursor, "merge_path");
-            final int _cursorIndexOfExtraInfo = o2.b_2.e(_cursor, "extra_info");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfPageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "page_size");
+            final int _cursorIndexOfCoverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_path");
+            final int _cursorIndexOfMergePath = CursorUtil.getColumnIndexOrThrow(_cursor, "merge_path");
+            final int _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_info");
             final ScannerDocumentEntity _result;
             // Only the first row is read. With no matching row the result is null, never an
             // exception.
@@ -380,10 +379,10 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and u() is called on the statement in finally, so both happen
+            // The cursor is closed and release() is called on the statement in finally, so both happen
             // even if building the entity throws.
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -391,9 +390,9 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
     public List<ScannerDocumentEntity> findAllByUpdateTime() {
         // Newest update_time comes first. Rows with equal update_time come back in no set order.
         final String _sql = "SELECT `scanner_document`.`_id` AS `_id`, `scanner_document`.`name` AS `name`, `scanner_document`.`type` AS `type`, `scanner_document`.`dir_path` AS `dir_path`, `scanner_document`.`parent_id` AS `parent_id`, `scanner_document`.`create_time` AS `create_time`, `scanner_document`.`update_time` AS `update_time`, `scanner_document`.`page_size` AS `page_size`, `scanner_document`.`cover_path` AS `cover_path`, `scanner_document`.`merge_path` AS `merge_path`, `scanner_document`.`extra_info` AS `extra_info` FROM scanner_document ORDER BY update_time DESC";
-        final j2_2 _statement = j2_2.d(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = c_2.query(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Capacity comes from the row count, so the list does not grow while filling. An empty
             // table gives an empty list, never null.
@@ -459,7 +458,7 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -467,9 +466,9 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
     public List<ScannerDocumentEntity> findAllByCreateTime() {
         // Newest create_time comes first. Rows with equal create_time come back in no set order.
         final String _sql = "SELECT `scanner_document`.`_id` AS `_id`, `scanner_document`.`name` AS `name`, `scanner_document`.`type` AS `type`, `scanner_document`.`dir_path` AS `dir_path`, `scanner_document`.`parent_id` AS `parent_id`, `scanner_document`.`create_time` AS `create_time`, `scanner_document`.`update_time` AS `update_time`, `scanner_document`.`page_size` AS `page_size`, `scanner_document`.`cover_path` AS `cover_path`, `scanner_document`.`merge_path` AS `merge_path`, `scanner_document`.`extra_info` AS `extra_info` FROM scanner_document ORDER BY create_time DESC";
-        final j2_2 _statement = j2_2.d(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = c_2.query(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final List<ScannerDocumentEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -532,7 +531,7 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -541,9 +540,9 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
         // Same order as findAllByUpdateTime but capped at ten rows, or fewer if the table holds
         // fewer.
         final String _sql = "SELECT `scanner_document`.`_id` AS `_id`, `scanner_document`.`name` AS `name`, `scanner_document`.`type` AS `type`, `scanner_document`.`dir_path` AS `dir_path`, `scanner_document`.`parent_id` AS `parent_id`, `scanner_document`.`create_time` AS `create_time`, `scanner_document`.`update_time` AS `update_time`, `scanner_document`.`page_size` AS `page_size`, `scanner_document`.`cover_path` AS `cover_path`, `scanner_document`.`merge_path` AS `merge_path`, `scanner_document`.`extra_info` AS `extra_info` FROM scanner_document ORDER BY update_time DESC LIMIT 10";
-        final j2_2 _statement = j2_2.d(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = c_2.query(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final List<ScannerDocumentEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -606,7 +605,7 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -617,28 +616,28 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
         // LIKE ignores ASCII case by default, so "Scan" matches "my scan". A null argument makes
         // the whole pattern NULL, so no row matches and the list comes back empty.
         final String _sql = "SELECT * FROM scanner_document WHERE name LIKE '%' || ? || '%'";
-        final j2_2 _statement = j2_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.Q0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        this.database.d();
-        final Cursor _cursor = c_2.query(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Lookup by name, as in findById, so the table's column order does not matter.
-            final int _cursorIndexOfId = o2.b_2.e(_cursor, "_id");
-            final int _cursorIndexOfName = o2.b_2.e(_cursor, "name");
-            final int _cursorIndexOfType = o2.b_2.e(_cursor, "type");
-            final int _cursorIndexOfDirPath = o2.b_2.e(_cursor, "dir_path");
-            final int _cursorIndexOfParentId = o2.b_2.e(_cursor, "parent_id");
-            final int _cursorIndexOfCreateTime = o2.b_2.e(_cursor, "create_time");
-            final int _cursorIndexOfUpdateTime = o2.b_2.e(_cursor, "update_time");
-            final int _cursorIndexOfPageSize = o2.b_2.e(_cursor, "page_size");
-            final int _cursorIndexOfCoverPath = o2.b_2.e(_cursor, "cover_path");
-            final int _cursorIndexOfMergePath = o2.b_2.e(_cursor, "merge_path");
-            final int _cursorIndexOfExtraInfo = o2.b_2.e(_cursor, "extra_info");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dir_path");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+            final int _cursorIndexOfPageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "page_size");
+            final int _cursorIndexOfCoverPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_path");
+            final int _cursorIndexOfMergePath = CursorUtil.getColumnIndexOrThrow(_cursor, "merge_path");
+            final int _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_info");
             final List<ScannerDocumentEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ScannerDocumentEntity _item;
@@ -698,16 +697,16 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
     @Override
     public int count() {
         final String _sql = "SELECT COUNT(*) FROM scanner_document";
-        final j2_2 _statement = j2_2.d(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = c_2.query(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields one row, so the 0 fallback covers only a cursor that
@@ -720,7 +719,7 @@ public final class ScannerDocumentDao2 implements ScannerDocumentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 

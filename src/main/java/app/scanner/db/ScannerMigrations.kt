@@ -59,6 +59,9 @@ object ScannerMigrations {
             database.execSQL(
                 "ALTER TABLE scanner_scan_file ADD COLUMN `signed_info` TEXT",
             )
+            database.execSQL(
+                "ALTER TABLE scanner_scan_file ADD COLUMN `order_num` INTEGER NOT NULL DEFAULT 0",
+            )
         }
     }
 

@@ -16,10 +16,10 @@ import java.io.File
 class ScannerScanFileEntity(
         @PrimaryKey(autoGenerate = false)
         @ColumnInfo(name = "_id")
-        var _id: String,
+        var recordId: String,
 
         @ColumnInfo(name = "name")
-        var name: String? = null,
+        var fileName: String? = null,
 
         @ColumnInfo(name = "type")
         var type: Int = 0,
@@ -133,7 +133,7 @@ class ScannerScanFileEntity(
                 val txtPath = DocumentDirs.txtDir() ?: return null
                 // Drops only the last extension, so "scan.page.jpg" becomes "scan.page.txt". A
                 // name of ".jpg" leaves an empty base and takes the timestamp.
-                var txtFileName = name?.substringBeforeLast(".")
+                var txtFileName = fileName?.substringBeforeLast(".")
                 if (txtFileName.isNullOrEmpty()) {
                         // The fallback name changes on every call, so two calls can give different
                         // files.
@@ -145,7 +145,7 @@ class ScannerScanFileEntity(
         // Docx files go in the txt directory too, named by the same rule as getTxtFile.
         fun getDocxFile(): File? {
                 val docxPath = DocumentDirs.txtDir() ?: return null
-                var docxFileName = name?.substringBeforeLast(".")
+                var docxFileName = fileName?.substringBeforeLast(".")
                 if (docxFileName.isNullOrEmpty()) {
                         docxFileName = System.currentTimeMillis().toString()
                 }
@@ -191,12 +191,12 @@ class ScannerScanFileEntity(
         // even when their paths or results differ.
         override fun equals(other: Any?): Boolean {
                 return (other is ScannerScanFileEntity
-                    && _id == other._id && type == other.type)
+                    && recordId == other.recordId && type == other.type)
         }
 
         // Matches equals: 31 * hash(_id) + type, so equal entities always hash alike.
         override fun hashCode(): Int {
-                var result = _id.hashCode()
+                var result = recordId.hashCode()
                 result = 31 * result + type
                 return result
         }
