@@ -36,6 +36,7 @@ abstract class ScannerAppDatabase : RoomDatabase() {
                     DATABASE_NAME
                 )
                     .addMigrations(*ScannerMigrations.migrations())
+                    .allowMainThreadQueries()
                     .build()
                     .also { instance = it }
             }
