@@ -20,7 +20,7 @@ class DeviceInfoLogger : LogEntry() {
             .append("\noaid:").append(AppDeviceUtils.loadOaid())
             .append("\nversion-name:").append(AppDeviceUtils.getVersionName(context))
             .append("\nversion-code:").append(AppDeviceUtils.getVersionCode(context))
-            .append("\nos-version:").append(AppDeviceUtils.getOSVersion())
+            .append("\nos-version:").append(AppDeviceUtils.getOsVersion())
             .append("\nchannel:").append(AppDeviceUtils.getChannel(context))
             .append("\nresolution:")
             .append(ScreenUtils.getScreenHeight())

@@ -1,7 +1,7 @@
 package app.net
 
 import app.config.AppConfig
-import com.dordenia.common.utils.AppInfoUtils
+import com.dordenia.common.utils.AppDeviceUtils
 import com.dordenia.common.utils.AppUtils
 import com.dordenia.common.utils.ScreenUtils
 
@@ -18,21 +18,21 @@ object DeviceInfo {
         val map = HashMap<String, String>()
 
         // App 基本信息
-        map["brand"] = AppInfoUtils.getBrand()
-        map["model"] = AppInfoUtils.getModel()
+        map["brand"] = AppDeviceUtils.getBrand()
+        map["model"] = AppDeviceUtils.getModel()
 
-        val cid = AppInfoUtils.getAid(context)
+        val cid = AppDeviceUtils.getAid(context)
         // "cid" is left out when empty, so the key may be absent.
         if (!cid.isNullOrEmpty()) {
             map["cid"] = cid
         }
 
-        map["version-code"] = "${AppInfoUtils.getVersionCode(context)}"
-        map["version-name"] = "${AppInfoUtils.getVersionName(context)}"
+        map["version-code"] = "${AppDeviceUtils.getVersionCode(context)}"
+        map["version-name"] = "${AppDeviceUtils.getVersionName(context)}"
         map["os"] = "Android"
-        map["os-version"] = AppInfoUtils.getOsVersion()
-        map["pkg-name"] = "${AppInfoUtils.getPackageName(context)}"
-        map["channel"] = AppInfoUtils.getChannel(context)
+        map["os-version"] = AppDeviceUtils.getOsVersion()
+        map["pkg-name"] = "${AppDeviceUtils.getPackageName(context)}"
+        map["channel"] = AppDeviceUtils.getChannel(context)
 
         // 设备基本信息
         map["resolution"] = "${ScreenUtils.getScreenHeight()}*${ScreenUtils.getScreenWidth()}"
@@ -49,8 +49,8 @@ object DeviceInfo {
         return UserAgentBuilder.buildPackageAgent(
                 context,
                 AppUtils.getPackageInfo(context)?.packageName,
-                AppInfoUtils.getVersionName(AppConfig.appContext),
-                AppInfoUtils.getVersionCode(AppConfig.appContext))
+                AppDeviceUtils.getVersionName(AppConfig.appContext),
+                AppDeviceUtils.getVersionCode(AppConfig.appContext))
     }
 
 }

@@ -159,3 +159,6 @@ fun closeQuietly(closeable: Closeable?) {
     // Any exception from close() is discarded. A null closeable is skipped.
     runCatching { closeable.close() }
 }
+
+@JvmName("closeQuietlyReceiver")
+fun Closeable?.closeQuietly() = closeQuietly(this)

@@ -19,7 +19,7 @@ object ScreenUtils {
 
     @JvmStatic
     fun getDensity(): Float {
-        return AppInfoUtils.getDensity()
+        return AppDeviceUtils.getDensity()
     }
 
     @JvmStatic
@@ -70,12 +70,12 @@ object ScreenUtils {
 
     @JvmStatic
     fun getScreenWidth(): Int {
-        return AppInfoUtils.getScreenWidth()
+        return AppDeviceUtils.getScreenWidth()
     }
 
     @JvmStatic
     fun getScreenHeight(): Int {
-        return AppInfoUtils.getScreenHeight()
+        return AppDeviceUtils.getScreenHeight()
     }
 
     @JvmStatic

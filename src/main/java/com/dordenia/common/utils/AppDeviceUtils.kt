@@ -28,7 +28,7 @@ import java.util.Locale
  * Device and app info helpers. Device identifiers are cached in shared preferences after the first
  * non-empty read, and later calls return the cached value.
  */
-object AppInfoUtils {
+object AppDeviceUtils {
     private const val SP_AID_STORAGE_KEY = "sp_aid_storage_key"
     private const val SP_OAID_STORAGE_KEY = "sp_oaid_storage_key"
     private const val SP_IMEI_STORAGE_KEY = "sp_imei_storage_key"
