@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one feedback list item so callers do not have to search by ID again. Every
  * field is final and non-null once built. Use bind to create one, because it rejects a layout that
  * lacks any required view.
  */
-public final class FeedbackContentListItemBinding implements ViewBinding2 {
+public final class FeedbackContentListItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -126,7 +126,7 @@ public final class FeedbackContentListItemBinding implements ViewBinding2 {
         // which ID is reported when several are missing.
         missingId:
         {
-            id = R.ViewIds.feedback_list_item_comment_content;
+            id = R.id.feedback_list_item_comment_content;
             // The cast throws ClassCastException if the view with this ID is not a TextView. Only
             // absence becomes the missing-view error.
             final TextView commentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -134,61 +134,61 @@ public final class FeedbackContentListItemBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_comment_time;
+            id = R.id.feedback_list_item_comment_time;
             final TextView commentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_image_container;
+            id = R.id.feedback_list_item_image_container;
             final LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_image_view1;
+            id = R.id.feedback_list_item_image_view1;
             final ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_image_view2;
+            id = R.id.feedback_list_item_image_view2;
             final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_image_view3;
+            id = R.id.feedback_list_item_image_view3;
             final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_image_view4;
+            id = R.id.feedback_list_item_image_view4;
             final ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_reply_container;
+            id = R.id.feedback_list_item_reply_container;
             final ConstraintLayout replyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (replyContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_reply_content;
+            id = R.id.feedback_list_item_reply_content;
             final TextView replyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (replyContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_reply_name;
+            id = R.id.feedback_list_item_reply_name;
             final TextView replyName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (replyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_list_item_reply_time;
+            id = R.id.feedback_list_item_reply_time;
             final TextView replyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (replyTime == null) {
                 break missingId;

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feedback edit form, including four nested upload-image bindings. Its root is the view
  * passed to bind, which after inflate is the parent container itself rather than a view created by
  * this layout.
  */
-public final class FeedbackEditViewBinding implements ViewBinding2 {
+public final class FeedbackEditViewBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
@@ -120,55 +120,55 @@ public final class FeedbackEditViewBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback_edit_view_commit_view;
+            id = R.id.feedback_edit_view_commit_view;
             final TextView commitView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commitView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_contact_container;
+            id = R.id.feedback_edit_view_contact_container;
             final LinearLayout contactContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contactContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_contact_copy;
+            id = R.id.feedback_edit_view_contact_copy;
             final TextView contactCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_contact_number;
+            id = R.id.feedback_edit_view_contact_number;
             final TextView contactNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_contact_title;
+            id = R.id.feedback_edit_view_contact_title;
             final TextView contactTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_edit_text;
+            id = R.id.feedback_edit_view_edit_text;
             final EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_images_container;
+            id = R.id.feedback_edit_view_images_container;
             final LinearLayout imagesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imagesContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_images_title;
+            id = R.id.feedback_edit_view_images_title;
             final TextView imagesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imagesTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_edit_view_picture_1;
+            id = R.id.feedback_edit_view_picture_1;
             // The slot is kept as a plain View here; its type is checked only by the nested bind.
             View picture1;
             picture1 = ViewBindings.findChildViewById(rootView, id);
@@ -181,7 +181,7 @@ public final class FeedbackEditViewBinding implements ViewBinding2 {
             // error can therefore name a child ID rather than this picture ID.
             binding1 = FeedbackUploadImageItemBinding.bind(picture1);
 
-            id = R.ViewIds.feedback_edit_view_picture_2;
+            id = R.id.feedback_edit_view_picture_2;
             View picture2;
             picture2 = ViewBindings.findChildViewById(rootView, id);
             if (picture2 == null) {
@@ -190,7 +190,7 @@ public final class FeedbackEditViewBinding implements ViewBinding2 {
             final FeedbackUploadImageItemBinding binding2;
             binding2 = FeedbackUploadImageItemBinding.bind(picture2);
 
-            id = R.ViewIds.feedback_edit_view_picture_3;
+            id = R.id.feedback_edit_view_picture_3;
             View picture3;
             picture3 = ViewBindings.findChildViewById(rootView, id);
             if (picture3 == null) {
@@ -199,7 +199,7 @@ public final class FeedbackEditViewBinding implements ViewBinding2 {
             final FeedbackUploadImageItemBinding binding3;
             binding3 = FeedbackUploadImageItemBinding.bind(picture3);
 
-            id = R.ViewIds.feedback_edit_view_picture_4;
+            id = R.id.feedback_edit_view_picture_4;
             View picture4;
             picture4 = ViewBindings.findChildViewById(rootView, id);
             if (picture4 == null) {

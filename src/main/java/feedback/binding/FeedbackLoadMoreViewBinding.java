@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the load-more footer's single text view. The root is the container the layout was inflated
  * into.
  */
-public final class FeedbackLoadMoreViewBinding implements ViewBinding2 {
+public final class FeedbackLoadMoreViewBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
@@ -52,7 +52,7 @@ public final class FeedbackLoadMoreViewBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback_load_more_text_view;
+            id = R.id.feedback_load_more_text_view;
             final TextView loadMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadMoreText == null) {
                 break missingId;

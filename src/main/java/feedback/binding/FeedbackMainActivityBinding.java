@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the feedback main activity layout. Every field is non-null once bind returns.
  */
-public final class FeedbackMainActivityBinding implements ViewBinding2 {
+public final class FeedbackMainActivityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -87,19 +87,19 @@ public final class FeedbackMainActivityBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback_main_mine_view;
+            id = R.id.feedback_main_mine_view;
             final TextView mineView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_main_recycler_view;
+            id = R.id.feedback_main_recycler_view;
             final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_main_status_holder;
+            id = R.id.feedback_main_status_holder;
             View statusHolder;
             // Kept as a plain View with no cast, so the layout may use any view type for this ID.
             statusHolder = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class FeedbackMainActivityBinding implements ViewBinding2 {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_main_title_back;
+            id = R.id.feedback_main_title_back;
             final ImageView titleBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_main_title_view;
+            id = R.id.feedback_main_title_view;
             final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feedback mine activity layout, with nested bindings for dataEmpty, noNetwork and
  * loading. A missing view at any level makes bind throw instead of returning a partial binding.
  */
-public final class FeedbackMineActivityBinding implements ViewBinding2 {
+public final class FeedbackMineActivityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -99,7 +99,7 @@ public final class FeedbackMineActivityBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback_mine_data_empty;
+            id = R.id.feedback_mine_data_empty;
             View dataEmpty;
             dataEmpty = ViewBindings.findChildViewById(rootView, id);
             if (dataEmpty == null) {
@@ -111,7 +111,7 @@ public final class FeedbackMineActivityBinding implements ViewBinding2 {
             // feedback_mine_data_empty.
             binding1 = FeedbackViewDataEmptyBinding.bind(dataEmpty);
 
-            id = R.ViewIds.feedback_mine_no_network;
+            id = R.id.feedback_mine_no_network;
             View noNetwork;
             noNetwork = ViewBindings.findChildViewById(rootView, id);
             if (noNetwork == null) {
@@ -122,32 +122,32 @@ public final class FeedbackMineActivityBinding implements ViewBinding2 {
             // exists.
             binding2 = AnchorManager.bind(noNetwork);
 
-            id = R.ViewIds.feedback_mine_recycler_view;
+            id = R.id.feedback_mine_recycler_view;
             final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_mine_status_holder;
+            id = R.id.feedback_mine_status_holder;
             View statusHolder;
             statusHolder = ViewBindings.findChildViewById(rootView, id);
             if (statusHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_mine_title_back;
+            id = R.id.feedback_mine_title_back;
             final ImageView titleBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_mine_title_view;
+            id = R.id.feedback_mine_title_view;
             final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_mine_view_loading;
+            id = R.id.feedback_mine_view_loading;
             View viewLoading;
             viewLoading = ViewBindings.findChildViewById(rootView, id);
             if (viewLoading == null) {

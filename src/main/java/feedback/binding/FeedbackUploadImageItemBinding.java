@@ -9,18 +9,18 @@ import android.widget.ImageView;
 import com.zalnevan.feedback.R;
 import com.zalnevan.feedback.widget.ProgressLoadingView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one upload slot: the picture, its close button and a ProgressLoadingView. The edit form
  * also uses it for its four picture slots, calling bind on views that already exist instead of
  * inflate.
  */
-public final class FeedbackUploadImageItemBinding implements ViewBinding2 {
+public final class FeedbackUploadImageItemBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -77,19 +77,19 @@ public final class FeedbackUploadImageItemBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback_upload_image_close;
+            id = R.id.feedback_upload_image_close;
             final ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_upload_image_image;
+            id = R.id.feedback_upload_image_image;
             final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_upload_image_progress;
+            id = R.id.feedback_upload_image_progress;
             // The view must be a ProgressLoadingView or a subclass; any other widget under this ID
             // throws ClassCastException.
             final ProgressLoadingView progress = (ProgressLoadingView) ViewBindings.findChildViewById(rootView, id);

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-data view, which has one image and one text. It is also bound as the nested
  * dataEmpty of the mine activity.
  */
-public final class FeedbackViewDataEmptyBinding implements ViewBinding2 {
+public final class FeedbackViewDataEmptyBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;
@@ -66,13 +66,13 @@ public final class FeedbackViewDataEmptyBinding implements ViewBinding2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.feedback_empty_data_image_view;
+            id = R.id.feedback_empty_data_image_view;
             final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.feedback_empty_data_text_view;
+            id = R.id.feedback_empty_data_text_view;
             final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -7,18 +7,18 @@ import android.widget.RelativeLayout;
 
 import com.zalnevan.feedback.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no named children, so only its root is kept. It is also the nested loading
  * binding of the mine activity.
  */
-public final class FeedbackViewLoadingBinding implements ViewBinding2 {
+public final class FeedbackViewLoadingBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootView;

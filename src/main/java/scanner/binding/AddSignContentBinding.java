@@ -7,41 +7,41 @@ import android.view.ViewGroup;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.module.imgedit.sticks.ScannerStickerView;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ScannerStickerView, so root and addSignContent always refer to the same
  * object.
  */
-public final class AddSignContentBinding implements c_2 {
-    @l0_2
+public final class AddSignContentBinding implements ViewBinding {
+    @NonNull
     public final ScannerStickerView root;
 
-    @l0_2
+    @NonNull
     public final ScannerStickerView addSignContent;
 
-    public AddSignContentBinding(@l0_2 ScannerStickerView rootView,
-            @l0_2 ScannerStickerView addSignContent) {
+    public AddSignContentBinding(@NonNull ScannerStickerView rootView,
+            @NonNull ScannerStickerView addSignContent) {
         this.root = rootView;
         this.addSignContent = addSignContent;
     }
 
     @Override
-    @l0_2
-    public ScannerStickerView a() {
+    @NonNull
+    public ScannerStickerView getRoot() {
         return root;
     }
 
-    @l0_2
-    public static AddSignContentBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AddSignContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static AddSignContentBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AddSignContentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.scanner_item_add_sign_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -49,8 +49,8 @@ public final class AddSignContentBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static AddSignContentBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static AddSignContentBinding bind(@NonNull View rootView) {
         // Without this check a null rootView would pass the casts and yield a binding with null
         // fields.
         if (rootView == null) {

@@ -9,40 +9,44 @@ import android.widget.TextView;
 
 import com.zalnevan.jbui.round.JBUIRoundLinearLayout;
 import com.zalnevan.scanner.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@code scanner_dialog_add_sign_select.xml} layout file.
  */
-public final class AddSignSelectDialogBinding implements viewbinding.ViewBinding {
+public final class AddSignSelectDialogBinding implements ViewBinding {
     /** The root layout view. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIRoundLinearLayout rootView;
 
     /** The add sign select clear view. */
-    @annotation.NonNull
+    @NonNull
     public final ImageView addSignSelectClearView;
 
     /** The add sign select sign pick. */
-    @annotation.NonNull
+    @NonNull
     public final FrameLayout addSignSelectSignPick;
 
     /** The add sign select sign take. */
-    @annotation.NonNull
+    @NonNull
     public final FrameLayout addSignSelectSignTake;
 
     /** The add sign select title view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView addSignSelectTitleView;
 
     /**
      * Holds the dialog root and its four child views as given, with no checks. bind() is what
      * ensures they exist.
      */
-    public AddSignSelectDialogBinding(@annotation.NonNull JBUIRoundLinearLayout rootView,
-                                      @annotation.NonNull ImageView addSignSelectClearView,
-                                      @annotation.NonNull FrameLayout addSignSelectSignPick,
-                                      @annotation.NonNull FrameLayout addSignSelectSignTake,
-                                      @annotation.NonNull TextView addSignSelectTitleView) {
+    public AddSignSelectDialogBinding(@NonNull JBUIRoundLinearLayout rootView,
+                                      @NonNull ImageView addSignSelectClearView,
+                                      @NonNull FrameLayout addSignSelectSignPick,
+                                      @NonNull FrameLayout addSignSelectSignTake,
+                                      @NonNull TextView addSignSelectTitleView) {
         this.rootView = rootView;
         this.addSignSelectClearView = addSignSelectClearView;
         this.addSignSelectSignPick = addSignSelectSignPick;
@@ -54,7 +58,7 @@ public final class AddSignSelectDialogBinding implements viewbinding.ViewBinding
      * Returns the JBUIRoundLinearLayout at the top of the dialog layout.
      */
     @Override
-    @annotation.NonNull
+    @NonNull
     public JBUIRoundLinearLayout getRoot() {
         return rootView;
     }
@@ -62,8 +66,8 @@ public final class AddSignSelectDialogBinding implements viewbinding.ViewBinding
     /**
      * Inflates a new instance of {@link AddSignSelectDialogBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static AddSignSelectDialogBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AddSignSelectDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // Builds the dialog view detached, so no parent layout params apply.
         return inflate(inflater, null, false);
     }
@@ -71,8 +75,8 @@ public final class AddSignSelectDialogBinding implements viewbinding.ViewBinding
     /**
      * Inflates a new instance of {@link AddSignSelectDialogBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static AddSignSelectDialogBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AddSignSelectDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached and added below only when attachToParent is true. That
         // case needs a non-null parent.
         View root = inflater.inflate(R.layout.scanner_dialog_add_sign_select, parent, false);
@@ -86,33 +90,33 @@ public final class AddSignSelectDialogBinding implements viewbinding.ViewBinding
     /**
      * Binds an existing view hierarchy to a new {@link AddSignSelectDialogBinding}.
      */
-    @annotation.NonNull
-    public static AddSignSelectDialogBinding bind(@annotation.NonNull View root) {
+    @NonNull
+    public static AddSignSelectDialogBinding bind(@NonNull View root) {
         // id holds the last looked-up view id so a missing view can be reported by name
         int id;
         // A null lookup breaks out and skips the return. The clear, pick, take and title views are
         // checked in that order, and the first absent one is reported.
         missingId: {
             id = R.id.add_sign_select_clear_view;
-            ImageView addSignSelectClearView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ImageView addSignSelectClearView = ViewBindings.findChildViewById(root, id);
             if (addSignSelectClearView == null) {
                 break missingId;
             }
 
             id = R.id.add_sign_select_sign_pick;
-            FrameLayout addSignSelectSignPick = viewbinding.ViewBindings.findChildViewById(root, id);
+            FrameLayout addSignSelectSignPick = ViewBindings.findChildViewById(root, id);
             if (addSignSelectSignPick == null) {
                 break missingId;
             }
 
             id = R.id.add_sign_select_sign_take;
-            FrameLayout addSignSelectSignTake = viewbinding.ViewBindings.findChildViewById(root, id);
+            FrameLayout addSignSelectSignTake = ViewBindings.findChildViewById(root, id);
             if (addSignSelectSignTake == null) {
                 break missingId;
             }
 
             id = R.id.add_sign_select_title_view;
-            TextView addSignSelectTitleView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView addSignSelectTitleView = ViewBindings.findChildViewById(root, id);
             if (addSignSelectTitleView == null) {
                 break missingId;
             }

@@ -10,45 +10,45 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scanner_item_all_cards: one image view and one text view under a ConstraintLayout root.
  */
-public final class AllCardsBinding implements c_2 {
-    @l0_2
+public final class AllCardsBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @l0_2
+    @NonNull
     public final ImageView imageView;
 
-    @l0_2
+    @NonNull
     public final TextView textView;
 
-    public AllCardsBinding(@l0_2 ConstraintLayout rootView, @l0_2 ImageView allCardsImageView,
-            @l0_2 TextView allCardsTextView) {
+    public AllCardsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView allCardsImageView,
+            @NonNull TextView allCardsTextView) {
         this.root = rootView;
         this.imageView = allCardsImageView;
         this.textView = allCardsTextView;
     }
 
     @Override
-    @l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static AllCardsBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AllCardsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static AllCardsBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AllCardsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives LayoutParams only; addView attaches when asked, and throws
         // NullPointerException if parent is null then.
         View root = inflater.inflate(R.layout.scanner_item_all_cards, parent, false);
@@ -58,21 +58,21 @@ public final class AllCardsBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static AllCardsBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static AllCardsBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // The image view is checked before the text view; if both are missing, only the image id
         // is reported.
         missingId: {
             id = R.id.all_cards_image_view;
-            ImageView imageView = d_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.all_cards_text_view;
-            TextView textView = d_2.a(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -10,35 +10,35 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.scanner_activity_ar_env_check with a LinearLayout root. The fields
  * are final and tied to the tree passed to bind.
  */
-public final class ArEnvCheckBinding implements c_2 {
-    @l0_2
+public final class ArEnvCheckBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView arEnvCheckCancelView;
 
-    @l0_2
+    @NonNull
     public final LottieAnimationView arEnvCheckLottieView;
 
-    @l0_2
+    @NonNull
     public final View arEnvCheckStatusBar;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView arEnvCheckTitleBack;
 
-    public ArEnvCheckBinding(@l0_2 LinearLayout rootView,
-            @l0_2 JBUIRoundTextView arEnvCheckCancelView,
-            @l0_2 LottieAnimationView arEnvCheckLottieView, @l0_2 View arEnvCheckStatusBar,
-            @l0_2 JBUIAlphaImageView arEnvCheckTitleBack) {
+    public ArEnvCheckBinding(@NonNull LinearLayout rootView,
+            @NonNull JBUIRoundTextView arEnvCheckCancelView,
+            @NonNull LottieAnimationView arEnvCheckLottieView, @NonNull View arEnvCheckStatusBar,
+            @NonNull JBUIAlphaImageView arEnvCheckTitleBack) {
         this.rootView = rootView;
         this.arEnvCheckCancelView = arEnvCheckCancelView;
         this.arEnvCheckLottieView = arEnvCheckLottieView;
@@ -47,19 +47,19 @@ public final class ArEnvCheckBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static ArEnvCheckBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ArEnvCheckBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ArEnvCheckBinding inflate(@l0_2 LayoutInflater inflater,
-        @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ArEnvCheckBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the layout root. A non-null parent only
         // supplies layout params until the explicit addView below. That call throws
         // NullPointerException if attachToParent is true and parent is null.
@@ -70,14 +70,14 @@ public final class ArEnvCheckBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ArEnvCheckBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ArEnvCheckBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and its resource name is reported.
         int id;
         missingId: {
             id = R.id.ar_env_check_cancel_view;
-            JBUIRoundTextView arEnvCheckCancelView = (JBUIRoundTextView) d_2.a(rootView, id);
+            JBUIRoundTextView arEnvCheckCancelView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (arEnvCheckCancelView == null) {
                 break missingId;
             }
@@ -85,20 +85,20 @@ public final class ArEnvCheckBinding implements c_2 {
             id = R.id.ar_env_check_lottie_view;
             // The element at this ID must be a LottieAnimationView or subclass. Any other class
             // throws ClassCastException rather than the missing-view message.
-            LottieAnimationView arEnvCheckLottieView = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView arEnvCheckLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (arEnvCheckLottieView == null) {
                 break missingId;
             }
 
             id = R.id.ar_env_check_status_bar;
             // No cast, so any view class is accepted for the status bar.
-            View arEnvCheckStatusBar = d_2.a(rootView, id);
+            View arEnvCheckStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (arEnvCheckStatusBar == null) {
                 break missingId;
             }
 
             id = R.id.ar_env_check_title_back;
-            JBUIAlphaImageView arEnvCheckTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+            JBUIAlphaImageView arEnvCheckTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (arEnvCheckTitleBack == null) {
                 break missingId;
             }

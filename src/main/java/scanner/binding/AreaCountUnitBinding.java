@@ -8,40 +8,40 @@ import android.widget.TextView;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scanner_item_area_count_unit: a FrameLayout root with one required text view.
  */
-public final class AreaCountUnitBinding implements c_2 {
-  @l0_2
+public final class AreaCountUnitBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView siacuTextView;
 
-  public AreaCountUnitBinding(@l0_2 FrameLayout rootView, @l0_2 TextView siacuTextView) {
+  public AreaCountUnitBinding(@NonNull FrameLayout rootView, @NonNull TextView siacuTextView) {
     this.rootView = rootView;
     this.siacuTextView = siacuTextView;
   }
 
   @Override
-  @l0_2
-  public FrameLayout a() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static AreaCountUnitBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AreaCountUnitBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static AreaCountUnitBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AreaCountUnitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the item root itself. A parent only supplies
     // LayoutParams.
     View root = inflater.inflate(R.layout.scanner_item_area_count_unit, parent, false);
@@ -52,13 +52,13 @@ public final class AreaCountUnitBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static AreaCountUnitBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static AreaCountUnitBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.siacu_text_view;
-      TextView siacuTextView = d_2.a(rootView, R.ViewIds.siacu_text_view);
+      id = R.id.siacu_text_view;
+      TextView siacuTextView = ViewBindings.findChildViewById(rootView, R.id.siacu_text_view);
       if (siacuTextView == null) {
         break missingId;
       }

@@ -12,59 +12,63 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnevan.jbui.round.JBUIRoundConstraintLayout;
 import com.zalnevan.scanner.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and thirteen child views of the scanner_dialog_charge_exit_tips layout. Every
  * field is final and set once in the constructor.
  */
-public final class ChargeExitTipsBinding implements w2.c_2 {
+public final class ChargeExitTipsBinding implements ViewBinding {
 
-    @e.l0_2
+    @NonNull
     public final ConstraintLayout root;
 
-    @e.l0_2
+    @NonNull
     public final LinearLayout alipayView;
 
-    @e.l0_2
+    @NonNull
     public final ImageView bottomChargeView;
 
-    @e.l0_2
+    @NonNull
     public final ImageView closeView;
 
-    @e.l0_2
+    @NonNull
     public final TextView everyDayPriceUnit;
 
-    @e.l0_2
+    @NonNull
     public final TextView everyDayPriceView;
 
-    @e.l0_2
+    @NonNull
     public final TextView everyDayPriceView1;
 
-    @e.l0_2
+    @NonNull
     public final TextView everyDayPriceView2;
 
-    @e.l0_2
+    @NonNull
     public final ImageView imageView;
 
-    @e.l0_2
+    @NonNull
     public final LinearLayout methodContainer;
 
-    @e.l0_2
+    @NonNull
     public final JBUIRoundConstraintLayout topContainer;
 
-    @e.l0_2
+    @NonNull
     public final Guideline topGuideLine;
 
-    @e.l0_2
+    @NonNull
     public final LinearLayout weipayView;
 
-    @e.l0_2
+    @NonNull
     public final ImageView introView;
 
     /**
      * Stores the views as given without checking them. bind is the path that ensures none is null.
      */
-    public ChargeExitTipsBinding(@e.l0_2 ConstraintLayout rootView, @e.l0_2 LinearLayout chargeGuideAlipayView, @e.l0_2 ImageView chargeGuideBottomChargeView, @e.l0_2 ImageView chargeGuideCloseView, @e.l0_2 TextView chargeGuideEveryDayPriceUnit, @e.l0_2 TextView chargeGuideEveryDayPriceView, @e.l0_2 TextView chargeGuideEveryDayPriceView1, @e.l0_2 TextView chargeGuideEveryDayPriceView2, @e.l0_2 ImageView chargeGuideImageView, @e.l0_2 LinearLayout chargeGuideMethodContainer, @e.l0_2 JBUIRoundConstraintLayout chargeGuideTopContainer, @e.l0_2 Guideline chargeGuideTopGuideLine, @e.l0_2 LinearLayout chargeGuideWeipayView, @e.l0_2 ImageView mireRenGuideIntroView) {
+    public ChargeExitTipsBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout chargeGuideAlipayView, @NonNull ImageView chargeGuideBottomChargeView, @NonNull ImageView chargeGuideCloseView, @NonNull TextView chargeGuideEveryDayPriceUnit, @NonNull TextView chargeGuideEveryDayPriceView, @NonNull TextView chargeGuideEveryDayPriceView1, @NonNull TextView chargeGuideEveryDayPriceView2, @NonNull ImageView chargeGuideImageView, @NonNull LinearLayout chargeGuideMethodContainer, @NonNull JBUIRoundConstraintLayout chargeGuideTopContainer, @NonNull Guideline chargeGuideTopGuideLine, @NonNull LinearLayout chargeGuideWeipayView, @NonNull ImageView mireRenGuideIntroView) {
         this.root = rootView;
         this.alipayView = chargeGuideAlipayView;
         this.bottomChargeView = chargeGuideBottomChargeView;
@@ -82,13 +86,13 @@ public final class ChargeExitTipsBinding implements w2.c_2 {
     }
 
     @Override
-    @e.l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @e.l0_2
-    public static ChargeExitTipsBinding bind(@e.l0_2 View rootView) {
+    @NonNull
+    public static ChargeExitTipsBinding bind(@NonNull View rootView) {
         // Updated before each lookup, so when the block is left early it names the view that was
         // missing.
         int id;
@@ -96,80 +100,80 @@ public final class ChargeExitTipsBinding implements w2.c_2 {
         // even if several views are absent.
         missingId: {
             id = R.id.charge_guide_alipay_view;
-            LinearLayout chargeGuideAlipayView = (LinearLayout) w2.d_2.a(rootView, id);
+            LinearLayout chargeGuideAlipayView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideAlipayView == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_bottom_charge_view;
-            ImageView chargeGuideBottomChargeView = (ImageView) w2.d_2.a(rootView, id);
+            ImageView chargeGuideBottomChargeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideBottomChargeView == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_close_view;
-            ImageView chargeGuideCloseView = (ImageView) w2.d_2.a(rootView, id);
+            ImageView chargeGuideCloseView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideCloseView == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_every_day_price_unit;
-            TextView chargeGuideEveryDayPriceUnit = (TextView) w2.d_2.a(rootView, id);
+            TextView chargeGuideEveryDayPriceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideEveryDayPriceUnit == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_every_day_price_view;
-            TextView chargeGuideEveryDayPriceView = (TextView) w2.d_2.a(rootView, id);
+            TextView chargeGuideEveryDayPriceView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideEveryDayPriceView == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_every_day_price_view_1;
-            TextView chargeGuideEveryDayPriceView1 = (TextView) w2.d_2.a(rootView, id);
+            TextView chargeGuideEveryDayPriceView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideEveryDayPriceView1 == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_every_day_price_view_2;
-            TextView chargeGuideEveryDayPriceView2 = (TextView) w2.d_2.a(rootView, id);
+            TextView chargeGuideEveryDayPriceView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideEveryDayPriceView2 == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_image_view;
-            ImageView chargeGuideImageView = (ImageView) w2.d_2.a(rootView, id);
+            ImageView chargeGuideImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideImageView == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_method_container;
-            LinearLayout chargeGuideMethodContainer = (LinearLayout) w2.d_2.a(rootView, id);
+            LinearLayout chargeGuideMethodContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideMethodContainer == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_top_container;
-            JBUIRoundConstraintLayout chargeGuideTopContainer = (JBUIRoundConstraintLayout) w2.d_2.a(rootView, id);
+            JBUIRoundConstraintLayout chargeGuideTopContainer = (JBUIRoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideTopContainer == null) {
                 break missingId;
             }
 
             // The Guideline is required like the visible views, so a layout without it fails here.
             id = R.id.charge_guide_top_guide_line;
-            Guideline chargeGuideTopGuideLine = (Guideline) w2.d_2.a(rootView, id);
+            Guideline chargeGuideTopGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideTopGuideLine == null) {
                 break missingId;
             }
 
             id = R.id.charge_guide_weipay_view;
-            LinearLayout chargeGuideWeipayView = (LinearLayout) w2.d_2.a(rootView, id);
+            LinearLayout chargeGuideWeipayView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chargeGuideWeipayView == null) {
                 break missingId;
             }
 
             id = R.id.vip_charge_guide_intro_view;
-            ImageView mireRenGuideIntroView = (ImageView) w2.d_2.a(rootView, id);
+            ImageView mireRenGuideIntroView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mireRenGuideIntroView == null) {
                 break missingId;
             }
@@ -189,8 +193,8 @@ public final class ChargeExitTipsBinding implements w2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.l0_2
-    public static ChargeExitTipsBinding inflate(@e.l0_2 LayoutInflater inflater, @e.n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChargeExitTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the returned view is the layout root, not parent.
         // A given parent still supplies layout params.
         View root = inflater.inflate(R.layout.scanner_dialog_charge_exit_tips, parent, false);
@@ -202,8 +206,8 @@ public final class ChargeExitTipsBinding implements w2.c_2 {
         return bind(root);
     }
 
-    @e.l0_2
-    public static ChargeExitTipsBinding inflate(@e.l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChargeExitTipsBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root is neither attached nor given parent-derived layout
         // params.
         return inflate(inflater, null, false);

@@ -7,41 +7,41 @@ import android.widget.FrameLayout;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.Objects;
-import w2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the fragment container, so both fields refer to the same FrameLayout.
  */
-public final class DocDetailActivityBinding implements c_2 {
-  @l0_2
+public final class DocDetailActivityBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @l0_2
+  @NonNull
   public final FrameLayout docDetailFragContainer;
 
-  public DocDetailActivityBinding(@l0_2 FrameLayout rootView,
-      @l0_2 FrameLayout docDetailFragContainer) {
+  public DocDetailActivityBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout docDetailFragContainer) {
     this.rootView = rootView;
     this.docDetailFragContainer = docDetailFragContainer;
   }
 
   @Override
-  @l0_2
-  public FrameLayout a() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static DocDetailActivityBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DocDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static DocDetailActivityBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DocDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.scanner_activity_doc_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class DocDetailActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static DocDetailActivityBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static DocDetailActivityBinding bind(@NonNull View rootView) {
     // No child lookup happens here, so a null root is the only failure reported, with the message
     // "rootView".
     Objects.requireNonNull(rootView, "rootView");

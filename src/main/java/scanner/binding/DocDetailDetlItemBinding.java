@@ -8,28 +8,28 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.module.detail.smartscan.widget.ScannerPhotoViewWrapper;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scanner_item_doc_detail_detl: one PhotoView inside a ScannerPhotoViewWrapper root.
  */
-public final class DocDetailDetlItemBinding implements c_2 {
-    @l0_2
+public final class DocDetailDetlItemBinding implements ViewBinding {
+    @NonNull
     public final PhotoView docDetailDetlImageView;
-    @l0_2
+    @NonNull
     public final ScannerPhotoViewWrapper rootView;
 
-    public DocDetailDetlItemBinding(@l0_2 ScannerPhotoViewWrapper rootView, @l0_2 PhotoView docDetailDetlImageView) {
+    public DocDetailDetlItemBinding(@NonNull ScannerPhotoViewWrapper rootView, @NonNull PhotoView docDetailDetlImageView) {
         this.rootView = rootView;
         this.docDetailDetlImageView = docDetailDetlImageView;
     }
 
     @Override
-    @l0_2
-    public ScannerPhotoViewWrapper a() {
+    @NonNull
+    public ScannerPhotoViewWrapper getRoot() {
         return this.rootView;
     }
 
@@ -37,9 +37,9 @@ public final class DocDetailDetlItemBinding implements c_2 {
      * Only one view is required, so a missing view always reports doc_detail_detl_image_view.
      * Throws ClassCastException if the root is not a ScannerPhotoViewWrapper.
      */
-    @l0_2
-    public static DocDetailDetlItemBinding bind(@l0_2 View rootView) {
-        PhotoView docDetailDetlImageView = (PhotoView) d_2.a(rootView, R.id.doc_detail_detl_image_view);
+    @NonNull
+    public static DocDetailDetlItemBinding bind(@NonNull View rootView) {
+        PhotoView docDetailDetlImageView = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.doc_detail_detl_image_view);
         if (docDetailDetlImageView != null) {
             return new DocDetailDetlItemBinding((ScannerPhotoViewWrapper) rootView, docDetailDetlImageView);
         }
@@ -47,8 +47,8 @@ public final class DocDetailDetlItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @l0_2
-    public static DocDetailDetlItemBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DocDetailDetlItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by addView below rather than by the inflater, so bind receives the
         // item root itself.
         View root = inflater.inflate(R.layout.scanner_item_doc_detail_detl, parent, false);
@@ -58,8 +58,8 @@ public final class DocDetailDetlItemBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static DocDetailDetlItemBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DocDetailDetlItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

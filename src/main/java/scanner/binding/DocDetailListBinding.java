@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.alpha.JBUIAlphaTextView;
 import com.zalnevan.scanner.R;
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in scanner_fragment_doc_detail_list. All of them are required:
  * bind throws rather than build an instance with a missing view, so no field is ever null after
  * bind.
  */
-public final class DocDetailListBinding implements ViewBinding2 {
+public final class DocDetailListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -140,109 +140,109 @@ public final class DocDetailListBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.doc_detail_frag_list_add_view;
+            id = R.id.doc_detail_frag_list_add_view;
             JBUIAlphaImageView addView = ViewBindings.findChildViewById(rootView, id);
             if (addView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_complete;
+            id = R.id.doc_detail_frag_list_complete;
             JBUIAlphaTextView completeView = ViewBindings.findChildViewById(rootView, id);
             if (completeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_more_view;
+            id = R.id.doc_detail_frag_list_more_view;
             JBUIAlphaImageView moreView = ViewBindings.findChildViewById(rootView, id);
             if (moreView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_order_tips_container;
+            id = R.id.doc_detail_frag_list_order_tips_container;
             TextView orderTipsContainer = ViewBindings.findChildViewById(rootView, id);
             if (orderTipsContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_recycler_view;
+            id = R.id.doc_detail_frag_list_recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_select_all;
+            id = R.id.doc_detail_frag_list_select_all;
             JBUIAlphaTextView selectAllView = ViewBindings.findChildViewById(rootView, id);
             if (selectAllView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_select_mode_container;
+            id = R.id.doc_detail_frag_list_select_mode_container;
             LinearLayout selectModeContainer = ViewBindings.findChildViewById(rootView, id);
             if (selectModeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_show_mode_container;
+            id = R.id.doc_detail_frag_list_show_mode_container;
             LinearLayout showModeContainer = ViewBindings.findChildViewById(rootView, id);
             if (showModeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_status_bar;
+            id = R.id.doc_detail_frag_list_status_bar;
             View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_title_back;
+            id = R.id.doc_detail_frag_list_title_back;
             JBUIAlphaImageView titleBackView = ViewBindings.findChildViewById(rootView, id);
             if (titleBackView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_title_view;
+            id = R.id.doc_detail_frag_list_title_view;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_export;
+            id = R.id.doc_detail_frag_list_tools_export;
             JBUIAlphaTextView toolsExportView = ViewBindings.findChildViewById(rootView, id);
             if (toolsExportView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_order;
+            id = R.id.doc_detail_frag_list_tools_order;
             JBUIAlphaTextView toolsOrderView = ViewBindings.findChildViewById(rootView, id);
             if (toolsOrderView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_real_delete;
+            id = R.id.doc_detail_frag_list_tools_real_delete;
             JBUIAlphaTextView toolsRealDeleteView = ViewBindings.findChildViewById(rootView, id);
             if (toolsRealDeleteView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_real_export;
+            id = R.id.doc_detail_frag_list_tools_real_export;
             JBUIAlphaTextView toolsRealExportView = ViewBindings.findChildViewById(rootView, id);
             if (toolsRealExportView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_real_savetoalbum;
+            id = R.id.doc_detail_frag_list_tools_real_savetoalbum;
             JBUIAlphaTextView toolsRealSavetoalbumView = ViewBindings.findChildViewById(rootView, id);
             if (toolsRealSavetoalbumView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_real_share;
+            id = R.id.doc_detail_frag_list_tools_real_share;
             JBUIAlphaTextView toolsRealShareView = ViewBindings.findChildViewById(rootView, id);
             if (toolsRealShareView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_detail_frag_list_tools_share;
+            id = R.id.doc_detail_frag_list_tools_share;
             JBUIAlphaTextView toolsShareView = ViewBindings.findChildViewById(rootView, id);
             if (toolsShareView == null) {
                 break missingId;

@@ -8,38 +8,40 @@ import android.widget.FrameLayout;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.home.widget.ScannerCroppedImageView;
 
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the single image view of a crop edit item. The root must be a FrameLayout.
  */
-public final class EditCropItemBinding implements c_2 {
-  @e.l0_2
+public final class EditCropItemBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final ScannerCroppedImageView cropImageView;
 
-  public EditCropItemBinding(@e.l0_2 FrameLayout rootView,
-      @e.l0_2 ScannerCroppedImageView editCropItemImageView) {
+  public EditCropItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ScannerCroppedImageView editCropItemImageView) {
     this.rootView = rootView;
     this.cropImageView = editCropItemImageView;
   }
 
   @Override
-  @e.l0_2
-  public FrameLayout a() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static EditCropItemBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static EditCropItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // If this lookup returns null, the exception below names this id.
       id = R.id.edit_crop_item_image_view;
-      ScannerCroppedImageView editCropItemImageView = (ScannerCroppedImageView) d_2.a(rootView, id);
+      ScannerCroppedImageView editCropItemImageView = (ScannerCroppedImageView) ViewBindings.findChildViewById(rootView, id);
       if (editCropItemImageView == null) {
         break missingId;
       }
@@ -51,14 +53,14 @@ public final class EditCropItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static EditCropItemBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EditCropItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static EditCropItemBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EditCropItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so bind always gets the item's own root. Attaching, if
     // asked for, happens next.
     View root = inflater.inflate(R.layout.scanner_item_image_edit_crop, parent, false);

@@ -9,41 +9,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for {@code scanner_item_home_main_banner.xml}.
  */
-public final class HomeMainBannerBinding implements c_2 {
-  @l0_2
+public final class HomeMainBannerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout root;
 
-  @l0_2
+  @NonNull
   public final ImageView bannerImageView;
 
-  public HomeMainBannerBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 ImageView homeMainBannerImageView) {
+  public HomeMainBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView homeMainBannerImageView) {
     this.root = rootView;
     this.bannerImageView = homeMainBannerImageView;
   }
 
   @Override
-  @l0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @l0_2
-  public static HomeMainBannerBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeMainBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static HomeMainBannerBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeMainBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. A true attachToParent with
     // a null parent fails at addView.
     View root = inflater.inflate(R.layout.scanner_item_home_main_banner, parent, false);
@@ -53,14 +53,14 @@ public final class HomeMainBannerBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static HomeMainBannerBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static HomeMainBannerBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     // The banner image is the only required view, and its id is reported if it is absent.
     missingId: {
       id = R.id.home_main_banner_image_view;
-      ImageView bannerImageView = (ImageView) d_2.a(rootView, id);
+      ImageView bannerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImageView == null) {
         break missingId;
       }

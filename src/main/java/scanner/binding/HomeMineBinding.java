@@ -14,10 +14,10 @@ import com.zalnevan.jbui.round.JBUIRoundConstraintLayout;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.scanner_fragment_home_mine: the root plus one final field for each
@@ -25,135 +25,135 @@ import w2.d_2;
  * tied to the tree it was built from. Inflating again gives a new binding rather than refreshing
  * this one.
  */
-public final class HomeMineBinding implements c_2 {
+public final class HomeMineBinding implements ViewBinding {
     /**
      * Typed LinearLayout because bind casts the given view to it. A layout whose top element is
      * another class fails there with ClassCastException.
      */
-    @l0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineAboutusContainer;
 
     /**
      * Plain View, so bind does no cast and any element with this ID is accepted.
      */
-    @l0_2
+    @NonNull
     public final View mineBackdoorView;
 
-    @l0_2
+    @NonNull
     public final ImageView mineBwechatArrow;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineBwechatContainer;
 
-    @l0_2
+    @NonNull
     public final TextView mineBwechatExtra;
 
-    @l0_2
+    @NonNull
     public final ImageView mineBwechatImage;
 
-    @l0_2
+    @NonNull
     public final TextView mineBwechatText;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineFeedbackContainer;
 
-    @l0_2
+    @NonNull
     public final ImageView minePhoneArrow;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout minePhoneContainer;
 
-    @l0_2
+    @NonNull
     public final TextView minePhoneExtra;
 
-    @l0_2
+    @NonNull
     public final ImageView minePhoneImage;
 
-    @l0_2
+    @NonNull
     public final TextView minePhoneText;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundConstraintLayout minePrivilegeContainer;
 
-    @l0_2
+    @NonNull
     public final TextView minePrivilegeItem1;
 
-    @l0_2
+    @NonNull
     public final TextView minePrivilegeItem2;
 
-    @l0_2
+    @NonNull
     public final TextView minePrivilegeItem3;
 
-    @l0_2
+    @NonNull
     public final TextView minePrivilegeItem4;
 
-    @l0_2
+    @NonNull
     public final TextView minePrivilegeTitleView;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineProblemContainer;
 
-    @l0_2
+    @NonNull
     public final ImageView mineRedPacketArrow;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineRedPacketContainer;
 
-    @l0_2
+    @NonNull
     public final TextView mineRedPacketExtra;
 
-    @l0_2
+    @NonNull
     public final ImageView mineRedPacketImage;
 
-    @l0_2
+    @NonNull
     public final TextView mineRedPacketText;
 
     /**
      * Plain View like mineBackdoorView, so no cast applies to this ID.
      */
-    @l0_2
+    @NonNull
     public final View mineStatusHolder;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineUpgradeContainer;
 
-    @l0_2
+    @NonNull
     public final ImageView mineUserAvatarView;
 
-    @l0_2
+    @NonNull
     public final ConstraintLayout mineUserContainerView;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView mineUserForeverVipView;
 
-    @l0_2
+    @NonNull
     public final TextView mineUserIdView;
 
-    @l0_2
+    @NonNull
     public final TextView mineUserNameView;
 
-    @l0_2
+    @NonNull
     public final TextView mineUserVipEndDateView;
 
-    @l0_2
+    @NonNull
     public final ImageView mineUserVipTag;
 
-    @l0_2
+    @NonNull
     public final TextView mineVersionView;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineVideoContainer;
 
-    @l0_2
+    @NonNull
     public final ImageView mineMireRenView;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaLinearLayout mineWechatContainer;
 
-    @l0_2
+    @NonNull
     public final TextView mineWechatDesc;
 
     /**
@@ -162,33 +162,33 @@ public final class HomeMineBinding implements c_2 {
      * field to the wrong view. Keep this list, the assignments below and the call in bind in the
      * same order.
      */
-    public HomeMineBinding(@l0_2 LinearLayout rootView,
-            @l0_2 JBUIAlphaLinearLayout mineAboutusContainer, @l0_2 View mineBackdoorView,
-            @l0_2 ImageView mineBwechatArrow, @l0_2 JBUIAlphaLinearLayout mineBwechatContainer,
-            @l0_2 TextView mineBwechatExtra, @l0_2 ImageView mineBwechatImage,
-            @l0_2 TextView mineBwechatText, @l0_2 JBUIAlphaLinearLayout mineFeedbackContainer,
-            @l0_2 ImageView minePhoneArrow, @l0_2 JBUIAlphaLinearLayout minePhoneContainer,
-            @l0_2 TextView minePhoneExtra, @l0_2 ImageView minePhoneImage,
-            @l0_2 TextView minePhoneText,
-            @l0_2 JBUIRoundConstraintLayout minePrivilegeContainer,
-            @l0_2 TextView minePrivilegeItem1, @l0_2 TextView minePrivilegeItem2,
-            @l0_2 TextView minePrivilegeItem3, @l0_2 TextView minePrivilegeItem4,
-            @l0_2 TextView minePrivilegeTitleView,
-            @l0_2 JBUIAlphaLinearLayout mineProblemContainer,
-            @l0_2 ImageView mineRedPacketArrow,
-            @l0_2 JBUIAlphaLinearLayout mineRedPacketContainer,
-            @l0_2 TextView mineRedPacketExtra, @l0_2 ImageView mineRedPacketImage,
-            @l0_2 TextView mineRedPacketText, @l0_2 View mineStatusHolder,
-            @l0_2 JBUIAlphaLinearLayout mineUpgradeContainer,
-            @l0_2 ImageView mineUserAvatarView,
-            @l0_2 ConstraintLayout mineUserContainerView,
-            @l0_2 JBUIRoundTextView mineUserForeverVipView, @l0_2 TextView mineUserIdView,
-            @l0_2 TextView mineUserNameView, @l0_2 TextView mineUserVipEndDateView,
-            @l0_2 ImageView mineUserVipTag, @l0_2 TextView mineVersionView,
-            @l0_2 JBUIAlphaLinearLayout mineVideoContainer,
-            @l0_2 ImageView mineMireRenView,
-            @l0_2 JBUIAlphaLinearLayout mineWechatContainer,
-            @l0_2 TextView mineWechatDesc) {
+    public HomeMineBinding(@NonNull LinearLayout rootView,
+            @NonNull JBUIAlphaLinearLayout mineAboutusContainer, @NonNull View mineBackdoorView,
+            @NonNull ImageView mineBwechatArrow, @NonNull JBUIAlphaLinearLayout mineBwechatContainer,
+            @NonNull TextView mineBwechatExtra, @NonNull ImageView mineBwechatImage,
+            @NonNull TextView mineBwechatText, @NonNull JBUIAlphaLinearLayout mineFeedbackContainer,
+            @NonNull ImageView minePhoneArrow, @NonNull JBUIAlphaLinearLayout minePhoneContainer,
+            @NonNull TextView minePhoneExtra, @NonNull ImageView minePhoneImage,
+            @NonNull TextView minePhoneText,
+            @NonNull JBUIRoundConstraintLayout minePrivilegeContainer,
+            @NonNull TextView minePrivilegeItem1, @NonNull TextView minePrivilegeItem2,
+            @NonNull TextView minePrivilegeItem3, @NonNull TextView minePrivilegeItem4,
+            @NonNull TextView minePrivilegeTitleView,
+            @NonNull JBUIAlphaLinearLayout mineProblemContainer,
+            @NonNull ImageView mineRedPacketArrow,
+            @NonNull JBUIAlphaLinearLayout mineRedPacketContainer,
+            @NonNull TextView mineRedPacketExtra, @NonNull ImageView mineRedPacketImage,
+            @NonNull TextView mineRedPacketText, @NonNull View mineStatusHolder,
+            @NonNull JBUIAlphaLinearLayout mineUpgradeContainer,
+            @NonNull ImageView mineUserAvatarView,
+            @NonNull ConstraintLayout mineUserContainerView,
+            @NonNull JBUIRoundTextView mineUserForeverVipView, @NonNull TextView mineUserIdView,
+            @NonNull TextView mineUserNameView, @NonNull TextView mineUserVipEndDateView,
+            @NonNull ImageView mineUserVipTag, @NonNull TextView mineVersionView,
+            @NonNull JBUIAlphaLinearLayout mineVideoContainer,
+            @NonNull ImageView mineMireRenView,
+            @NonNull JBUIAlphaLinearLayout mineWechatContainer,
+            @NonNull TextView mineWechatDesc) {
         this.rootView = rootView;
         this.mineAboutusContainer = mineAboutusContainer;
         this.mineBackdoorView = mineBackdoorView;
@@ -235,8 +235,8 @@ public final class HomeMineBinding implements c_2 {
      * Returns the same root the binding was built from, typed as the layout's root class.
      */
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -244,8 +244,8 @@ public final class HomeMineBinding implements c_2 {
      * With no parent, the inflated root gets no layout params from a container. Whoever adds it
      * later must supply them.
      */
-    @l0_2
-    public static HomeMineBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HomeMineBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -253,9 +253,9 @@ public final class HomeMineBinding implements c_2 {
      * parent may be null only when attachToParent is false. With true and a null parent, addView
      * throws NullPointerException after the layout has already been inflated.
      */
-    @l0_2
-    public static HomeMineBinding inflate(@l0_2 LayoutInflater inflater,
-        @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HomeMineBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so inflate returns the layout root rather than parent,
         // which is what bind needs. A non-null parent still supplies layout params for that root.
         View root = inflater.inflate(R.layout.scanner_fragment_home_mine, parent, false);
@@ -272,8 +272,8 @@ public final class HomeMineBinding implements c_2 {
      * every ID below with a matching view class. Otherwise this throws NullPointerException for
      * the first absent ID or ClassCastException for a wrong class.
      */
-    @l0_2
-    public static HomeMineBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static HomeMineBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and its resource name is reported.
         int id;
@@ -284,79 +284,79 @@ public final class HomeMineBinding implements c_2 {
             id = R.id.mine_aboutus_container;
             // Lookup order is reporting order: if several IDs are absent, only the first in this
             // sequence appears in the message.
-            JBUIAlphaLinearLayout mineAboutusContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineAboutusContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineAboutusContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_backdoor_view;
-            View mineBackdoorView = d_2.a(rootView, id);
+            View mineBackdoorView = ViewBindings.findChildViewById(rootView, id);
             if (mineBackdoorView == null) {
                 break missingId;
             }
 
             id = R.id.mine_bwechat_arrow;
-            ImageView mineBwechatArrow = (ImageView) d_2.a(rootView, id);
+            ImageView mineBwechatArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineBwechatArrow == null) {
                 break missingId;
             }
 
             id = R.id.mine_bwechat_container;
-            JBUIAlphaLinearLayout mineBwechatContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineBwechatContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineBwechatContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_bwechat_extra;
-            TextView mineBwechatExtra = (TextView) d_2.a(rootView, id);
+            TextView mineBwechatExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineBwechatExtra == null) {
                 break missingId;
             }
 
             id = R.id.mine_bwechat_image;
-            ImageView mineBwechatImage = (ImageView) d_2.a(rootView, id);
+            ImageView mineBwechatImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineBwechatImage == null) {
                 break missingId;
             }
 
             id = R.id.mine_bwechat_text;
-            TextView mineBwechatText = (TextView) d_2.a(rootView, id);
+            TextView mineBwechatText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineBwechatText == null) {
                 break missingId;
             }
 
             id = R.id.mine_feedback_container;
-            JBUIAlphaLinearLayout mineFeedbackContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineFeedbackContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineFeedbackContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_phone_arrow;
-            ImageView minePhoneArrow = (ImageView) d_2.a(rootView, id);
+            ImageView minePhoneArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (minePhoneArrow == null) {
                 break missingId;
             }
 
             id = R.id.mine_phone_container;
-            JBUIAlphaLinearLayout minePhoneContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout minePhoneContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (minePhoneContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_phone_extra;
-            TextView minePhoneExtra = (TextView) d_2.a(rootView, id);
+            TextView minePhoneExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePhoneExtra == null) {
                 break missingId;
             }
 
             id = R.id.mine_phone_image;
-            ImageView minePhoneImage = (ImageView) d_2.a(rootView, id);
+            ImageView minePhoneImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (minePhoneImage == null) {
                 break missingId;
             }
 
             id = R.id.mine_phone_text;
-            TextView minePhoneText = (TextView) d_2.a(rootView, id);
+            TextView minePhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePhoneText == null) {
                 break missingId;
             }
@@ -365,97 +365,97 @@ public final class HomeMineBinding implements c_2 {
             // The cast fixes the class the layout must use for this element. Anything that is not
             // a JBUIRoundConstraintLayout throws ClassCastException instead of the missing-view
             // message.
-            JBUIRoundConstraintLayout minePrivilegeContainer = (JBUIRoundConstraintLayout) d_2.a(rootView, id);
+            JBUIRoundConstraintLayout minePrivilegeContainer = (JBUIRoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (minePrivilegeContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_privilege_item_1;
-            TextView minePrivilegeItem1 = (TextView) d_2.a(rootView, id);
+            TextView minePrivilegeItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePrivilegeItem1 == null) {
                 break missingId;
             }
 
             id = R.id.mine_privilege_item_2;
-            TextView minePrivilegeItem2 = (TextView) d_2.a(rootView, id);
+            TextView minePrivilegeItem2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePrivilegeItem2 == null) {
                 break missingId;
             }
 
             id = R.id.mine_privilege_item_3;
-            TextView minePrivilegeItem3 = (TextView) d_2.a(rootView, id);
+            TextView minePrivilegeItem3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePrivilegeItem3 == null) {
                 break missingId;
             }
 
             id = R.id.mine_privilege_item_4;
-            TextView minePrivilegeItem4 = (TextView) d_2.a(rootView, id);
+            TextView minePrivilegeItem4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePrivilegeItem4 == null) {
                 break missingId;
             }
 
             id = R.id.mine_privilege_title_view;
-            TextView minePrivilegeTitleView = (TextView) d_2.a(rootView, id);
+            TextView minePrivilegeTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minePrivilegeTitleView == null) {
                 break missingId;
             }
 
             id = R.id.mine_problem_container;
-            JBUIAlphaLinearLayout mineProblemContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineProblemContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineProblemContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_red_packet_arrow;
-            ImageView mineRedPacketArrow = (ImageView) d_2.a(rootView, id);
+            ImageView mineRedPacketArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineRedPacketArrow == null) {
                 break missingId;
             }
 
             id = R.id.mine_red_packet_container;
-            JBUIAlphaLinearLayout mineRedPacketContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineRedPacketContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineRedPacketContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_red_packet_extra;
-            TextView mineRedPacketExtra = (TextView) d_2.a(rootView, id);
+            TextView mineRedPacketExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineRedPacketExtra == null) {
                 break missingId;
             }
 
             id = R.id.mine_red_packet_image;
-            ImageView mineRedPacketImage = (ImageView) d_2.a(rootView, id);
+            ImageView mineRedPacketImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineRedPacketImage == null) {
                 break missingId;
             }
 
             id = R.id.mine_red_packet_text;
-            TextView mineRedPacketText = (TextView) d_2.a(rootView, id);
+            TextView mineRedPacketText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineRedPacketText == null) {
                 break missingId;
             }
 
             id = R.id.mine_status_holder;
-            View mineStatusHolder = d_2.a(rootView, id);
+            View mineStatusHolder = ViewBindings.findChildViewById(rootView, id);
             if (mineStatusHolder == null) {
                 break missingId;
             }
 
             id = R.id.mine_upgrade_container;
-            JBUIAlphaLinearLayout mineUpgradeContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineUpgradeContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineUpgradeContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_user_avatar_view;
-            ImageView mineUserAvatarView = (ImageView) d_2.a(rootView, id);
+            ImageView mineUserAvatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineUserAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.mine_user_container_view;
-            ConstraintLayout mineUserContainerView = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout mineUserContainerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineUserContainerView == null) {
                 break missingId;
             }
@@ -463,61 +463,61 @@ public final class HomeMineBinding implements c_2 {
             id = R.id.mine_user_forever_vip_view;
             // Same rule as the other JBUI casts: the element at this ID must be a
             // JBUIRoundTextView.
-            JBUIRoundTextView mineUserForeverVipView = (JBUIRoundTextView) d_2.a(rootView, id);
+            JBUIRoundTextView mineUserForeverVipView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (mineUserForeverVipView == null) {
                 break missingId;
             }
 
             id = R.id.mine_user_id_view;
-            TextView mineUserIdView = (TextView) d_2.a(rootView, id);
+            TextView mineUserIdView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineUserIdView == null) {
                 break missingId;
             }
 
             id = R.id.mine_user_name_view;
-            TextView mineUserNameView = (TextView) d_2.a(rootView, id);
+            TextView mineUserNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineUserNameView == null) {
                 break missingId;
             }
 
             id = R.id.mine_user_vip_end_date_view;
-            TextView mineUserVipEndDateView = (TextView) d_2.a(rootView, id);
+            TextView mineUserVipEndDateView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineUserVipEndDateView == null) {
                 break missingId;
             }
 
             id = R.id.mine_user_vip_tag;
-            ImageView mineUserVipTag = (ImageView) d_2.a(rootView, id);
+            ImageView mineUserVipTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineUserVipTag == null) {
                 break missingId;
             }
 
             id = R.id.mine_version_view;
-            TextView mineVersionView = (TextView) d_2.a(rootView, id);
+            TextView mineVersionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineVersionView == null) {
                 break missingId;
             }
 
             id = R.id.mine_video_container;
-            JBUIAlphaLinearLayout mineVideoContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineVideoContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineVideoContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_vip_charge_view;
-            ImageView mineMireRenView = (ImageView) d_2.a(rootView, id);
+            ImageView mineMireRenView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mineMireRenView == null) {
                 break missingId;
             }
 
             id = R.id.mine_wechat_container;
-            JBUIAlphaLinearLayout mineWechatContainer = (JBUIAlphaLinearLayout) d_2.a(rootView, id);
+            JBUIAlphaLinearLayout mineWechatContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mineWechatContainer == null) {
                 break missingId;
             }
 
             id = R.id.mine_wechat_desc;
-            TextView mineWechatDesc = (TextView) d_2.a(rootView, id);
+            TextView mineWechatDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mineWechatDesc == null) {
                 break missingId;
             }

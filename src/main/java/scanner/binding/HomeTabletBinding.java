@@ -10,39 +10,40 @@ import com.zalnevan.scanner.R;
 
 import java.util.Objects;
 
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
 
 /**
  * rootView is the parent passed to inflate, not a view created from the layout. The tab views are
  * looked up under that parent.
  */
-public final class HomeTabletBinding implements c_2 {
-  @e.l0_2
+public final class HomeTabletBinding implements ViewBinding {
+  @NonNull
   public final View rootView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView cameraView;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout fileView;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout homeView;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout mineView;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout tabContainer;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout toolView;
 
-  public HomeTabletBinding(@e.l0_2 View rootView,
-      @e.l0_2 JBUIAlphaImageView homeTabCameraView, @e.l0_2 LinearLayout homeTabFileView,
-      @e.l0_2 LinearLayout homeTabHomeView, @e.l0_2 LinearLayout homeTabMineView,
-      @e.l0_2 LinearLayout homeTabTabContainer, @e.l0_2 LinearLayout homeTabToolView) {
+  public HomeTabletBinding(@NonNull View rootView,
+      @NonNull JBUIAlphaImageView homeTabCameraView, @NonNull LinearLayout homeTabFileView,
+      @NonNull LinearLayout homeTabHomeView, @NonNull LinearLayout homeTabMineView,
+      @NonNull LinearLayout homeTabTabContainer, @NonNull LinearLayout homeTabToolView) {
     this.rootView = rootView;
     this.cameraView = homeTabCameraView;
     this.fileView = homeTabFileView;
@@ -53,47 +54,47 @@ public final class HomeTabletBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public View a() {
+  @NonNull
+  public View getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static HomeTabletBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static HomeTabletBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.home_tab_camera_view;
-      JBUIAlphaImageView homeTabCameraView = (JBUIAlphaImageView) d_2.a(rootView, id);
+      JBUIAlphaImageView homeTabCameraView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTabCameraView == null) {
         break missingId;
       }
 
       id = R.id.home_tab_file_view;
-      LinearLayout homeTabFileView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout homeTabFileView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTabFileView == null) {
         break missingId;
       }
 
       id = R.id.home_tab_home_view;
-      LinearLayout homeTabHomeView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout homeTabHomeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTabHomeView == null) {
         break missingId;
       }
 
       id = R.id.home_tab_mine_view;
-      LinearLayout homeTabMineView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout homeTabMineView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTabMineView == null) {
         break missingId;
       }
 
       id = R.id.home_tab_tab_container;
-      LinearLayout homeTabTabContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout homeTabTabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTabTabContainer == null) {
         break missingId;
       }
 
       id = R.id.home_tab_tool_view;
-      LinearLayout homeTabToolView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout homeTabToolView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeTabToolView == null) {
         break missingId;
       }
@@ -107,9 +108,9 @@ public final class HomeTabletBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static HomeTabletBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.l0_2 ViewGroup parent) {
+  @NonNull
+  public static HomeTabletBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // Unlike the other bindings, a parent is required. A null parent throws NullPointerException
     // with the message "parent".
     Objects.requireNonNull(parent, "parent");

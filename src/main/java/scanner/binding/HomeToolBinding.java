@@ -9,39 +9,41 @@ import android.widget.TextView;
 import com.zalnevan.jbui.alpha.JBUIAlphaConstraintLayout;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.home.module.tool.widget.HomeToolToolsView;
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * bind returns an instance only when all six child views exist.
  */
-public final class HomeToolBinding implements c_2 {
-  @e.l0_2
+public final class HomeToolBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final TextView homeToolsTitleView;
 
-  @e.l0_2
+  @NonNull
   public final View toolStatusViewHolder;
 
-  @e.l0_2
+  @NonNull
   public final HomeToolToolsView toolsFormatCvtView;
 
-  @e.l0_2
+  @NonNull
   public final HomeToolToolsView toolsMeasureCountView;
 
-  @e.l0_2
+  @NonNull
   public final HomeToolToolsView toolsScanToolsView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaConstraintLayout toolsTopBannerView;
 
-  public HomeToolBinding(@e.l0_2 LinearLayout rootView, @e.l0_2 TextView homeToolsTitleView,
-      @e.l0_2 View toolStatusViewHolder, @e.l0_2 HomeToolToolsView toolsFormatCvtView,
-      @e.l0_2 HomeToolToolsView toolsMeasureCountView,
-      @e.l0_2 HomeToolToolsView toolsScanToolsView,
-      @e.l0_2 JBUIAlphaConstraintLayout toolsTopBannerView) {
+  public HomeToolBinding(@NonNull LinearLayout rootView, @NonNull TextView homeToolsTitleView,
+      @NonNull View toolStatusViewHolder, @NonNull HomeToolToolsView toolsFormatCvtView,
+      @NonNull HomeToolToolsView toolsMeasureCountView,
+      @NonNull HomeToolToolsView toolsScanToolsView,
+      @NonNull JBUIAlphaConstraintLayout toolsTopBannerView) {
     this.rootView = rootView;
     this.homeToolsTitleView = homeToolsTitleView;
     this.toolStatusViewHolder = toolStatusViewHolder;
@@ -52,51 +54,51 @@ public final class HomeToolBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static HomeToolBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static HomeToolBinding bind(@NonNull View rootView) {
     int id;
     // id is updated before each check, so after a break it holds the first view not found, in the
     // order listed here.
     missingId: {
-      id = R.ViewIds.home_tools_title_view;
-      TextView homeToolsTitleView = (TextView) d_2.a(rootView, id);
+      id = R.id.home_tools_title_view;
+      TextView homeToolsTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeToolsTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_status_view_holder;
+      id = R.id.tool_status_view_holder;
       // The status holder stays a plain View with no cast, so any view type with this ID is
       // accepted.
-      View toolStatusViewHolder = d_2.a(rootView, id);
+      View toolStatusViewHolder = ViewBindings.findChildViewById(rootView, id);
       if (toolStatusViewHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tools_format_cvt_view;
-      HomeToolToolsView toolsFormatCvtView = (HomeToolToolsView) d_2.a(rootView, id);
+      id = R.id.tools_format_cvt_view;
+      HomeToolToolsView toolsFormatCvtView = (HomeToolToolsView) ViewBindings.findChildViewById(rootView, id);
       if (toolsFormatCvtView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tools_measure_count_view;
-      HomeToolToolsView toolsMeasureCountView = (HomeToolToolsView) d_2.a(rootView, id);
+      id = R.id.tools_measure_count_view;
+      HomeToolToolsView toolsMeasureCountView = (HomeToolToolsView) ViewBindings.findChildViewById(rootView, id);
       if (toolsMeasureCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tools_scan_tools_view;
-      HomeToolToolsView toolsScanToolsView = (HomeToolToolsView) d_2.a(rootView, id);
+      id = R.id.tools_scan_tools_view;
+      HomeToolToolsView toolsScanToolsView = (HomeToolToolsView) ViewBindings.findChildViewById(rootView, id);
       if (toolsScanToolsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tools_top_banner_view;
-      JBUIAlphaConstraintLayout toolsTopBannerView = (JBUIAlphaConstraintLayout) d_2.a(rootView, id);
+      id = R.id.tools_top_banner_view;
+      JBUIAlphaConstraintLayout toolsTopBannerView = (JBUIAlphaConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolsTopBannerView == null) {
         break missingId;
       }
@@ -111,13 +113,13 @@ public final class HomeToolBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static HomeToolBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeToolBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static HomeToolBinding inflate(@e.l0_2 LayoutInflater inflater, @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeToolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here so the inflated root, not the parent, is returned.
     // parent can still supply layout parameters.
     View root = inflater.inflate(R.layout.scanner_fragment_home_tool, parent, false);

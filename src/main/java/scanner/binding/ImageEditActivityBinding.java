@@ -11,30 +11,30 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.alpha.JBUIAlphaTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six views of scanner_activity_image_edit under a LinearLayout root. The replace view's ID
  * uses the img_edit_ prefix, unlike the other four children, which use image_edit_.
  */
-public final class ImageEditActivityBinding implements c_2 {
-    @l0_2
+public final class ImageEditActivityBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout imageEditFragContainer;
-    @l0_2
+    @NonNull
     public final View imageEditStatusBar;
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView imageEditTitleBack;
-    @l0_2
+    @NonNull
     public final TextView imageEditTitleView;
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView imgEditTitleReplace;
-    @l0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    public ImageEditActivityBinding(@l0_2 LinearLayout rootView, @l0_2 FrameLayout imageEditFragContainer, @l0_2 View imageEditStatusBar, @l0_2 JBUIAlphaImageView imageEditTitleBack, @l0_2 TextView imageEditTitleView, @l0_2 JBUIAlphaTextView imgEditTitleReplace) {
+    public ImageEditActivityBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout imageEditFragContainer, @NonNull View imageEditStatusBar, @NonNull JBUIAlphaImageView imageEditTitleBack, @NonNull TextView imageEditTitleView, @NonNull JBUIAlphaTextView imgEditTitleReplace) {
         this.rootView = rootView;
         this.imageEditFragContainer = imageEditFragContainer;
         this.imageEditStatusBar = imageEditStatusBar;
@@ -44,8 +44,8 @@ public final class ImageEditActivityBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -54,22 +54,22 @@ public final class ImageEditActivityBinding implements c_2 {
      * The status bar is kept as a plain View, so any view type with that ID passes. The others are
      * cast and throw ClassCastException on a type mismatch.
      */
-    @l0_2
-    public static ImageEditActivityBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ImageEditActivityBinding bind(@NonNull View rootView) {
         int id = R.id.image_edit_frag_container;
-        FrameLayout imageEditFragContainer = (FrameLayout) d_2.a(rootView, id);
+        FrameLayout imageEditFragContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (imageEditFragContainer != null) {
             int id2 = R.id.image_edit_status_bar;
-            View imageEditStatusBar = d_2.a(rootView, id2);
+            View imageEditStatusBar = ViewBindings.findChildViewById(rootView, id2);
             if (imageEditStatusBar != null) {
                 int id3 = R.id.image_edit_title_back;
-                JBUIAlphaImageView imageEditTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id3);
+                JBUIAlphaImageView imageEditTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id3);
                 if (imageEditTitleBack != null) {
                     int id4 = R.id.image_edit_title_view;
-                    TextView imageEditTitleView = (TextView) d_2.a(rootView, id4);
+                    TextView imageEditTitleView = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (imageEditTitleView != null) {
                         int id5 = R.id.img_edit_title_replace;
-                        JBUIAlphaTextView imgEditTitleReplace = (JBUIAlphaTextView) d_2.a(rootView, id5);
+                        JBUIAlphaTextView imgEditTitleReplace = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id5);
                         if (imgEditTitleReplace != null) {
                             return new ImageEditActivityBinding((LinearLayout) rootView, imageEditFragContainer, imageEditStatusBar, imageEditTitleBack, imageEditTitleView, imgEditTitleReplace);
                         }
@@ -91,8 +91,8 @@ public final class ImageEditActivityBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @l0_2
-    public static ImageEditActivityBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ImageEditActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against parent without attaching, so layout params come from parent while bind
         // still gets the inflated root.
         View root = inflater.inflate(R.layout.scanner_activity_image_edit, parent, false);
@@ -102,8 +102,8 @@ public final class ImageEditActivityBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ImageEditActivityBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ImageEditActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent and no attach. The caller must attach the returned root.
         return inflate(inflater, null, false);
     }

@@ -15,57 +15,57 @@ import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.usual.widget.ScannerUsualEmptyView;
 import com.zalnevan.scanner.usual.widget.ScannerUsualLoadingView;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for {@code scanner_activity_image_picker.xml}.
  */
-public final class ImagePickerBinding implements c_2 {
-  @l0_2
+public final class ImagePickerBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @l0_2
+  @NonNull
   public final RecyclerView albumView;
 
-  @l0_2
+  @NonNull
   public final ScannerUsualEmptyView emptyView;
 
-  @l0_2
+  @NonNull
   public final ScannerUsualLoadingView loadingView;
 
-  @l0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @l0_2
+  @NonNull
   public final View statusHolder;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout titleBar;
 
-  @l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBackView;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundTextView titleNextView;
 
-  @l0_2
+  @NonNull
   public final JBUIAlphaTextView titleTitleView;
 
   /**
    * Stores the views as passed; bind checks each of them for null before calling this constructor.
    */
-  public ImagePickerBinding(@l0_2 LinearLayout rootView,
-      @l0_2 RecyclerView imagePickerAlbumView,
-      @l0_2 ScannerUsualEmptyView imagePickerEmptyView,
-      @l0_2 ScannerUsualLoadingView imagePickerLoadingView,
-      @l0_2 RecyclerView imagePickerRecyclerView, @l0_2 View imagePickerStatusHolder,
-      @l0_2 ConstraintLayout imagePickerTitleBar,
-      @l0_2 JBUIAlphaImageView imagePickerTitlebarBackView,
-      @l0_2 JBUIRoundTextView imagePickerTitlebarNextView,
-      @l0_2 JBUIAlphaTextView imagePickerTitlebarTitleView) {
+  public ImagePickerBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView imagePickerAlbumView,
+      @NonNull ScannerUsualEmptyView imagePickerEmptyView,
+      @NonNull ScannerUsualLoadingView imagePickerLoadingView,
+      @NonNull RecyclerView imagePickerRecyclerView, @NonNull View imagePickerStatusHolder,
+      @NonNull ConstraintLayout imagePickerTitleBar,
+      @NonNull JBUIAlphaImageView imagePickerTitlebarBackView,
+      @NonNull JBUIRoundTextView imagePickerTitlebarNextView,
+      @NonNull JBUIAlphaTextView imagePickerTitlebarTitleView) {
     this.root = rootView;
     this.albumView = imagePickerAlbumView;
     this.emptyView = imagePickerEmptyView;
@@ -82,21 +82,21 @@ public final class ImagePickerBinding implements c_2 {
    * Returns the LinearLayout root that was given to the constructor.
    */
   @Override
-  @l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @l0_2
-  public static ImagePickerBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not resolved and the view is left
     // detached.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ImagePickerBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is kept out of inflate so the parent only provides layout params; addView below
     // does the attaching. Passing true with a null parent fails at addView.
     View root = inflater.inflate(R.layout.scanner_activity_image_picker, parent, false);
@@ -106,33 +106,33 @@ public final class ImagePickerBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ImagePickerBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ImagePickerBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     // Lookups run in this order and stop at the first null, so the exception names only the
     // earliest missing view. Reordering them changes which id gets reported.
     missingId: {
       id = R.id.image_picker_album_view;
-      RecyclerView albumView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView albumView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumView == null) {
         break missingId;
       }
 
       id = R.id.image_picker_empty_view;
-      ScannerUsualEmptyView emptyView = (ScannerUsualEmptyView) d_2.a(rootView, id);
+      ScannerUsualEmptyView emptyView = (ScannerUsualEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.image_picker_loading_view;
-      ScannerUsualLoadingView loadingView = (ScannerUsualLoadingView) d_2.a(rootView, id);
+      ScannerUsualLoadingView loadingView = (ScannerUsualLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.image_picker_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -140,31 +140,31 @@ public final class ImagePickerBinding implements c_2 {
       id = R.id.image_picker_status_holder;
       // The status holder is kept as a plain View with no cast, so only a missing id can fail
       // here.
-      View statusHolder = d_2.a(rootView, id);
+      View statusHolder = ViewBindings.findChildViewById(rootView, id);
       if (statusHolder == null) {
         break missingId;
       }
 
       id = R.id.image_picker_title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.image_picker_titlebar_back_view;
-      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) d_2.a(rootView, id);
+      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBackView == null) {
         break missingId;
       }
 
       id = R.id.image_picker_titlebar_next_view;
-      JBUIRoundTextView titleNextView = (JBUIRoundTextView) d_2.a(rootView, id);
+      JBUIRoundTextView titleNextView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleNextView == null) {
         break missingId;
       }
 
       id = R.id.image_picker_titlebar_title_view;
-      JBUIAlphaTextView titleTitleView = (JBUIAlphaTextView) d_2.a(rootView, id);
+      JBUIAlphaTextView titleTitleView = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTitleView == null) {
         break missingId;
       }

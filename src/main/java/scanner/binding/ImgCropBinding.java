@@ -12,63 +12,63 @@ import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.home.widget.ScannerCroppedImageView;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the scanner_fragment_single_imgcrop layout. An instance built by bind has all
  * ten child views, plus the root, non-null.
  */
-public final class ImgCropBinding implements c_2 {
+public final class ImgCropBinding implements ViewBinding {
 
-    @l0_2
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final TextView imageRepairDetlTitleView;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView imgCropConfirmButton;
 
-    @l0_2
+    @NonNull
     public final ScannerCroppedImageView imgCropCroppedView;
 
-    @l0_2
+    @NonNull
     public final View imgCropStatusBar;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView imgCropTitleBack;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView imgCropToolRecapture;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView imgCropToolSelectAll;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView imgCropToolSelectAuto;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView imgCropToolTurnLeft;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView imgCropToolTurnRight;
 
     /**
      * Assigns the arguments unchecked; going through bind is what ensures none of them is null.
      */
-    public ImgCropBinding(@l0_2 LinearLayout rootView,
-            @l0_2 TextView imageRepairDetlTitleView,
-            @l0_2 JBUIRoundTextView imgCropConfirmButton,
-            @l0_2 ScannerCroppedImageView imgCropCroppedView, @l0_2 View imgCropStatusBar,
-            @l0_2 JBUIAlphaImageView imgCropTitleBack,
-            @l0_2 JBUIAlphaTextView imgCropToolRecapture,
-            @l0_2 JBUIAlphaTextView imgCropToolSelectAll,
-            @l0_2 JBUIAlphaTextView imgCropToolSelectAuto,
-            @l0_2 JBUIAlphaTextView imgCropToolTurnLeft,
-            @l0_2 JBUIAlphaTextView imgCropToolTurnRight) {
+    public ImgCropBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView imageRepairDetlTitleView,
+            @NonNull JBUIRoundTextView imgCropConfirmButton,
+            @NonNull ScannerCroppedImageView imgCropCroppedView, @NonNull View imgCropStatusBar,
+            @NonNull JBUIAlphaImageView imgCropTitleBack,
+            @NonNull JBUIAlphaTextView imgCropToolRecapture,
+            @NonNull JBUIAlphaTextView imgCropToolSelectAll,
+            @NonNull JBUIAlphaTextView imgCropToolSelectAuto,
+            @NonNull JBUIAlphaTextView imgCropToolTurnLeft,
+            @NonNull JBUIAlphaTextView imgCropToolTurnRight) {
         this.rootView = rootView;
         this.imageRepairDetlTitleView = imageRepairDetlTitleView;
         this.imgCropConfirmButton = imgCropConfirmButton;
@@ -83,21 +83,21 @@ public final class ImgCropBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static ImgCropBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ImgCropBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflating with a null parent discards the root's layout_* attributes, because there is
         // no parent to generate layout params from.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ImgCropBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ImgCropBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets matching layout params. Attaching is done
         // here by hand, so the result always wraps the fragment root. A null parent with
         // attachToParent true fails at addView.
@@ -108,72 +108,72 @@ public final class ImgCropBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ImgCropBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ImgCropBinding bind(@NonNull View rootView) {
         // On the first missing view, break out with its id for the error message.
         int id;
         // The order of these ten lookups decides which id the error names when more than one is
         // missing; it stops at the first.
         missingId: {
-            id = R.ViewIds.image_repair_detl_title_view;
-            TextView imageRepairDetlTitleView = (TextView) d_2.a(rootView, id);
+            id = R.id.image_repair_detl_title_view;
+            TextView imageRepairDetlTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imageRepairDetlTitleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_confirm_button;
-            JBUIRoundTextView imgCropConfirmButton = (JBUIRoundTextView) d_2.a(rootView, id);
+            id = R.id.img_crop_confirm_button;
+            JBUIRoundTextView imgCropConfirmButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropConfirmButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_cropped_view;
+            id = R.id.img_crop_cropped_view;
             // Throws ClassCastException if the layout places another view class under this id; the
             // cropping view must be a ScannerCroppedImageView.
-            ScannerCroppedImageView imgCropCroppedView = (ScannerCroppedImageView) d_2.a(rootView, id);
+            ScannerCroppedImageView imgCropCroppedView = (ScannerCroppedImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropCroppedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_status_bar;
+            id = R.id.img_crop_status_bar;
             // Left uncast, so any View subclass is accepted for the status bar.
-            View imgCropStatusBar = d_2.a(rootView, id);
+            View imgCropStatusBar = ViewBindings.findChildViewById(rootView, id);
             if (imgCropStatusBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_title_back;
-            JBUIAlphaImageView imgCropTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+            id = R.id.img_crop_title_back;
+            JBUIAlphaImageView imgCropTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropTitleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_tool_recapture;
-            JBUIAlphaTextView imgCropToolRecapture = (JBUIAlphaTextView) d_2.a(rootView, id);
+            id = R.id.img_crop_tool_recapture;
+            JBUIAlphaTextView imgCropToolRecapture = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropToolRecapture == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_tool_select_all;
-            JBUIAlphaTextView imgCropToolSelectAll = (JBUIAlphaTextView) d_2.a(rootView, id);
+            id = R.id.img_crop_tool_select_all;
+            JBUIAlphaTextView imgCropToolSelectAll = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropToolSelectAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_tool_select_auto;
-            JBUIAlphaTextView imgCropToolSelectAuto = (JBUIAlphaTextView) d_2.a(rootView, id);
+            id = R.id.img_crop_tool_select_auto;
+            JBUIAlphaTextView imgCropToolSelectAuto = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropToolSelectAuto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_tool_turn_left;
-            JBUIAlphaTextView imgCropToolTurnLeft = (JBUIAlphaTextView) d_2.a(rootView, id);
+            id = R.id.img_crop_tool_turn_left;
+            JBUIAlphaTextView imgCropToolTurnLeft = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropToolTurnLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_crop_tool_turn_right;
-            JBUIAlphaTextView imgCropToolTurnRight = (JBUIAlphaTextView) d_2.a(rootView, id);
+            id = R.id.img_crop_tool_turn_right;
+            JBUIAlphaTextView imgCropToolTurnRight = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgCropToolTurnRight == null) {
                 break missingId;
             }

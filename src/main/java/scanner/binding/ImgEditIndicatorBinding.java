@@ -9,35 +9,38 @@ import android.widget.TextView;
 import com.zalnevan.scanner.R;
 
 import java.util.Objects;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@code scanner_view_img_edit_indicator.xml} layout file.
  */
-public final class ImgEditIndicatorBinding implements viewbinding.ViewBinding {
+public final class ImgEditIndicatorBinding implements ViewBinding {
     /** The root layout view. */
-    @annotation.NonNull
+    @NonNull
     public final View rootView;
 
     /** The img edit ind left view. */
-    @annotation.NonNull
+    @NonNull
     public final ImageView imgEditIndLeftView;
 
     /** The img edit ind right view. */
-    @annotation.NonNull
+    @NonNull
     public final ImageView imgEditIndRightView;
 
     /** The img edit ind text view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView imgEditIndTextView;
 
     /**
      * The root is typed as plain View because here it is whatever parent the layout was inflated
      * into, not a view declared in the layout.
      */
-    public ImgEditIndicatorBinding(@annotation.NonNull View rootView,
-                                   @annotation.NonNull ImageView imgEditIndLeftView,
-                                   @annotation.NonNull ImageView imgEditIndRightView,
-                                   @annotation.NonNull TextView imgEditIndTextView) {
+    public ImgEditIndicatorBinding(@NonNull View rootView,
+                                   @NonNull ImageView imgEditIndLeftView,
+                                   @NonNull ImageView imgEditIndRightView,
+                                   @NonNull TextView imgEditIndTextView) {
         this.rootView = rootView;
         this.imgEditIndLeftView = imgEditIndLeftView;
         this.imgEditIndRightView = imgEditIndRightView;
@@ -45,7 +48,7 @@ public final class ImgEditIndicatorBinding implements viewbinding.ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @NonNull
     public View getRoot() {
         return rootView;
     }
@@ -53,8 +56,8 @@ public final class ImgEditIndicatorBinding implements viewbinding.ViewBinding {
     /**
      * Inflates the layout into the given parent and binds the parent as root.
      */
-    @annotation.NonNull
-    public static ImgEditIndicatorBinding inflateInto(@annotation.NonNull LayoutInflater inflater, @annotation.NonNull ViewGroup parent) {
+    @NonNull
+    public static ImgEditIndicatorBinding inflateInto(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Fails fast with the message "parent". Without this, bind() below would be handed null.
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches the inflated views to parent at once, so they stay
@@ -68,27 +71,27 @@ public final class ImgEditIndicatorBinding implements viewbinding.ViewBinding {
     /**
      * Binds an existing view hierarchy to a new {@link ImgEditIndicatorBinding}.
      */
-    @annotation.NonNull
-    public static ImgEditIndicatorBinding bind(@annotation.NonNull View root) {
+    @NonNull
+    public static ImgEditIndicatorBinding bind(@NonNull View root) {
         // id holds the last looked-up view id so a missing view can be reported by name
         int id;
         // The first missing view breaks out. The left, right and text order decides which id is
         // reported.
         missingId: {
             id = R.id.img_edit_ind_left_view;
-            ImageView imgEditIndLeftView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ImageView imgEditIndLeftView = ViewBindings.findChildViewById(root, id);
             if (imgEditIndLeftView == null) {
                 break missingId;
             }
 
             id = R.id.img_edit_ind_right_view;
-            ImageView imgEditIndRightView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ImageView imgEditIndRightView = ViewBindings.findChildViewById(root, id);
             if (imgEditIndRightView == null) {
                 break missingId;
             }
 
             id = R.id.img_edit_ind_text_view;
-            TextView imgEditIndTextView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView imgEditIndTextView = ViewBindings.findChildViewById(root, id);
             if (imgEditIndTextView == null) {
                 break missingId;
             }

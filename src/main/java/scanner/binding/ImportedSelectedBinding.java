@@ -8,32 +8,32 @@ import com.zalnevan.jbui.round.JBUIRoundLinearLayout;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the three conversion buttons of scanner_dialog_imported_selected; a() returns the rounded
+ * Binds the three conversion buttons of scanner_dialog_imported_selected; getRoot() returns the rounded
  * root layout.
  */
-public final class ImportedSelectedBinding implements c_2 {
-    @l0_2
+public final class ImportedSelectedBinding implements ViewBinding {
+    @NonNull
     public final JBUIRoundLinearLayout root;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView pdfToExcelButton;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView pdfToImageButton;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView pdfToWordButton;
 
-    public ImportedSelectedBinding(@l0_2 JBUIRoundLinearLayout rootView,
-            @l0_2 JBUIRoundTextView importedToolPdftoexcel,
-            @l0_2 JBUIRoundTextView importedToolPdftoimage,
-            @l0_2 JBUIRoundTextView importedToolPdftoword) {
+    public ImportedSelectedBinding(@NonNull JBUIRoundLinearLayout rootView,
+            @NonNull JBUIRoundTextView importedToolPdftoexcel,
+            @NonNull JBUIRoundTextView importedToolPdftoimage,
+            @NonNull JBUIRoundTextView importedToolPdftoword) {
         this.root = rootView;
         this.pdfToExcelButton = importedToolPdftoexcel;
         this.pdfToImageButton = importedToolPdftoimage;
@@ -41,19 +41,19 @@ public final class ImportedSelectedBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public JBUIRoundLinearLayout a() {
+    @NonNull
+    public JBUIRoundLinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ImportedSelectedBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ImportedSelectedBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ImportedSelectedBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ImportedSelectedBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching keeps its LayoutParams and leaves
         // attachment to addView. attachToParent with a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.scanner_dialog_imported_selected, parent, false);
@@ -63,26 +63,26 @@ public final class ImportedSelectedBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ImportedSelectedBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ImportedSelectedBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // Buttons are checked excel, image, word; the first missing one is the only id reported.
         missingId: {
             id = R.id.imported_tool_pdftoexcel;
-            JBUIRoundTextView pdfToExcelButton = d_2.a(rootView, id);
+            JBUIRoundTextView pdfToExcelButton = ViewBindings.findChildViewById(rootView, id);
             if (pdfToExcelButton == null) {
                 break missingId;
             }
 
             id = R.id.imported_tool_pdftoimage;
-            JBUIRoundTextView pdfToImageButton = d_2.a(rootView, id);
+            JBUIRoundTextView pdfToImageButton = ViewBindings.findChildViewById(rootView, id);
             if (pdfToImageButton == null) {
                 break missingId;
             }
 
             id = R.id.imported_tool_pdftoword;
-            JBUIRoundTextView pdfToWordButton = d_2.a(rootView, id);
+            JBUIRoundTextView pdfToWordButton = ViewBindings.findChildViewById(rootView, id);
             if (pdfToWordButton == null) {
                 break missingId;
             }

@@ -11,36 +11,36 @@ import com.zalnevan.jbui.alpha.JBUIAlphaTextView;
 import com.zalnevan.jbui.round.JBUIRoundLinearLayout;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scanner_dialog_lan_select: cancel and confirm actions, a title and a RecyclerView inside a
  * rounded root.
  */
-public final class LanguageSelectBinding implements c_2 {
-    @l0_2
+public final class LanguageSelectBinding implements ViewBinding {
+    @NonNull
     public final JBUIRoundLinearLayout root;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView cancelView;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView confirmView;
 
-    @l0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @l0_2
+    @NonNull
     public final TextView titleView;
 
-    public LanguageSelectBinding(@l0_2 JBUIRoundLinearLayout rootView,
-            @l0_2 JBUIAlphaTextView languageSelectCancelView,
-            @l0_2 JBUIAlphaTextView languageSelectConfirmView,
-            @l0_2 RecyclerView languageSelectRecyclerView,
-            @l0_2 TextView languageSelectTitleView) {
+    public LanguageSelectBinding(@NonNull JBUIRoundLinearLayout rootView,
+            @NonNull JBUIAlphaTextView languageSelectCancelView,
+            @NonNull JBUIAlphaTextView languageSelectConfirmView,
+            @NonNull RecyclerView languageSelectRecyclerView,
+            @NonNull TextView languageSelectTitleView) {
         this.root = rootView;
         this.cancelView = languageSelectCancelView;
         this.confirmView = languageSelectConfirmView;
@@ -49,21 +49,21 @@ public final class LanguageSelectBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public JBUIRoundLinearLayout a() {
+    @NonNull
+    public JBUIRoundLinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static LanguageSelectBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LanguageSelectBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent means the root's layout_ attributes produce no LayoutParams, and the view
         // stays unattached.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static LanguageSelectBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LanguageSelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches; addView does when asked, so the view is added at most once. A
         // null parent with attachToParent true throws NullPointerException.
         View root = inflater.inflate(R.layout.scanner_dialog_lan_select, parent, false);
@@ -73,33 +73,33 @@ public final class LanguageSelectBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static LanguageSelectBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static LanguageSelectBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // Views are checked cancel, confirm, recycler, title; only the first missing id reaches
         // the message.
         missingId: {
             id = R.id.language_select_cancel_view;
-            JBUIAlphaTextView cancelView = d_2.a(rootView, id);
+            JBUIAlphaTextView cancelView = ViewBindings.findChildViewById(rootView, id);
             if (cancelView == null) {
                 break missingId;
             }
 
             id = R.id.language_select_confirm_view;
-            JBUIAlphaTextView confirmView = d_2.a(rootView, id);
+            JBUIAlphaTextView confirmView = ViewBindings.findChildViewById(rootView, id);
             if (confirmView == null) {
                 break missingId;
             }
 
             id = R.id.language_select_recycler_view;
-            RecyclerView recyclerView = d_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.language_select_title_view;
-            TextView titleView = d_2.a(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

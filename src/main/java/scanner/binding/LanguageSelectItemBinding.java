@@ -9,34 +9,38 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@code scanner_item_lan_select_view.xml} layout file.
  */
-public final class LanguageSelectItemBinding implements viewbinding.ViewBinding {
+public final class LanguageSelectItemBinding implements ViewBinding {
     /** The root layout view. */
-    @annotation.NonNull
+    @NonNull
     public final ConstraintLayout rootView;
 
     /** The language select check view. */
-    @annotation.NonNull
+    @NonNull
     public final ImageView languageSelectCheckView;
 
     /** The language select image view. */
-    @annotation.NonNull
+    @NonNull
     public final ImageView languageSelectImageView;
 
     /** The language select name view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView languageSelectNameView;
 
     /**
      * Holds one list item's root and its three child views, as passed in, without checks.
      */
-    public LanguageSelectItemBinding(@annotation.NonNull ConstraintLayout rootView,
-                                     @annotation.NonNull ImageView languageSelectCheckView,
-                                     @annotation.NonNull ImageView languageSelectImageView,
-                                     @annotation.NonNull TextView languageSelectNameView) {
+    public LanguageSelectItemBinding(@NonNull ConstraintLayout rootView,
+                                     @NonNull ImageView languageSelectCheckView,
+                                     @NonNull ImageView languageSelectImageView,
+                                     @NonNull TextView languageSelectNameView) {
         this.rootView = rootView;
         this.languageSelectCheckView = languageSelectCheckView;
         this.languageSelectImageView = languageSelectImageView;
@@ -44,7 +48,7 @@ public final class LanguageSelectItemBinding implements viewbinding.ViewBinding 
     }
 
     @Override
-    @annotation.NonNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -52,16 +56,16 @@ public final class LanguageSelectItemBinding implements viewbinding.ViewBinding 
     /**
      * Inflates a new instance of {@link LanguageSelectItemBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static LanguageSelectItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static LanguageSelectItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /**
      * Inflates a new instance of {@link LanguageSelectItemBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static LanguageSelectItemBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LanguageSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is always inflated detached and added only when attachToParent is true. In that
         // case parent must not be null.
         View root = inflater.inflate(R.layout.scanner_item_lan_select_view, parent, false);
@@ -74,27 +78,27 @@ public final class LanguageSelectItemBinding implements viewbinding.ViewBinding 
     /**
      * Binds an existing view hierarchy to a new {@link LanguageSelectItemBinding}.
      */
-    @annotation.NonNull
-    public static LanguageSelectItemBinding bind(@annotation.NonNull View root) {
+    @NonNull
+    public static LanguageSelectItemBinding bind(@NonNull View root) {
         // id holds the last looked-up view id so a missing view can be reported by name
         int id;
         // A missing view breaks out at once. The check, image and name views are looked up in that
         // order, and the first absent one is reported.
         missingId: {
             id = R.id.language_select_check_view;
-            ImageView languageSelectCheckView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ImageView languageSelectCheckView = ViewBindings.findChildViewById(root, id);
             if (languageSelectCheckView == null) {
                 break missingId;
             }
 
             id = R.id.language_select_image_view;
-            ImageView languageSelectImageView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ImageView languageSelectImageView = ViewBindings.findChildViewById(root, id);
             if (languageSelectImageView == null) {
                 break missingId;
             }
 
             id = R.id.language_select_name_view;
-            TextView languageSelectNameView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView languageSelectNameView = ViewBindings.findChildViewById(root, id);
             if (languageSelectNameView == null) {
                 break missingId;
             }

@@ -11,33 +11,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.scanner.R;
 
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the life measure screen. bind only builds one after every required view has
  * been found. The constructor does no checks of its own.
  */
-public final class LifeMeasureBinding implements c_2 {
-  @e.l0_2
+public final class LifeMeasureBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @e.l0_2
+  @NonNull
   public final View statusBar;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBack;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleView;
 
-  public LifeMeasureBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 RecyclerView chooseLmToolsRecyclerView, @e.l0_2 View chooseLmToolsStatusBar,
-      @e.l0_2 JBUIAlphaImageView chooseLmToolsTitleBack,
-      @e.l0_2 TextView chooseLmToolsTitleView) {
+  public LifeMeasureBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView chooseLmToolsRecyclerView, @NonNull View chooseLmToolsStatusBar,
+      @NonNull JBUIAlphaImageView chooseLmToolsTitleBack,
+      @NonNull TextView chooseLmToolsTitleView) {
     this.rootView = rootView;
     this.recyclerView = chooseLmToolsRecyclerView;
     this.statusBar = chooseLmToolsStatusBar;
@@ -46,37 +48,37 @@ public final class LifeMeasureBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static LifeMeasureBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static LifeMeasureBinding bind(@NonNull View rootView) {
     // id is set before each lookup. After a break it still names the view that was not found, so
     // the exception reports that one.
     int id;
     missingId: {
       id = R.id.choose_lm_tools_recycler_view;
-      RecyclerView chooseLmToolsRecyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView chooseLmToolsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chooseLmToolsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.choose_lm_tools_status_bar;
-      View chooseLmToolsStatusBar = d_2.a(rootView, id);
+      View chooseLmToolsStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (chooseLmToolsStatusBar == null) {
         break missingId;
       }
 
       id = R.id.choose_lm_tools_title_back;
-      JBUIAlphaImageView chooseLmToolsTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+      JBUIAlphaImageView chooseLmToolsTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (chooseLmToolsTitleBack == null) {
         break missingId;
       }
 
       id = R.id.choose_lm_tools_title_view;
-      TextView chooseLmToolsTitleView = (TextView) d_2.a(rootView, id);
+      TextView chooseLmToolsTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseLmToolsTitleView == null) {
         break missingId;
       }
@@ -89,14 +91,14 @@ public final class LifeMeasureBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static LifeMeasureBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LifeMeasureBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static LifeMeasureBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LifeMeasureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the layout's own root comes back rather than the parent. The
     // parent only supplies layout params.
     View root = inflater.inflate(R.layout.scanner_activity_life_measure, parent, false);

@@ -8,44 +8,44 @@ import android.widget.TextView;
 import com.zalnevan.jbui.widget.JBUILoadingView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
 /**
  * Binding for {@code scanner_view_data_loading.xml}.
  */
-public final class LoadingDataBinding implements c_2 {
-  @l0_2
+public final class LoadingDataBinding implements ViewBinding {
+  @NonNull
   public final View root;
 
-  @l0_2
+  @NonNull
   public final JBUILoadingView progressBar;
 
-  @l0_2
+  @NonNull
   public final TextView textView;
 
-  public LoadingDataBinding(@l0_2 View rootView,
-      @l0_2 JBUILoadingView loadingDataProgressBar, @l0_2 TextView loadingDataTextView) {
+  public LoadingDataBinding(@NonNull View rootView,
+      @NonNull JBUILoadingView loadingDataProgressBar, @NonNull TextView loadingDataTextView) {
     this.root = rootView;
     this.progressBar = loadingDataProgressBar;
     this.textView = loadingDataTextView;
   }
 
   @Override
-  @l0_2
-  public View a() {
+  @NonNull
+  public View getRoot() {
     return root;
   }
 
   /**
    * Inflates {@code scanner_view_data_loading.xml} as a child of {@code parent}.
    */
-  @l0_2
-  public static LoadingDataBinding inflateInto(@l0_2 LayoutInflater inflater,
-      @l0_2 ViewGroup parent) {
+  @NonNull
+  public static LoadingDataBinding inflateInto(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     // A null parent fails here with the message "parent" before anything is inflated.
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the inflated views to parent.
@@ -54,19 +54,19 @@ public final class LoadingDataBinding implements c_2 {
     return bind(parent);
   }
 
-  @l0_2
-  public static LoadingDataBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static LoadingDataBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.loading_data_progress_bar;
-      JBUILoadingView progressBar = (JBUILoadingView) d_2.a(rootView, id);
+      JBUILoadingView progressBar = (JBUILoadingView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.loading_data_text_view;
-      TextView textView = (TextView) d_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,42 +9,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scanner_item_vip_charge_top_banner: a ConstraintLayout root with one required banner
  * image.
  */
-public final class MireRenTopBannerBinding implements c_2 {
-  @l0_2
+public final class MireRenTopBannerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView mireRenBannerImageView;
 
-  public MireRenTopBannerBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 ImageView mireRenBannerImageView) {
+  public MireRenTopBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView mireRenBannerImageView) {
     this.rootView = rootView;
     this.mireRenBannerImageView = mireRenBannerImageView;
   }
 
   @Override
-  @l0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static MireRenTopBannerBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MireRenTopBannerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static MireRenTopBannerBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MireRenTopBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind always receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.scanner_item_vip_charge_top_banner, parent, false);
     // A null parent with attachToParent true throws here.
@@ -54,14 +54,14 @@ public final class MireRenTopBannerBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static MireRenTopBannerBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static MireRenTopBannerBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       // If this image is absent, the exception below reports its resource name.
-      id = R.ViewIds.vip_charge_banner_image_view;
-      ImageView mireRenBannerImageView = d_2.a(rootView, R.ViewIds.vip_charge_banner_image_view);
+      id = R.id.vip_charge_banner_image_view;
+      ImageView mireRenBannerImageView = ViewBindings.findChildViewById(rootView, R.id.vip_charge_banner_image_view);
       if (mireRenBannerImageView == null) {
         break missingId;
       }

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.zalnevan.jbui.alpha.JBUIAlphaLinearLayout;
 import com.zalnevan.scanner.R;
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image and text views of scanner_item_more_operator. The root itself must be a
  * JBUIAlphaLinearLayout.
  */
-public final class MoreOperatorBinding implements ViewBinding2 {
+public final class MoreOperatorBinding implements ViewBinding {
     @NonNull
     public final JBUIAlphaLinearLayout root;
 
@@ -52,13 +52,13 @@ public final class MoreOperatorBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.more_operator_image_view;
+            id = R.id.more_operator_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.more_operator_text_view;
+            id = R.id.more_operator_text_view;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

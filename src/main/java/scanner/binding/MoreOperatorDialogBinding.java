@@ -9,42 +9,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnevan.jbui.round.JBUIRoundLinearLayout;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scanner_dialog_more_operator: a JBUIRoundLinearLayout root holding one required
  * RecyclerView.
  */
-public final class MoreOperatorDialogBinding implements c_2 {
-  @l0_2
+public final class MoreOperatorDialogBinding implements ViewBinding {
+  @NonNull
   public final JBUIRoundLinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final RecyclerView moreOperatorRecyclerView;
 
-  public MoreOperatorDialogBinding(@l0_2 JBUIRoundLinearLayout rootView,
-      @l0_2 RecyclerView moreOperatorRecyclerView) {
+  public MoreOperatorDialogBinding(@NonNull JBUIRoundLinearLayout rootView,
+      @NonNull RecyclerView moreOperatorRecyclerView) {
     this.rootView = rootView;
     this.moreOperatorRecyclerView = moreOperatorRecyclerView;
   }
 
   @Override
-  @l0_2
-  public JBUIRoundLinearLayout a() {
+  @NonNull
+  public JBUIRoundLinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static MoreOperatorDialogBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MoreOperatorDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static MoreOperatorDialogBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MoreOperatorDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the check below, so bind always gets the inflated root, never the
     // parent.
     View root = inflater.inflate(R.layout.scanner_dialog_more_operator, parent, false);
@@ -55,13 +55,13 @@ public final class MoreOperatorDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static MoreOperatorDialogBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static MoreOperatorDialogBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.more_operator_recycler_view;
-      RecyclerView moreOperatorRecyclerView = d_2.a(rootView, R.ViewIds.more_operator_recycler_view);
+      id = R.id.more_operator_recycler_view;
+      RecyclerView moreOperatorRecyclerView = ViewBindings.findChildViewById(rootView, R.id.more_operator_recycler_view);
       if (moreOperatorRecyclerView == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.zalnevan.scanner.R;
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Typed references to the five views of novice_guide_item_view. The root is held in a field named
  * rootView rather than root, and getRoot returns it.
  */
-public final class NoviceGuideItemBinding implements ViewBinding2 {
+public final class NoviceGuideItemBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -68,31 +68,31 @@ public final class NoviceGuideItemBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.novice_guide_desc_view;
+            id = R.id.novice_guide_desc_view;
             TextView descView = ViewBindings.findChildViewById(rootView, id);
             if (descView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.novice_guide_image_view;
+            id = R.id.novice_guide_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.novice_guide_slogan_view;
+            id = R.id.novice_guide_slogan_view;
             TextView sloganView = ViewBindings.findChildViewById(rootView, id);
             if (sloganView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.novice_guide_space_view;
+            id = R.id.novice_guide_space_view;
             Space spaceView = ViewBindings.findChildViewById(rootView, id);
             if (spaceView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.novice_guide_title_view;
+            id = R.id.novice_guide_title_view;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

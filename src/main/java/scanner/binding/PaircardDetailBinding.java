@@ -11,50 +11,52 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.alpha.JBUIAlphaTextView;
 import com.zalnevan.scanner.R;
 
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the paircard detail screen: image, title bar, more button and the edit,
  * export and share tools. bind only builds one after all eight lookups succeed.
  */
-public final class PaircardDetailBinding implements c_2 {
-  @e.l0_2
+public final class PaircardDetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final ImageView imageView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView moreView;
 
-  @e.l0_2
+  @NonNull
   public final View statusBar;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBack;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView toolsEdit;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView toolsExport;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView toolsShare;
 
-  public PaircardDetailBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 ImageView paircardDetailImageView,
-      @e.l0_2 JBUIAlphaImageView paircardDetailMoreView,
-      @e.l0_2 View paircardDetailStatusBar,
-      @e.l0_2 JBUIAlphaImageView paircardDetailTitleBack,
-      @e.l0_2 TextView paircardDetailTitleView,
-      @e.l0_2 JBUIAlphaTextView paircardDetailToolsEdit,
-      @e.l0_2 JBUIAlphaTextView paircardDetailToolsExport,
-      @e.l0_2 JBUIAlphaTextView paircardDetailToolsShare) {
+  public PaircardDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView paircardDetailImageView,
+      @NonNull JBUIAlphaImageView paircardDetailMoreView,
+      @NonNull View paircardDetailStatusBar,
+      @NonNull JBUIAlphaImageView paircardDetailTitleBack,
+      @NonNull TextView paircardDetailTitleView,
+      @NonNull JBUIAlphaTextView paircardDetailToolsEdit,
+      @NonNull JBUIAlphaTextView paircardDetailToolsExport,
+      @NonNull JBUIAlphaTextView paircardDetailToolsShare) {
     this.rootView = rootView;
     this.imageView = paircardDetailImageView;
     this.moreView = paircardDetailMoreView;
@@ -67,62 +69,62 @@ public final class PaircardDetailBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static PaircardDetailBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static PaircardDetailBinding bind(@NonNull View rootView) {
     // id is updated before every lookup, so the error names the first view in this order that was
     // not found.
     int id;
     missingId: {
       // The order below fixes which id is reported when more than one view is missing.
       id = R.id.paircard_detail_image_view;
-      ImageView paircardDetailImageView = (ImageView) d_2.a(rootView, id);
+      ImageView paircardDetailImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailImageView == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_more_view;
-      JBUIAlphaImageView paircardDetailMoreView = (JBUIAlphaImageView) d_2.a(rootView, id);
+      JBUIAlphaImageView paircardDetailMoreView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailMoreView == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_status_bar;
-      View paircardDetailStatusBar = d_2.a(rootView, id);
+      View paircardDetailStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailStatusBar == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_title_back;
-      JBUIAlphaImageView paircardDetailTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+      JBUIAlphaImageView paircardDetailTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailTitleBack == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_title_view;
-      TextView paircardDetailTitleView = (TextView) d_2.a(rootView, id);
+      TextView paircardDetailTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailTitleView == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_tools_edit;
-      JBUIAlphaTextView paircardDetailToolsEdit = (JBUIAlphaTextView) d_2.a(rootView, id);
+      JBUIAlphaTextView paircardDetailToolsEdit = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailToolsEdit == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_tools_export;
-      JBUIAlphaTextView paircardDetailToolsExport = (JBUIAlphaTextView) d_2.a(rootView, id);
+      JBUIAlphaTextView paircardDetailToolsExport = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailToolsExport == null) {
         break missingId;
       }
 
       id = R.id.paircard_detail_tools_share;
-      JBUIAlphaTextView paircardDetailToolsShare = (JBUIAlphaTextView) d_2.a(rootView, id);
+      JBUIAlphaTextView paircardDetailToolsShare = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (paircardDetailToolsShare == null) {
         break missingId;
       }
@@ -139,15 +141,15 @@ public final class PaircardDetailBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static PaircardDetailBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PaircardDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, layout params from the XML root are not resolved against a container.
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static PaircardDetailBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PaircardDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here. Attaching is left to the step below so the
     // layout root is what gets bound.
     View root = inflater.inflate(R.layout.scanner_activity_paircard_detail, parent, false);

@@ -14,65 +14,69 @@ import com.zalnevan.jbui.widget.JBUILoadingView;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.usual.widget.ScannerUsualEmptyView;
 import com.zalnevan.scanner.usual.widget.ScannerUsualLoadingView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@code scanner_activity_pdf_convert.xml} layout file.
  */
-public final class PdfConvertActivityBinding implements viewbinding.ViewBinding {
+public final class PdfConvertActivityBinding implements ViewBinding {
     /** The root layout view. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout rootView;
 
     /** The pdf convert confirm view. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIRoundTextView pdfConvertConfirmView;
 
     /** The pdf convert content view. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout pdfConvertContentView;
 
     /** The pdf convert empty view. */
-    @annotation.NonNull
+    @NonNull
     public final ScannerUsualEmptyView pdfConvertEmptyView;
 
     /** The pdf convert loading view. */
-    @annotation.NonNull
+    @NonNull
     public final ScannerUsualLoadingView pdfConvertLoadingView;
 
     /** The pdf convert result view. */
-    @annotation.NonNull
+    @NonNull
     public final RecyclerView pdfConvertResultView;
 
     /** The pdf convert status bar. */
-    @annotation.NonNull
+    @NonNull
     public final View pdfConvertStatusBar;
 
     /** The pdf convert title back. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIAlphaImageView pdfConvertTitleBack;
 
     /** The pdf convert title loading. */
-    @annotation.NonNull
+    @NonNull
     public final JBUILoadingView pdfConvertTitleLoading;
 
     /** The pdf convert title view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView pdfConvertTitleView;
 
     /**
      * Keeps the views of the PDF convert screen. Arguments are stored unchecked, and bind()
      * ensures each one exists before calling this.
      */
-    public PdfConvertActivityBinding(@annotation.NonNull LinearLayout rootView,
-                                     @annotation.NonNull JBUIRoundTextView pdfConvertConfirmView,
-                                     @annotation.NonNull LinearLayout pdfConvertContentView,
-                                     @annotation.NonNull ScannerUsualEmptyView pdfConvertEmptyView,
-                                     @annotation.NonNull ScannerUsualLoadingView pdfConvertLoadingView,
-                                     @annotation.NonNull RecyclerView pdfConvertResultView,
-                                     @annotation.NonNull View pdfConvertStatusBar,
-                                     @annotation.NonNull JBUIAlphaImageView pdfConvertTitleBack,
-                                     @annotation.NonNull JBUILoadingView pdfConvertTitleLoading,
-                                     @annotation.NonNull TextView pdfConvertTitleView) {
+    public PdfConvertActivityBinding(@NonNull LinearLayout rootView,
+                                     @NonNull JBUIRoundTextView pdfConvertConfirmView,
+                                     @NonNull LinearLayout pdfConvertContentView,
+                                     @NonNull ScannerUsualEmptyView pdfConvertEmptyView,
+                                     @NonNull ScannerUsualLoadingView pdfConvertLoadingView,
+                                     @NonNull RecyclerView pdfConvertResultView,
+                                     @NonNull View pdfConvertStatusBar,
+                                     @NonNull JBUIAlphaImageView pdfConvertTitleBack,
+                                     @NonNull JBUILoadingView pdfConvertTitleLoading,
+                                     @NonNull TextView pdfConvertTitleView) {
         this.rootView = rootView;
         this.pdfConvertConfirmView = pdfConvertConfirmView;
         this.pdfConvertContentView = pdfConvertContentView;
@@ -89,7 +93,7 @@ public final class PdfConvertActivityBinding implements viewbinding.ViewBinding 
      * Returns the LinearLayout at the top of the layout, the view given to bind().
      */
     @Override
-    @annotation.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -97,8 +101,8 @@ public final class PdfConvertActivityBinding implements viewbinding.ViewBinding 
     /**
      * Inflates a new instance of {@link PdfConvertActivityBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static PdfConvertActivityBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static PdfConvertActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so no container resolves the root's layout params and nothing
         // is attached.
         return inflate(inflater, null, false);
@@ -107,8 +111,8 @@ public final class PdfConvertActivityBinding implements viewbinding.ViewBinding 
     /**
      * Inflates a new instance of {@link PdfConvertActivityBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static PdfConvertActivityBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PdfConvertActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // false is always passed so that attaching happens in one place below. The parent only
         // supplies layout params here.
         View root = inflater.inflate(R.layout.scanner_activity_pdf_convert, parent, false);
@@ -124,8 +128,8 @@ public final class PdfConvertActivityBinding implements viewbinding.ViewBinding 
     /**
      * Binds an existing view hierarchy to a new {@link PdfConvertActivityBinding}.
      */
-    @annotation.NonNull
-    public static PdfConvertActivityBinding bind(@annotation.NonNull View root) {
+    @NonNull
+    public static PdfConvertActivityBinding bind(@NonNull View root) {
         // id holds the last looked-up view id so a missing view can be reported by name
         int id;
         // Every lookup breaks out of this labeled block on null, and the return is reached only
@@ -133,55 +137,55 @@ public final class PdfConvertActivityBinding implements viewbinding.ViewBinding 
         // earliest in this order is reported.
         missingId: {
             id = R.id.pdf_convert_confirm_view;
-            JBUIRoundTextView pdfConvertConfirmView = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIRoundTextView pdfConvertConfirmView = ViewBindings.findChildViewById(root, id);
             if (pdfConvertConfirmView == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_content_view;
-            LinearLayout pdfConvertContentView = viewbinding.ViewBindings.findChildViewById(root, id);
+            LinearLayout pdfConvertContentView = ViewBindings.findChildViewById(root, id);
             if (pdfConvertContentView == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_empty_view;
-            ScannerUsualEmptyView pdfConvertEmptyView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ScannerUsualEmptyView pdfConvertEmptyView = ViewBindings.findChildViewById(root, id);
             if (pdfConvertEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_loading_view;
-            ScannerUsualLoadingView pdfConvertLoadingView = viewbinding.ViewBindings.findChildViewById(root, id);
+            ScannerUsualLoadingView pdfConvertLoadingView = ViewBindings.findChildViewById(root, id);
             if (pdfConvertLoadingView == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_result_view;
-            RecyclerView pdfConvertResultView = viewbinding.ViewBindings.findChildViewById(root, id);
+            RecyclerView pdfConvertResultView = ViewBindings.findChildViewById(root, id);
             if (pdfConvertResultView == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_status_bar;
-            View pdfConvertStatusBar = viewbinding.ViewBindings.findChildViewById(root, id);
+            View pdfConvertStatusBar = ViewBindings.findChildViewById(root, id);
             if (pdfConvertStatusBar == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_title_back;
-            JBUIAlphaImageView pdfConvertTitleBack = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIAlphaImageView pdfConvertTitleBack = ViewBindings.findChildViewById(root, id);
             if (pdfConvertTitleBack == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_title_loading;
-            JBUILoadingView pdfConvertTitleLoading = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUILoadingView pdfConvertTitleLoading = ViewBindings.findChildViewById(root, id);
             if (pdfConvertTitleLoading == null) {
                 break missingId;
             }
 
             id = R.id.pdf_convert_title_view;
-            TextView pdfConvertTitleView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView pdfConvertTitleView = ViewBindings.findChildViewById(root, id);
             if (pdfConvertTitleView == null) {
                 break missingId;
             }

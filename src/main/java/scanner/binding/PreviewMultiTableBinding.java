@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
-import viewbinding.ViewBinding2;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * When built through inflate, root is the parent the layout was inflated into, not a view of the
  * layout itself.
  */
-public final class PreviewMultiTableBinding implements ViewBinding2 {
+public final class PreviewMultiTableBinding implements ViewBinding {
     @NonNull
     public final View root;
 
@@ -50,13 +50,13 @@ public final class PreviewMultiTableBinding implements ViewBinding2 {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.preview_multi_left_view;
+            id = R.id.preview_multi_left_view;
             JBUIRoundTextView leftView = ViewBindings.findChildViewById(rootView, id);
             if (leftView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preview_multi_right_view;
+            id = R.id.preview_multi_right_view;
             JBUIRoundTextView rightView = ViewBindings.findChildViewById(rootView, id);
             if (rightView == null) {
                 break missingId;

@@ -10,31 +10,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.scanner_item_privilege_view: a ConstraintLayout root and three
  * required children, all final.
  */
-public final class PrivilegeViewBinding implements c_2 {
-    @l0_2
+public final class PrivilegeViewBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @l0_2
+    @NonNull
     public final TextView privilegeContentView;
 
-    @l0_2
+    @NonNull
     public final ImageView privilegeImageView;
 
-    @l0_2
+    @NonNull
     public final TextView privilegeNameView;
 
-    public PrivilegeViewBinding(@l0_2 ConstraintLayout rootView,
-            @l0_2 TextView privilegeContentView, @l0_2 ImageView privilegeImageView,
-            @l0_2 TextView privilegeNameView) {
+    public PrivilegeViewBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView privilegeContentView, @NonNull ImageView privilegeImageView,
+            @NonNull TextView privilegeNameView) {
         this.rootView = rootView;
         this.privilegeContentView = privilegeContentView;
         this.privilegeImageView = privilegeImageView;
@@ -42,19 +42,19 @@ public final class PrivilegeViewBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static PrivilegeViewBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PrivilegeViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static PrivilegeViewBinding inflate(@l0_2 LayoutInflater inflater,
-        @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PrivilegeViewBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the item root, not parent. parent must
         // be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.scanner_item_privilege_view, parent, false);
@@ -64,8 +64,8 @@ public final class PrivilegeViewBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static PrivilegeViewBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static PrivilegeViewBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and its resource name is reported.
         int id;
@@ -73,19 +73,19 @@ public final class PrivilegeViewBinding implements c_2 {
         // content, image, name decides which is reported when several are missing.
         missingId: {
             id = R.id.privilege_content_view;
-            TextView privilegeContentView = (TextView) d_2.a(rootView, id);
+            TextView privilegeContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (privilegeContentView == null) {
                 break missingId;
             }
 
             id = R.id.privilege_image_view;
-            ImageView privilegeImageView = (ImageView) d_2.a(rootView, id);
+            ImageView privilegeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (privilegeImageView == null) {
                 break missingId;
             }
 
             id = R.id.privilege_name_view;
-            TextView privilegeNameView = (TextView) d_2.a(rootView, id);
+            TextView privilegeNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (privilegeNameView == null) {
                 break missingId;
             }

@@ -9,34 +9,36 @@ import com.zalnevan.jbui.round.JBUIRoundLinearLayout;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the protocol dialog layout: title, content and the cancel and confirm
  * buttons. The root must be a JBUIRoundLinearLayout.
  */
-public final class ProtocolDialogBinding2 implements c_2 {
-  @e.l0_2
+public final class ProtocolDialogBinding2 implements ViewBinding {
+  @NonNull
   public final JBUIRoundLinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundTextView cancelView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundTextView confirmView;
 
-  @e.l0_2
+  @NonNull
   public final TextView contentView;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleView;
 
-  public ProtocolDialogBinding2(@e.l0_2 JBUIRoundLinearLayout rootView,
-      @e.l0_2 JBUIRoundTextView protocolDialogCancelView,
-      @e.l0_2 JBUIRoundTextView protocolDialogConfirmView,
-      @e.l0_2 TextView protocolDialogContentView,
-      @e.l0_2 TextView protocolDialogTitleView) {
+  public ProtocolDialogBinding2(@NonNull JBUIRoundLinearLayout rootView,
+      @NonNull JBUIRoundTextView protocolDialogCancelView,
+      @NonNull JBUIRoundTextView protocolDialogConfirmView,
+      @NonNull TextView protocolDialogContentView,
+      @NonNull TextView protocolDialogTitleView) {
     this.rootView = rootView;
     this.cancelView = protocolDialogCancelView;
     this.confirmView = protocolDialogConfirmView;
@@ -45,37 +47,37 @@ public final class ProtocolDialogBinding2 implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public JBUIRoundLinearLayout a() {
+  @NonNull
+  public JBUIRoundLinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static ProtocolDialogBinding2 bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static ProtocolDialogBinding2 bind(@NonNull View rootView) {
     // id tracks the current lookup so the thrown message can name whichever required view was
     // absent.
     int id;
     missingId: {
       id = R.id.protocol_dialog_cancel_view;
-      JBUIRoundTextView protocolDialogCancelView = (JBUIRoundTextView) d_2.a(rootView, id);
+      JBUIRoundTextView protocolDialogCancelView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolDialogCancelView == null) {
         break missingId;
       }
 
       id = R.id.protocol_dialog_confirm_view;
-      JBUIRoundTextView protocolDialogConfirmView = (JBUIRoundTextView) d_2.a(rootView, id);
+      JBUIRoundTextView protocolDialogConfirmView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolDialogConfirmView == null) {
         break missingId;
       }
 
       id = R.id.protocol_dialog_content_view;
-      TextView protocolDialogContentView = (TextView) d_2.a(rootView, id);
+      TextView protocolDialogContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolDialogContentView == null) {
         break missingId;
       }
 
       id = R.id.protocol_dialog_title_view;
-      TextView protocolDialogTitleView = (TextView) d_2.a(rootView, id);
+      TextView protocolDialogTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolDialogTitleView == null) {
         break missingId;
       }
@@ -89,14 +91,14 @@ public final class ProtocolDialogBinding2 implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static ProtocolDialogBinding2 inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProtocolDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static ProtocolDialogBinding2 inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProtocolDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false and handled below, so the returned root is always the
     // dialog layout itself.
     View root = inflater.inflate(R.layout.scanner_dialog_protocol_stay, parent, false);

@@ -11,35 +11,39 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.module.lifemeasure.module.protractor.widget.ScannerProtractorWidget;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and six child views of the scanner_activity_protractor layout, so callers do not
  * repeat id lookups.
  */
-public final class ProtractorBinding implements w2.c_2 {
+public final class ProtractorBinding implements ViewBinding {
 
-    @e.l0_2
+    @NonNull
     public final ConstraintLayout root;
 
-    @e.l0_2
+    @NonNull
     public final JBUIRoundTextView angleView;
 
-    @e.l0_2
+    @NonNull
     public final JBUIRoundTextView changedButton;
 
-    @e.l0_2
+    @NonNull
     public final JBUIAlphaImageView closeView;
 
-    @e.l0_2
+    @NonNull
     public final JBUIRoundTextView lockButton;
 
-    @e.l0_2
+    @NonNull
     public final PreviewView previewView;
 
-    @e.l0_2
+    @NonNull
     public final ScannerProtractorWidget protractorView;
 
-    public ProtractorBinding(@e.l0_2 ConstraintLayout rootView, @e.l0_2 JBUIRoundTextView protractorAngleView, @e.l0_2 JBUIRoundTextView protractorChangedButton, @e.l0_2 JBUIAlphaImageView protractorCloseView, @e.l0_2 JBUIRoundTextView protractorLockButton, @e.l0_2 PreviewView protractorPreviewView, @e.l0_2 ScannerProtractorWidget protractorProtractorView) {
+    public ProtractorBinding(@NonNull ConstraintLayout rootView, @NonNull JBUIRoundTextView protractorAngleView, @NonNull JBUIRoundTextView protractorChangedButton, @NonNull JBUIAlphaImageView protractorCloseView, @NonNull JBUIRoundTextView protractorLockButton, @NonNull PreviewView protractorPreviewView, @NonNull ScannerProtractorWidget protractorProtractorView) {
         this.root = rootView;
         this.angleView = protractorAngleView;
         this.changedButton = protractorChangedButton;
@@ -50,13 +54,13 @@ public final class ProtractorBinding implements w2.c_2 {
     }
 
     @Override
-    @e.l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @e.l0_2
-    public static ProtractorBinding bind(@e.l0_2 View rootView) {
+    @NonNull
+    public static ProtractorBinding bind(@NonNull View rootView) {
         // Set just before each lookup, so after a break it still holds the id whose view was not
         // found.
         int id;
@@ -64,37 +68,37 @@ public final class ProtractorBinding implements w2.c_2 {
         // checked.
         missingId: {
             id = R.id.protractor_angle_view;
-            JBUIRoundTextView protractorAngleView = (JBUIRoundTextView) w2.d_2.a(rootView, id);
+            JBUIRoundTextView protractorAngleView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (protractorAngleView == null) {
                 break missingId;
             }
 
             id = R.id.protractor_changed_button;
-            JBUIRoundTextView protractorChangedButton = (JBUIRoundTextView) w2.d_2.a(rootView, id);
+            JBUIRoundTextView protractorChangedButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (protractorChangedButton == null) {
                 break missingId;
             }
 
             id = R.id.protractor_close_view;
-            JBUIAlphaImageView protractorCloseView = (JBUIAlphaImageView) w2.d_2.a(rootView, id);
+            JBUIAlphaImageView protractorCloseView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
             if (protractorCloseView == null) {
                 break missingId;
             }
 
             id = R.id.protractor_lock_button;
-            JBUIRoundTextView protractorLockButton = (JBUIRoundTextView) w2.d_2.a(rootView, id);
+            JBUIRoundTextView protractorLockButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (protractorLockButton == null) {
                 break missingId;
             }
 
             id = R.id.protractor_preview_view;
-            PreviewView protractorPreviewView = (PreviewView) w2.d_2.a(rootView, id);
+            PreviewView protractorPreviewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
             if (protractorPreviewView == null) {
                 break missingId;
             }
 
             id = R.id.protractor_protractor_view;
-            ScannerProtractorWidget protractorProtractorView = (ScannerProtractorWidget) w2.d_2.a(rootView, id);
+            ScannerProtractorWidget protractorProtractorView = (ScannerProtractorWidget) ViewBindings.findChildViewById(rootView, id);
             if (protractorProtractorView == null) {
                 break missingId;
             }
@@ -109,8 +113,8 @@ public final class ProtractorBinding implements w2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.l0_2
-    public static ProtractorBinding inflate(@e.l0_2 LayoutInflater inflater, @e.n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProtractorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false makes inflate return the layout root rather than
         // parent, which bind needs. A given parent still supplies layout params.
         View root = inflater.inflate(R.layout.scanner_activity_protractor, parent, false);
@@ -121,8 +125,8 @@ public final class ProtractorBinding implements w2.c_2 {
         return bind(root);
     }
 
-    @e.l0_2
-    public static ProtractorBinding inflate(@e.l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ProtractorBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no parent-derived layout params.
         return inflate(inflater, null, false);
     }

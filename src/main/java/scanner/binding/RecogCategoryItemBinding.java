@@ -9,25 +9,27 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public final class RecogCategoryItemBinding implements c_2 {
-  @e.l0_2
+public final class RecogCategoryItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final TextView recogCatDetailView;
 
-  @e.l0_2
+  @NonNull
   public final ImageView recogCatImageView;
 
-  @e.l0_2
+  @NonNull
   public final TextView recogCatTitleView;
 
-  public RecogCategoryItemBinding(@e.l0_2 ConstraintLayout rootView,
-      @e.l0_2 TextView recogCatDetailView, @e.l0_2 ImageView recogCatImageView,
-      @e.l0_2 TextView recogCatTitleView) {
+  public RecogCategoryItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView recogCatDetailView, @NonNull ImageView recogCatImageView,
+      @NonNull TextView recogCatTitleView) {
     this.rootView = rootView;
     this.recogCatDetailView = recogCatDetailView;
     this.recogCatImageView = recogCatImageView;
@@ -35,31 +37,31 @@ public final class RecogCategoryItemBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static RecogCategoryItemBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static RecogCategoryItemBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each check, so a break leaves it holding the first view not found. Detail
     // is checked before image and title.
     missingId: {
-      id = R.ViewIds.recog_cat_detail_view;
-      TextView recogCatDetailView = (TextView) d_2.a(rootView, id);
+      id = R.id.recog_cat_detail_view;
+      TextView recogCatDetailView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recogCatDetailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recog_cat_image_view;
-      ImageView recogCatImageView = (ImageView) d_2.a(rootView, id);
+      id = R.id.recog_cat_image_view;
+      ImageView recogCatImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recogCatImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recog_cat_title_view;
-      TextView recogCatTitleView = (TextView) d_2.a(rootView, id);
+      id = R.id.recog_cat_title_view;
+      TextView recogCatTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recogCatTitleView == null) {
         break missingId;
       }
@@ -73,13 +75,13 @@ public final class RecogCategoryItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static RecogCategoryItemBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RecogCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static RecogCategoryItemBinding inflate(@e.l0_2 LayoutInflater inflater, @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecogCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Forced false so the inflated root is returned; attaching happens below and needs a non-null
     // parent when attachToParent is true.
     View root = inflater.inflate(R.layout.scanner_item_recog_category, parent, false);

@@ -14,74 +14,76 @@ import com.zalnevan.jbui.round.JBUIRoundLinearLayout;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.usual.widget.ScannerUsualLoadingView;
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * bind returns an instance only when the root and all fourteen child views were found, so a bound
  * instance has no null field.
  */
-public final class RecognizedDetailBinding implements c_2 {
-  @e.l0_2
+public final class RecognizedDetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final ImageView recognizedDetlImageView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView recognizedDetlMoreView;
 
-  @e.l0_2
+  @NonNull
   public final ImageView recognizedDetlPannelArrow;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout recognizedDetlPannelError;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundTextView recognizedDetlPannelErrorButton;
 
-  @e.l0_2
+  @NonNull
   public final TextView recognizedDetlPannelErrorText;
 
-  @e.l0_2
+  @NonNull
   public final ScannerUsualLoadingView recognizedDetlPannelLoading;
 
-  @e.l0_2
+  @NonNull
   public final NestedScrollView recognizedDetlPannelSuccess;
 
-  @e.l0_2
+  @NonNull
   public final TextView recognizedDetlPannelSuccessDetail;
 
-  @e.l0_2
+  @NonNull
   public final TextView recognizedDetlPannelSuccessText;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundLinearLayout recognizedDetlPannelView;
 
-  @e.l0_2
+  @NonNull
   public final View recognizedDetlStatusBar;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView recognizedDetlTitleBack;
 
-  @e.l0_2
+  @NonNull
   public final TextView recognizedDetlTitleView;
 
-  public RecognizedDetailBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 ImageView recognizedDetlImageView,
-      @e.l0_2 JBUIAlphaImageView recognizedDetlMoreView,
-      @e.l0_2 ImageView recognizedDetlPannelArrow,
-      @e.l0_2 LinearLayout recognizedDetlPannelError,
-      @e.l0_2 JBUIRoundTextView recognizedDetlPannelErrorButton,
-      @e.l0_2 TextView recognizedDetlPannelErrorText,
-      @e.l0_2 ScannerUsualLoadingView recognizedDetlPannelLoading,
-      @e.l0_2 NestedScrollView recognizedDetlPannelSuccess,
-      @e.l0_2 TextView recognizedDetlPannelSuccessDetail,
-      @e.l0_2 TextView recognizedDetlPannelSuccessText,
-      @e.l0_2 JBUIRoundLinearLayout recognizedDetlPannelView,
-      @e.l0_2 View recognizedDetlStatusBar,
-      @e.l0_2 JBUIAlphaImageView recognizedDetlTitleBack,
-      @e.l0_2 TextView recognizedDetlTitleView) {
+  public RecognizedDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView recognizedDetlImageView,
+      @NonNull JBUIAlphaImageView recognizedDetlMoreView,
+      @NonNull ImageView recognizedDetlPannelArrow,
+      @NonNull LinearLayout recognizedDetlPannelError,
+      @NonNull JBUIRoundTextView recognizedDetlPannelErrorButton,
+      @NonNull TextView recognizedDetlPannelErrorText,
+      @NonNull ScannerUsualLoadingView recognizedDetlPannelLoading,
+      @NonNull NestedScrollView recognizedDetlPannelSuccess,
+      @NonNull TextView recognizedDetlPannelSuccessDetail,
+      @NonNull TextView recognizedDetlPannelSuccessText,
+      @NonNull JBUIRoundLinearLayout recognizedDetlPannelView,
+      @NonNull View recognizedDetlStatusBar,
+      @NonNull JBUIAlphaImageView recognizedDetlTitleBack,
+      @NonNull TextView recognizedDetlTitleView) {
     this.rootView = rootView;
     this.recognizedDetlImageView = recognizedDetlImageView;
     this.recognizedDetlMoreView = recognizedDetlMoreView;
@@ -100,100 +102,100 @@ public final class RecognizedDetailBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     // Returns the same LinearLayout that bind received as its root.
     return rootView;
   }
 
-  @e.l0_2
-  public static RecognizedDetailBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static RecognizedDetailBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup writes its ID into id before the null check. A break out of this block therefore
     // leaves id naming the first view that was not found, and the throw below relies on that order
     // of assignment.
     missingId: {
-      id = R.ViewIds.recognized_detl_image_view;
-      ImageView recognizedDetlImageView = (ImageView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_image_view;
+      ImageView recognizedDetlImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_more_view;
-      JBUIAlphaImageView recognizedDetlMoreView = (JBUIAlphaImageView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_more_view;
+      JBUIAlphaImageView recognizedDetlMoreView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_arrow;
-      ImageView recognizedDetlPannelArrow = (ImageView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_arrow;
+      ImageView recognizedDetlPannelArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_error;
-      LinearLayout recognizedDetlPannelError = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_error;
+      LinearLayout recognizedDetlPannelError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_error_button;
-      JBUIRoundTextView recognizedDetlPannelErrorButton = (JBUIRoundTextView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_error_button;
+      JBUIRoundTextView recognizedDetlPannelErrorButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelErrorButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_error_text;
-      TextView recognizedDetlPannelErrorText = (TextView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_error_text;
+      TextView recognizedDetlPannelErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_loading;
-      ScannerUsualLoadingView recognizedDetlPannelLoading = (ScannerUsualLoadingView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_loading;
+      ScannerUsualLoadingView recognizedDetlPannelLoading = (ScannerUsualLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_success;
-      NestedScrollView recognizedDetlPannelSuccess = (NestedScrollView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_success;
+      NestedScrollView recognizedDetlPannelSuccess = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_success_detail;
-      TextView recognizedDetlPannelSuccessDetail = (TextView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_success_detail;
+      TextView recognizedDetlPannelSuccessDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelSuccessDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_success_text;
-      TextView recognizedDetlPannelSuccessText = (TextView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_success_text;
+      TextView recognizedDetlPannelSuccessText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelSuccessText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_pannel_view;
-      JBUIRoundLinearLayout recognizedDetlPannelView = (JBUIRoundLinearLayout) d_2.a(rootView, id);
+      id = R.id.recognized_detl_pannel_view;
+      JBUIRoundLinearLayout recognizedDetlPannelView = (JBUIRoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlPannelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_status_bar;
+      id = R.id.recognized_detl_status_bar;
       // Kept as a plain View with no cast, so a view of any type carrying this ID is accepted.
-      View recognizedDetlStatusBar = d_2.a(rootView, id);
+      View recognizedDetlStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_title_back;
-      JBUIAlphaImageView recognizedDetlTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_title_back;
+      JBUIAlphaImageView recognizedDetlTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlTitleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recognized_detl_title_view;
-      TextView recognizedDetlTitleView = (TextView) d_2.a(rootView, id);
+      id = R.id.recognized_detl_title_view;
+      TextView recognizedDetlTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recognizedDetlTitleView == null) {
         break missingId;
       }
@@ -213,15 +215,15 @@ public final class RecognizedDetailBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static RecognizedDetailBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RecognizedDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent given, the inflated root receives no layout parameters from a parent and is
     // not attached anywhere.
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static RecognizedDetailBinding inflate(@e.l0_2 LayoutInflater inflater, @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RecognizedDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false here whatever the caller asked for. The inflater can still
     // use parent for layout parameters but returns the inflated root itself rather than the
     // parent. Attaching is done by hand below.

@@ -12,48 +12,48 @@ import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.module.signmgr.widget.ScannerSignCropperView;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of scanner_activity_sign_crop. All fields are final and set only by the
  * constructor, so a binding never changes which views it holds.
  */
-public final class SignCropBinding implements c_2 {
-    @l0_2
+public final class SignCropBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView confirmButton;
 
-    @l0_2
+    @NonNull
     public final ScannerSignCropperView cropView;
 
-    @l0_2
+    @NonNull
     public final View statusBar;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView titleBack;
 
-    @l0_2
+    @NonNull
     public final TextView titleView;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView toolSelectAll;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView toolTurnLeft;
 
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView toolTurnRight;
 
-    public SignCropBinding(@l0_2 LinearLayout rootView, @l0_2 JBUIRoundTextView confirmButton,
-            @l0_2 ScannerSignCropperView cropView, @l0_2 View statusBar,
-            @l0_2 JBUIAlphaImageView titleBack, @l0_2 TextView titleView,
-            @l0_2 JBUIAlphaTextView toolSelectAll, @l0_2 JBUIAlphaTextView toolTurnLeft,
-            @l0_2 JBUIAlphaTextView toolTurnRight) {
+    public SignCropBinding(@NonNull LinearLayout rootView, @NonNull JBUIRoundTextView confirmButton,
+            @NonNull ScannerSignCropperView cropView, @NonNull View statusBar,
+            @NonNull JBUIAlphaImageView titleBack, @NonNull TextView titleView,
+            @NonNull JBUIAlphaTextView toolSelectAll, @NonNull JBUIAlphaTextView toolTurnLeft,
+            @NonNull JBUIAlphaTextView toolTurnRight) {
         this.root = rootView;
         this.confirmButton = confirmButton;
         this.cropView = cropView;
@@ -66,20 +66,20 @@ public final class SignCropBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static SignCropBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SignCropBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes produce no LayoutParams, and nothing is
         // attached.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static SignCropBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent,
+    @NonNull
+    public static SignCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is passed only to build matching LayoutParams. attachRoot stays false, so the
         // addView below is the single place the view is attached. A null parent with
@@ -91,57 +91,57 @@ public final class SignCropBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static SignCropBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static SignCropBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // The checks run in field order, so when several views are missing only the first one's id
         // is reported.
         missingId: {
             id = R.id.sign_crop_confirm_button;
-            JBUIRoundTextView confirmButton = d_2.a(rootView, id);
+            JBUIRoundTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_crop_view;
-            ScannerSignCropperView cropView = d_2.a(rootView, id);
+            ScannerSignCropperView cropView = ViewBindings.findChildViewById(rootView, id);
             if (cropView == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_status_bar;
-            View statusBar = d_2.a(rootView, id);
+            View statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_title_back;
-            JBUIAlphaImageView titleBack = d_2.a(rootView, id);
+            JBUIAlphaImageView titleBack = ViewBindings.findChildViewById(rootView, id);
             if (titleBack == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_title_view;
-            TextView titleView = d_2.a(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_tool_select_all;
-            JBUIAlphaTextView toolSelectAll = d_2.a(rootView, id);
+            JBUIAlphaTextView toolSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (toolSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_tool_turn_left;
-            JBUIAlphaTextView toolTurnLeft = d_2.a(rootView, id);
+            JBUIAlphaTextView toolTurnLeft = ViewBindings.findChildViewById(rootView, id);
             if (toolTurnLeft == null) {
                 break missingId;
             }
 
             id = R.id.sign_crop_tool_turn_right;
-            JBUIAlphaTextView toolTurnRight = d_2.a(rootView, id);
+            JBUIAlphaTextView toolTurnRight = ViewBindings.findChildViewById(rootView, id);
             if (toolTurnRight == null) {
                 break missingId;
             }

@@ -8,41 +8,41 @@ import android.widget.ImageView;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scanner_item_signature_showed: a FrameLayout root holding one ImageView.
  */
-public final class SignShowItemBinding implements c_2 {
-    @l0_2
+public final class SignShowItemBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout root;
 
-    @l0_2
+    @NonNull
     public final ImageView showItemImage;
 
-    public SignShowItemBinding(@l0_2 FrameLayout rootView,
-            @l0_2 ImageView signShowItemImageView) {
+    public SignShowItemBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView signShowItemImageView) {
         this.root = rootView;
         this.showItemImage = signShowItemImageView;
     }
 
     @Override
-    @l0_2
-    public FrameLayout a() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static SignShowItemBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SignShowItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static SignShowItemBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SignShowItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies LayoutParams only; attaching happens once via addView. A null parent
         // with attachToParent true throws NullPointerException.
         View root = inflater.inflate(R.layout.scanner_item_signature_showed, parent, false);
@@ -52,13 +52,13 @@ public final class SignShowItemBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static SignShowItemBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static SignShowItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the required view when it is missing.
         int id;
         missingId: {
             id = R.id.sign_show_item_image_view;
-            ImageView showItemImage = d_2.a(rootView, id);
+            ImageView showItemImage = ViewBindings.findChildViewById(rootView, id);
             if (showItemImage == null) {
                 break missingId;
             }

@@ -10,31 +10,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the camera capture layout: a ConstraintLayout root holding capture and close buttons and a
  * CameraX PreviewView.
  */
-public final class SignTakeBinding implements c_2 {
-    @l0_2
+public final class SignTakeBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @l0_2
+    @NonNull
     public final ImageView captureButton;
 
-    @l0_2
+    @NonNull
     public final ImageView closeButton;
 
-    @l0_2
+    @NonNull
     public final PreviewView previewView;
 
-    public SignTakeBinding(@l0_2 ConstraintLayout rootView,
-            @l0_2 ImageView signTakePreviewCapture, @l0_2 ImageView signTakePreviewClose,
-            @l0_2 PreviewView signTakePreviewView) {
+    public SignTakeBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView signTakePreviewCapture, @NonNull ImageView signTakePreviewClose,
+            @NonNull PreviewView signTakePreviewView) {
         this.root = rootView;
         this.captureButton = signTakePreviewCapture;
         this.closeButton = signTakePreviewClose;
@@ -42,19 +42,19 @@ public final class SignTakeBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static SignTakeBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SignTakeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static SignTakeBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SignTakeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only shapes LayoutParams; addView below is the sole attach. attachToParent
         // with a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.scanner_activity_sign_take, parent, false);
@@ -64,27 +64,27 @@ public final class SignTakeBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static SignTakeBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static SignTakeBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // Capture is checked before close and preview; the earliest missing id in that order is
         // the one reported.
         missingId: {
             id = R.id.sign_take_preview_capture;
-            ImageView captureButton = d_2.a(rootView, id);
+            ImageView captureButton = ViewBindings.findChildViewById(rootView, id);
             if (captureButton == null) {
                 break missingId;
             }
 
             id = R.id.sign_take_preview_close;
-            ImageView closeButton = d_2.a(rootView, id);
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.sign_take_preview_view;
-            PreviewView previewView = d_2.a(rootView, id);
+            PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }

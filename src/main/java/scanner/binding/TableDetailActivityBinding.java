@@ -15,66 +15,66 @@ import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.module.pdfview.ScannerXlxsView;
 import com.zalnevan.scanner.usual.widget.ScannerUsualEmptyView;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scanner_activity_table_detail: a LinearLayout root and twelve required children
  * covering the tab bar, the excel and image views, the failure view, the title bar and the tools
  * area.
  */
-public final class TableDetailActivityBinding implements c_2 {
-  @l0_2
+public final class TableDetailActivityBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundTextView scanTableDetailExcelTab;
 
-  @l0_2
+  @NonNull
   public final ScannerXlxsView scanTableDetailExcelView;
 
-  @l0_2
+  @NonNull
   public final ScannerUsualEmptyView scanTableDetailFailureView;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundTextView scanTableDetailImageTab;
 
-  @l0_2
+  @NonNull
   public final ImageView scanTableDetailImageView;
 
-  @l0_2
+  @NonNull
   public final JBUIAlphaImageView scanTableDetailMoreView;
 
-  @l0_2
+  @NonNull
   public final View scanTableDetailStatusBar;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundLinearLayout scanTableDetailTabContainer;
 
-  @l0_2
+  @NonNull
   public final JBUIAlphaImageView scanTableDetailTitleBack;
 
-  @l0_2
+  @NonNull
   public final TextView scanTableDetailTitleView;
 
-  @l0_2
+  @NonNull
   public final FrameLayout scanTableDetailToolsContainer;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundTextView scanTableDetailToolsShare;
 
-  public TableDetailActivityBinding(@l0_2 LinearLayout rootView,
-      @l0_2 JBUIRoundTextView scanTableDetailExcelTab,
-      @l0_2 ScannerXlxsView scanTableDetailExcelView,
-      @l0_2 ScannerUsualEmptyView scanTableDetailFailureView,
-      @l0_2 JBUIRoundTextView scanTableDetailImageTab, @l0_2 ImageView scanTableDetailImageView,
-      @l0_2 JBUIAlphaImageView scanTableDetailMoreView, @l0_2 View scanTableDetailStatusBar,
-      @l0_2 JBUIRoundLinearLayout scanTableDetailTabContainer,
-      @l0_2 JBUIAlphaImageView scanTableDetailTitleBack, @l0_2 TextView scanTableDetailTitleView,
-      @l0_2 FrameLayout scanTableDetailToolsContainer,
-      @l0_2 JBUIRoundTextView scanTableDetailToolsShare) {
+  public TableDetailActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull JBUIRoundTextView scanTableDetailExcelTab,
+      @NonNull ScannerXlxsView scanTableDetailExcelView,
+      @NonNull ScannerUsualEmptyView scanTableDetailFailureView,
+      @NonNull JBUIRoundTextView scanTableDetailImageTab, @NonNull ImageView scanTableDetailImageView,
+      @NonNull JBUIAlphaImageView scanTableDetailMoreView, @NonNull View scanTableDetailStatusBar,
+      @NonNull JBUIRoundLinearLayout scanTableDetailTabContainer,
+      @NonNull JBUIAlphaImageView scanTableDetailTitleBack, @NonNull TextView scanTableDetailTitleView,
+      @NonNull FrameLayout scanTableDetailToolsContainer,
+      @NonNull JBUIRoundTextView scanTableDetailToolsShare) {
     this.rootView = rootView;
     this.scanTableDetailExcelTab = scanTableDetailExcelTab;
     this.scanTableDetailExcelView = scanTableDetailExcelView;
@@ -91,22 +91,22 @@ public final class TableDetailActivityBinding implements c_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     // Returns the LinearLayout root held since construction, never a fresh lookup.
     return rootView;
   }
 
-  @l0_2
-  public static TableDetailActivityBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TableDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_ attributes produce no LayoutParams until the view is
     // added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static TableDetailActivityBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TableDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false in every case, so the value handed to bind is the LinearLayout
     // root and not the parent.
     View root = inflater.inflate(R.layout.scanner_activity_table_detail, parent, false);
@@ -118,81 +118,81 @@ public final class TableDetailActivityBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static TableDetailActivityBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static TableDetailActivityBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       // The checks run top to bottom and the first missing view stops the rest. A layout lacking
       // both the excel tab and the image tab reports only the excel tab.
-      id = R.ViewIds.scan_table_detail_excel_tab;
-      JBUIRoundTextView scanTableDetailExcelTab = d_2.a(rootView, R.ViewIds.scan_table_detail_excel_tab);
+      id = R.id.scan_table_detail_excel_tab;
+      JBUIRoundTextView scanTableDetailExcelTab = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_excel_tab);
       if (scanTableDetailExcelTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_excel_view;
-      ScannerXlxsView scanTableDetailExcelView = d_2.a(rootView, R.ViewIds.scan_table_detail_excel_view);
+      id = R.id.scan_table_detail_excel_view;
+      ScannerXlxsView scanTableDetailExcelView = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_excel_view);
       if (scanTableDetailExcelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_failure_view;
-      ScannerUsualEmptyView scanTableDetailFailureView = d_2.a(rootView, R.ViewIds.scan_table_detail_failure_view);
+      id = R.id.scan_table_detail_failure_view;
+      ScannerUsualEmptyView scanTableDetailFailureView = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_failure_view);
       if (scanTableDetailFailureView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_image_tab;
-      JBUIRoundTextView scanTableDetailImageTab = d_2.a(rootView, R.ViewIds.scan_table_detail_image_tab);
+      id = R.id.scan_table_detail_image_tab;
+      JBUIRoundTextView scanTableDetailImageTab = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_image_tab);
       if (scanTableDetailImageTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_image_view;
-      ImageView scanTableDetailImageView = d_2.a(rootView, R.ViewIds.scan_table_detail_image_view);
+      id = R.id.scan_table_detail_image_view;
+      ImageView scanTableDetailImageView = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_image_view);
       if (scanTableDetailImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_more_view;
-      JBUIAlphaImageView scanTableDetailMoreView = d_2.a(rootView, R.ViewIds.scan_table_detail_more_view);
+      id = R.id.scan_table_detail_more_view;
+      JBUIAlphaImageView scanTableDetailMoreView = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_more_view);
       if (scanTableDetailMoreView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_status_bar;
-      View scanTableDetailStatusBar = d_2.a(rootView, R.ViewIds.scan_table_detail_status_bar);
+      id = R.id.scan_table_detail_status_bar;
+      View scanTableDetailStatusBar = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_status_bar);
       if (scanTableDetailStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_tab_container;
-      JBUIRoundLinearLayout scanTableDetailTabContainer = d_2.a(rootView, R.ViewIds.scan_table_detail_tab_container);
+      id = R.id.scan_table_detail_tab_container;
+      JBUIRoundLinearLayout scanTableDetailTabContainer = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_tab_container);
       if (scanTableDetailTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_title_back;
-      JBUIAlphaImageView scanTableDetailTitleBack = d_2.a(rootView, R.ViewIds.scan_table_detail_title_back);
+      id = R.id.scan_table_detail_title_back;
+      JBUIAlphaImageView scanTableDetailTitleBack = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_title_back);
       if (scanTableDetailTitleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_title_view;
-      TextView scanTableDetailTitleView = d_2.a(rootView, R.ViewIds.scan_table_detail_title_view);
+      id = R.id.scan_table_detail_title_view;
+      TextView scanTableDetailTitleView = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_title_view);
       if (scanTableDetailTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_tools_container;
-      FrameLayout scanTableDetailToolsContainer = d_2.a(rootView, R.ViewIds.scan_table_detail_tools_container);
+      id = R.id.scan_table_detail_tools_container;
+      FrameLayout scanTableDetailToolsContainer = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_tools_container);
       if (scanTableDetailToolsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_table_detail_tools_share;
-      JBUIRoundTextView scanTableDetailToolsShare = d_2.a(rootView, R.ViewIds.scan_table_detail_tools_share);
+      id = R.id.scan_table_detail_tools_share;
+      JBUIRoundTextView scanTableDetailToolsShare = ViewBindings.findChildViewById(rootView, R.id.scan_table_detail_tools_share);
       if (scanTableDetailToolsShare == null) {
         break missingId;
       }

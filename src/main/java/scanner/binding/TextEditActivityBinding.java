@@ -11,28 +11,28 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of scanner_activity_text_edit. Every field is set once in the constructor and
  * never reassigned.
  */
-public final class TextEditActivityBinding implements c_2 {
-    @l0_2
+public final class TextEditActivityBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView textEditConfirmView;
-    @l0_2
+    @NonNull
     public final AppCompatEditText textEditEditView;
-    @l0_2
+    @NonNull
     public final View textEditStatusBar;
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView textEditTitleBack;
 
-    public TextEditActivityBinding(@l0_2 LinearLayout rootView, @l0_2 JBUIRoundTextView textEditConfirmView, @l0_2 AppCompatEditText textEditEditView, @l0_2 View textEditStatusBar, @l0_2 JBUIAlphaImageView textEditTitleBack) {
+    public TextEditActivityBinding(@NonNull LinearLayout rootView, @NonNull JBUIRoundTextView textEditConfirmView, @NonNull AppCompatEditText textEditEditView, @NonNull View textEditStatusBar, @NonNull JBUIAlphaImageView textEditTitleBack) {
         this.rootView = rootView;
         this.textEditConfirmView = textEditConfirmView;
         this.textEditEditView = textEditEditView;
@@ -44,8 +44,8 @@ public final class TextEditActivityBinding implements c_2 {
      * Returns the LinearLayout root passed to bind, not a child view.
      */
     @Override
-    @l0_2
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -54,19 +54,19 @@ public final class TextEditActivityBinding implements c_2 {
      * single call reports only one missing ID. The root must itself be a LinearLayout, or the cast
      * below throws ClassCastException.
      */
-    @l0_2
-    public static TextEditActivityBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static TextEditActivityBinding bind(@NonNull View rootView) {
         int id = R.id.text_edit_confirm_view;
-        JBUIRoundTextView textEditConfirmView = (JBUIRoundTextView) d_2.a(rootView, id);
+        JBUIRoundTextView textEditConfirmView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
         if (textEditConfirmView != null) {
             int id2 = R.id.text_edit_edit_view;
-            AppCompatEditText textEditEditView = (AppCompatEditText) d_2.a(rootView, id2);
+            AppCompatEditText textEditEditView = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id2);
             if (textEditEditView != null) {
                 int id3 = R.id.text_edit_status_bar;
-                View textEditStatusBar = d_2.a(rootView, id3);
+                View textEditStatusBar = ViewBindings.findChildViewById(rootView, id3);
                 if (textEditStatusBar != null) {
                     int id4 = R.id.text_edit_title_back;
-                    JBUIAlphaImageView textEditTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id4);
+                    JBUIAlphaImageView textEditTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id4);
                     if (textEditTitleBack != null) {
                         return new TextEditActivityBinding((LinearLayout) rootView, textEditConfirmView, textEditEditView, textEditStatusBar, textEditTitleBack);
                     }
@@ -84,8 +84,8 @@ public final class TextEditActivityBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @l0_2
-    public static TextEditActivityBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextEditActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false lets the inflater build layout params from parent while
         // still returning the inflated root, which bind needs. If attachToParent is true and
         // parent is null, addView throws a NullPointerException.
@@ -96,8 +96,8 @@ public final class TextEditActivityBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static TextEditActivityBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TextEditActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

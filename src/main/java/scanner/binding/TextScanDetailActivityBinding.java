@@ -17,55 +17,55 @@ import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.jbui.widget.JBUILoadingView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scanner_activity_text_scan_detail, with a FrameLayout root and nineteen required
  * child views. The binding cannot be built if any one of them is absent.
  */
-public final class TextScanDetailActivityBinding implements c_2 {
-    @l0_2
+public final class TextScanDetailActivityBinding implements ViewBinding {
+    @NonNull
     public final JBUIAlphaImageView textScanDetailAddView;
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView textScanDetailCompareView;
-    @l0_2
+    @NonNull
     public final NestedScrollView textScanDetailContentView;
-    @l0_2
+    @NonNull
     public final LinearLayout textScanDetailEmptyView;
-    @l0_2
+    @NonNull
     public final JBUILoadingView textScanDetailLoadingView;
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView textScanDetailMoreView;
-    @l0_2
+    @NonNull
     public final TextView textScanDetailPageView;
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView textScanDetailRetryView;
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView textScanDetailScanningCancel;
-    @l0_2
+    @NonNull
     public final ConstraintLayout textScanDetailScanningView;
-    @l0_2
+    @NonNull
     public final TextView textScanDetailShowView;
-    @l0_2
+    @NonNull
     public final View textScanDetailStatusBar;
-    @l0_2
+    @NonNull
     public final LinearLayout textScanDetailTextContainer;
-    @l0_2
+    @NonNull
     public final JBUIAlphaImageView textScanDetailTitleBack;
-    @l0_2
+    @NonNull
     public final TextView textScanDetailTitleView;
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView textScanDetailToolsCopy;
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView textScanDetailToolsExport;
-    @l0_2
+    @NonNull
     public final JBUIAlphaTextView textScanDetailToolsTranslate;
-    @l0_2
+    @NonNull
     public final ViewPager2 textScanDetailViewPager;
-    @l0_2
+    @NonNull
     public final FrameLayout rootView;
 
     /**
@@ -73,7 +73,7 @@ public final class TextScanDetailActivityBinding implements c_2 {
      * JBUIAlphaTextView, TextView and JBUIRoundTextView), so swapping two would still compile but
      * put views in the wrong fields.
      */
-    public TextScanDetailActivityBinding(@l0_2 FrameLayout rootView, @l0_2 JBUIAlphaImageView textScanDetailAddView, @l0_2 JBUIRoundTextView textScanDetailCompareView, @l0_2 NestedScrollView textScanDetailContentView, @l0_2 LinearLayout textScanDetailEmptyView, @l0_2 JBUILoadingView textScanDetailLoadingView, @l0_2 JBUIAlphaImageView textScanDetailMoreView, @l0_2 TextView textScanDetailPageView, @l0_2 JBUIRoundTextView textScanDetailRetryView, @l0_2 JBUIRoundTextView textScanDetailScanningCancel, @l0_2 ConstraintLayout textScanDetailScanningView, @l0_2 TextView textScanDetailShowView, @l0_2 View textScanDetailStatusBar, @l0_2 LinearLayout textScanDetailTextContainer, @l0_2 JBUIAlphaImageView textScanDetailTitleBack, @l0_2 TextView textScanDetailTitleView, @l0_2 JBUIAlphaTextView textScanDetailToolsCopy, @l0_2 JBUIAlphaTextView textScanDetailToolsExport, @l0_2 JBUIAlphaTextView textScanDetailToolsTranslate, @l0_2 ViewPager2 textScanDetailViewPager) {
+    public TextScanDetailActivityBinding(@NonNull FrameLayout rootView, @NonNull JBUIAlphaImageView textScanDetailAddView, @NonNull JBUIRoundTextView textScanDetailCompareView, @NonNull NestedScrollView textScanDetailContentView, @NonNull LinearLayout textScanDetailEmptyView, @NonNull JBUILoadingView textScanDetailLoadingView, @NonNull JBUIAlphaImageView textScanDetailMoreView, @NonNull TextView textScanDetailPageView, @NonNull JBUIRoundTextView textScanDetailRetryView, @NonNull JBUIRoundTextView textScanDetailScanningCancel, @NonNull ConstraintLayout textScanDetailScanningView, @NonNull TextView textScanDetailShowView, @NonNull View textScanDetailStatusBar, @NonNull LinearLayout textScanDetailTextContainer, @NonNull JBUIAlphaImageView textScanDetailTitleBack, @NonNull TextView textScanDetailTitleView, @NonNull JBUIAlphaTextView textScanDetailToolsCopy, @NonNull JBUIAlphaTextView textScanDetailToolsExport, @NonNull JBUIAlphaTextView textScanDetailToolsTranslate, @NonNull ViewPager2 textScanDetailViewPager) {
         this.rootView = rootView;
         this.textScanDetailAddView = textScanDetailAddView;
         this.textScanDetailCompareView = textScanDetailCompareView;
@@ -100,8 +100,8 @@ public final class TextScanDetailActivityBinding implements c_2 {
      * Returns the FrameLayout root given to bind, not any of the nineteen children.
      */
     @Override
-    @l0_2
-    public FrameLayout a() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 
@@ -110,73 +110,73 @@ public final class TextScanDetailActivityBinding implements c_2 {
      * first lookup that returns null stops the chain and later views are never looked up. Only one
      * missing ID is reported per call, even if several views are absent.
      */
-    @l0_2
-    public static TextScanDetailActivityBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static TextScanDetailActivityBinding bind(@NonNull View rootView) {
         // id is reassigned before every lookup instead of being copied in each branch, so at the
         // throw it holds the ID of the lookup that failed. Keep this reassignment when adding a
         // view, or the message will name the wrong one.
         int id = R.id.text_scan_detail_add_view;
-        JBUIAlphaImageView textScanDetailAddView = (JBUIAlphaImageView) d_2.a(rootView, id);
+        JBUIAlphaImageView textScanDetailAddView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
         if (textScanDetailAddView != null) {
             id = R.id.text_scan_detail_compare_view;
-            JBUIRoundTextView textScanDetailCompareView = (JBUIRoundTextView) d_2.a(rootView, id);
+            JBUIRoundTextView textScanDetailCompareView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
             if (textScanDetailCompareView != null) {
                 id = R.id.text_scan_detail_content_view;
-                NestedScrollView textScanDetailContentView = (NestedScrollView) d_2.a(rootView, id);
+                NestedScrollView textScanDetailContentView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (textScanDetailContentView != null) {
                     id = R.id.text_scan_detail_empty_view;
-                    LinearLayout textScanDetailEmptyView = (LinearLayout) d_2.a(rootView, id);
+                    LinearLayout textScanDetailEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (textScanDetailEmptyView != null) {
                         id = R.id.text_scan_detail_loading_view;
-                        JBUILoadingView textScanDetailLoadingView = (JBUILoadingView) d_2.a(rootView, id);
+                        JBUILoadingView textScanDetailLoadingView = (JBUILoadingView) ViewBindings.findChildViewById(rootView, id);
                         if (textScanDetailLoadingView != null) {
                             id = R.id.text_scan_detail_more_view;
-                            JBUIAlphaImageView textScanDetailMoreView = (JBUIAlphaImageView) d_2.a(rootView, id);
+                            JBUIAlphaImageView textScanDetailMoreView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
                             if (textScanDetailMoreView != null) {
                                 id = R.id.text_scan_detail_page_view;
-                                TextView textScanDetailPageView = (TextView) d_2.a(rootView, id);
+                                TextView textScanDetailPageView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textScanDetailPageView != null) {
                                     id = R.id.text_scan_detail_retry_view;
-                                    JBUIRoundTextView textScanDetailRetryView = (JBUIRoundTextView) d_2.a(rootView, id);
+                                    JBUIRoundTextView textScanDetailRetryView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textScanDetailRetryView != null) {
                                         id = R.id.text_scan_detail_scanning_cancel;
-                                        JBUIRoundTextView textScanDetailScanningCancel = (JBUIRoundTextView) d_2.a(rootView, id);
+                                        JBUIRoundTextView textScanDetailScanningCancel = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textScanDetailScanningCancel != null) {
                                             id = R.id.text_scan_detail_scanning_view;
-                                            ConstraintLayout textScanDetailScanningView = (ConstraintLayout) d_2.a(rootView, id);
+                                            ConstraintLayout textScanDetailScanningView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (textScanDetailScanningView != null) {
                                                 id = R.id.text_scan_detail_show_view;
-                                                TextView textScanDetailShowView = (TextView) d_2.a(rootView, id);
+                                                TextView textScanDetailShowView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textScanDetailShowView != null) {
                                                     id = R.id.text_scan_detail_status_bar;
                                                     // The status bar is fetched as a plain View with no
                                                     // cast, so any view type with this ID is accepted.
-                                                    View textScanDetailStatusBar = d_2.a(rootView, id);
+                                                    View textScanDetailStatusBar = ViewBindings.findChildViewById(rootView, id);
                                                     if (textScanDetailStatusBar != null) {
                                                         id = R.id.text_scan_detail_text_container;
-                                                        LinearLayout textScanDetailTextContainer = (LinearLayout) d_2.a(rootView, id);
+                                                        LinearLayout textScanDetailTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (textScanDetailTextContainer != null) {
                                                             id = R.id.text_scan_detail_title_back;
-                                                            JBUIAlphaImageView textScanDetailTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+                                                            JBUIAlphaImageView textScanDetailTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textScanDetailTitleBack != null) {
                                                                 id = R.id.text_scan_detail_title_view;
-                                                                TextView textScanDetailTitleView = (TextView) d_2.a(rootView, id);
+                                                                TextView textScanDetailTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textScanDetailTitleView != null) {
                                                                     id = R.id.text_scan_detail_tools_copy;
-                                                                    JBUIAlphaTextView textScanDetailToolsCopy = (JBUIAlphaTextView) d_2.a(rootView, id);
+                                                                    JBUIAlphaTextView textScanDetailToolsCopy = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textScanDetailToolsCopy != null) {
                                                                         id = R.id.text_scan_detail_tools_export;
-                                                                        JBUIAlphaTextView textScanDetailToolsExport = (JBUIAlphaTextView) d_2.a(rootView, id);
+                                                                        JBUIAlphaTextView textScanDetailToolsExport = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textScanDetailToolsExport != null) {
                                                                             id = R.id.text_scan_detail_tools_translate;
-                                                                            JBUIAlphaTextView textScanDetailToolsTranslate = (JBUIAlphaTextView) d_2.a(rootView, id);
+                                                                            JBUIAlphaTextView textScanDetailToolsTranslate = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textScanDetailToolsTranslate != null) {
                                                                                 id = R.id.text_scan_detail_view_pager;
                                                                                 // This is the last required view. Only after it is
                                                                                 // found is the root cast to FrameLayout, so a wrong
                                                                                 // root type throws ClassCastException only after all
                                                                                 // nineteen lookups have passed.
-                                                                                ViewPager2 textScanDetailViewPager = (ViewPager2) d_2.a(rootView, id);
+                                                                                ViewPager2 textScanDetailViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textScanDetailViewPager != null) {
                                                                                     return new TextScanDetailActivityBinding((FrameLayout) rootView, textScanDetailAddView, textScanDetailCompareView, textScanDetailContentView, textScanDetailEmptyView, textScanDetailLoadingView, textScanDetailMoreView, textScanDetailPageView, textScanDetailRetryView, textScanDetailScanningCancel, textScanDetailScanningView, textScanDetailShowView, textScanDetailStatusBar, textScanDetailTextContainer, textScanDetailTitleBack, textScanDetailTitleView, textScanDetailToolsCopy, textScanDetailToolsExport, textScanDetailToolsTranslate, textScanDetailViewPager);
                                                                                 }
@@ -210,8 +210,8 @@ public final class TextScanDetailActivityBinding implements c_2 {
      * still returning the root itself, which bind needs. addView afterwards then attaches it. If
      * attachToParent is true and parent is null, addView throws a NullPointerException.
      */
-    @l0_2
-    public static TextScanDetailActivityBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextScanDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.scanner_activity_text_scan_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -223,8 +223,8 @@ public final class TextScanDetailActivityBinding implements c_2 {
      * Detached form: there is no parent, so the root gets no container layout params and must be
      * attached by the caller.
      */
-    @l0_2
-    public static TextScanDetailActivityBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TextScanDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

@@ -12,47 +12,47 @@ import com.zalnevan.jbui.round.JBUIRoundConstraintLayout;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for {@code scanner_dialog_once_trail_view.xml}.
  */
-public final class TrailTipsDialogBinding implements c_2 {
-  @l0_2
+public final class TrailTipsDialogBinding implements ViewBinding {
+  @NonNull
   public final JBUIRoundConstraintLayout root;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundTextView cancelView;
 
-  @l0_2
+  @NonNull
   public final ImageView closeView;
 
-  @l0_2
+  @NonNull
   public final JBUIRoundTextView confirmView;
 
-  @l0_2
+  @NonNull
   public final TextView contentView;
 
-  @l0_2
+  @NonNull
   public final Guideline guideView;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView;
 
-  @l0_2
+  @NonNull
   public final TextView titleView;
 
   /**
    * Stores the views as passed; bind checks every one for null before it calls this constructor.
    */
-  public TrailTipsDialogBinding(@l0_2 JBUIRoundConstraintLayout rootView,
-      @l0_2 JBUIRoundTextView trailTipsCancelView, @l0_2 ImageView trailTipsCloseView,
-      @l0_2 JBUIRoundTextView trailTipsConfirmView, @l0_2 TextView trailTipsContentView,
-      @l0_2 Guideline trailTipsGuideView, @l0_2 ImageView trailTipsImageView,
-      @l0_2 TextView trailTipsTitleView) {
+  public TrailTipsDialogBinding(@NonNull JBUIRoundConstraintLayout rootView,
+      @NonNull JBUIRoundTextView trailTipsCancelView, @NonNull ImageView trailTipsCloseView,
+      @NonNull JBUIRoundTextView trailTipsConfirmView, @NonNull TextView trailTipsContentView,
+      @NonNull Guideline trailTipsGuideView, @NonNull ImageView trailTipsImageView,
+      @NonNull TextView trailTipsTitleView) {
     this.root = rootView;
     this.cancelView = trailTipsCancelView;
     this.closeView = trailTipsCloseView;
@@ -67,21 +67,21 @@ public final class TrailTipsDialogBinding implements c_2 {
    * Returns the same root layout that was passed to the constructor.
    */
   @Override
-  @l0_2
-  public JBUIRoundConstraintLayout a() {
+  @NonNull
+  public JBUIRoundConstraintLayout getRoot() {
     return root;
   }
 
-  @l0_2
-  public static TrailTipsDialogBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TrailTipsDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have nothing to resolve against and the view
     // stays detached.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static TrailTipsDialogBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TrailTipsDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done by hand below. A true
     // attachToParent with a null parent fails at addView.
     View root = inflater.inflate(R.layout.scanner_dialog_once_trail_view, parent, false);
@@ -91,51 +91,51 @@ public final class TrailTipsDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static TrailTipsDialogBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static TrailTipsDialogBinding bind(@NonNull View rootView) {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     // Lookups run in this fixed order and the first null leaves the block, so only that one id is
     // reported even when several are missing.
     missingId: {
       id = R.id.trail_tips_cancel_view;
-      JBUIRoundTextView cancelView = (JBUIRoundTextView) d_2.a(rootView, id);
+      JBUIRoundTextView cancelView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.trail_tips_close_view;
-      ImageView closeView = (ImageView) d_2.a(rootView, id);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.trail_tips_confirm_view;
-      JBUIRoundTextView confirmView = (JBUIRoundTextView) d_2.a(rootView, id);
+      JBUIRoundTextView confirmView = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
       }
 
       id = R.id.trail_tips_content_view;
-      TextView contentView = (TextView) d_2.a(rootView, id);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.trail_tips_guide_view;
-      Guideline guideView = (Guideline) d_2.a(rootView, id);
+      Guideline guideView = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = R.id.trail_tips_image_view;
-      ImageView imageView = (ImageView) d_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.trail_tips_title_view;
-      TextView titleView = (TextView) d_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

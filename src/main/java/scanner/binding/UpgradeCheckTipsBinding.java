@@ -9,60 +9,64 @@ import android.widget.TextView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.jbui.widget.JBUIProgressView;
 import com.zalnevan.scanner.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@code scanner_dialog_upgrade_check_tips.xml} layout file.
  */
-public final class UpgradeCheckTipsBinding implements viewbinding.ViewBinding {
+public final class UpgradeCheckTipsBinding implements ViewBinding {
     /** The root layout view. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout rootView;
 
     /** The update dialog progress bar. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIProgressView updateDialogProgressBar;
 
     /** The upgrade dialog cancel view. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIRoundTextView upgradeDialogCancelView;
 
     /** The upgrade dialog confirm view. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIRoundTextView upgradeDialogConfirmView;
 
     /** The upgrade dialog content view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView upgradeDialogContentView;
 
     /** The upgrade dialog control layout. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout upgradeDialogControlLayout;
 
     /** The upgrade dialog desc view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView upgradeDialogDescView;
 
     /** The upgrade dialog progress layout. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout upgradeDialogProgressLayout;
 
     /** The upgrade dialog progress view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView upgradeDialogProgressView;
 
     /**
      * Holds the views of the upgrade tips layout, stored unchecked. bind() guarantees each one
      * exists before calling this.
      */
-    public UpgradeCheckTipsBinding(@annotation.NonNull LinearLayout rootView,
-                                   @annotation.NonNull JBUIProgressView updateDialogProgressBar,
-                                   @annotation.NonNull JBUIRoundTextView upgradeDialogCancelView,
-                                   @annotation.NonNull JBUIRoundTextView upgradeDialogConfirmView,
-                                   @annotation.NonNull TextView upgradeDialogContentView,
-                                   @annotation.NonNull LinearLayout upgradeDialogControlLayout,
-                                   @annotation.NonNull TextView upgradeDialogDescView,
-                                   @annotation.NonNull LinearLayout upgradeDialogProgressLayout,
-                                   @annotation.NonNull TextView upgradeDialogProgressView) {
+    public UpgradeCheckTipsBinding(@NonNull LinearLayout rootView,
+                                   @NonNull JBUIProgressView updateDialogProgressBar,
+                                   @NonNull JBUIRoundTextView upgradeDialogCancelView,
+                                   @NonNull JBUIRoundTextView upgradeDialogConfirmView,
+                                   @NonNull TextView upgradeDialogContentView,
+                                   @NonNull LinearLayout upgradeDialogControlLayout,
+                                   @NonNull TextView upgradeDialogDescView,
+                                   @NonNull LinearLayout upgradeDialogProgressLayout,
+                                   @NonNull TextView upgradeDialogProgressView) {
         this.rootView = rootView;
         this.updateDialogProgressBar = updateDialogProgressBar;
         this.upgradeDialogCancelView = upgradeDialogCancelView;
@@ -78,7 +82,7 @@ public final class UpgradeCheckTipsBinding implements viewbinding.ViewBinding {
      * Returns the LinearLayout at the top of the layout.
      */
     @Override
-    @annotation.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -86,8 +90,8 @@ public final class UpgradeCheckTipsBinding implements viewbinding.ViewBinding {
     /**
      * Inflates a new instance of {@link UpgradeCheckTipsBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static UpgradeCheckTipsBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static UpgradeCheckTipsBinding inflate(@NonNull LayoutInflater inflater) {
         // Builds the layout detached from any parent, so root layout params from the XML are not
         // applied.
         return inflate(inflater, null, false);
@@ -96,8 +100,8 @@ public final class UpgradeCheckTipsBinding implements viewbinding.ViewBinding {
     /**
      * Inflates a new instance of {@link UpgradeCheckTipsBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static UpgradeCheckTipsBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UpgradeCheckTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to build layout params; attaching is done separately below so
         // the flag controls it.
         View root = inflater.inflate(R.layout.scanner_dialog_upgrade_check_tips, parent, false);
@@ -113,57 +117,57 @@ public final class UpgradeCheckTipsBinding implements viewbinding.ViewBinding {
     /**
      * Binds an existing view hierarchy to a new {@link UpgradeCheckTipsBinding}.
      */
-    @annotation.NonNull
-    public static UpgradeCheckTipsBinding bind(@annotation.NonNull View root) {
+    @NonNull
+    public static UpgradeCheckTipsBinding bind(@NonNull View root) {
         // id holds the last looked-up view id so a missing view can be reported by name
         int id;
         // The first view not found breaks out of this block and skips the return. Eight ids are
         // checked in field order, so that order decides which id is named when several are absent.
         missingId: {
             id = R.id.update_dialog_progress_bar;
-            JBUIProgressView updateDialogProgressBar = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIProgressView updateDialogProgressBar = ViewBindings.findChildViewById(root, id);
             if (updateDialogProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_cancel_view;
-            JBUIRoundTextView upgradeDialogCancelView = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIRoundTextView upgradeDialogCancelView = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogCancelView == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_confirm_view;
-            JBUIRoundTextView upgradeDialogConfirmView = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIRoundTextView upgradeDialogConfirmView = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogConfirmView == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_content_view;
-            TextView upgradeDialogContentView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView upgradeDialogContentView = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogContentView == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_control_layout;
-            LinearLayout upgradeDialogControlLayout = viewbinding.ViewBindings.findChildViewById(root, id);
+            LinearLayout upgradeDialogControlLayout = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogControlLayout == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_desc_view;
-            TextView upgradeDialogDescView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView upgradeDialogDescView = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogDescView == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_progress_layout;
-            LinearLayout upgradeDialogProgressLayout = viewbinding.ViewBindings.findChildViewById(root, id);
+            LinearLayout upgradeDialogProgressLayout = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogProgressLayout == null) {
                 break missingId;
             }
 
             id = R.id.upgrade_dialog_progress_view;
-            TextView upgradeDialogProgressView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView upgradeDialogProgressView = ViewBindings.findChildViewById(root, id);
             if (upgradeDialogProgressView == null) {
                 break missingId;
             }

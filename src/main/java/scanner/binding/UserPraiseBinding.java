@@ -11,34 +11,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.scanner.R;
 
-import e.l0_2;
-import e.n0_2;
-import w2.c_2;
-import w2.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds scanner_item_user_praise_view: avatar, content, name and tag views under a
  * ConstraintLayout root.
  */
-public final class UserPraiseBinding implements c_2 {
-    @l0_2
+public final class UserPraiseBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout root;
 
-    @l0_2
+    @NonNull
     public final ImageView avatarView;
 
-    @l0_2
+    @NonNull
     public final TextView contentView;
 
-    @l0_2
+    @NonNull
     public final TextView nameView;
 
-    @l0_2
+    @NonNull
     public final JBUIRoundTextView tagView;
 
-    public UserPraiseBinding(@l0_2 ConstraintLayout rootView,
-            @l0_2 ImageView userPraiseAvatarView, @l0_2 TextView userPraiseContentView,
-            @l0_2 TextView userPraiseNameView, @l0_2 JBUIRoundTextView userPraiseTagView) {
+    public UserPraiseBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView userPraiseAvatarView, @NonNull TextView userPraiseContentView,
+            @NonNull TextView userPraiseNameView, @NonNull JBUIRoundTextView userPraiseTagView) {
         this.root = rootView;
         this.avatarView = userPraiseAvatarView;
         this.contentView = userPraiseContentView;
@@ -47,21 +47,21 @@ public final class UserPraiseBinding implements c_2 {
     }
 
     @Override
-    @l0_2
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static UserPraiseBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserPraiseBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's layout_ attributes give no LayoutParams and
         // nothing is attached.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static UserPraiseBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UserPraiseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachRoot is fixed at false, so attaching happens only through addView. attachToParent
         // true with a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.scanner_item_user_praise_view, parent, false);
@@ -71,32 +71,32 @@ public final class UserPraiseBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static UserPraiseBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static UserPraiseBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         // Views are checked avatar, content, name, tag; the first missing id is the one reported.
         missingId: {
             id = R.id.user_praise_avatar_view;
-            ImageView avatarView = d_2.a(rootView, id);
+            ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.user_praise_content_view;
-            TextView contentView = d_2.a(rootView, id);
+            TextView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.user_praise_name_view;
-            TextView nameView = d_2.a(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.user_praise_tag_view;
-            JBUIRoundTextView tagView = d_2.a(rootView, id);
+            JBUIRoundTextView tagView = ViewBindings.findChildViewById(rootView, id);
             if (tagView == null) {
                 break missingId;
             }

@@ -10,50 +10,52 @@ import android.widget.TextView;
 import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.scanner.R;
 
-import w2.c_2;
-import w2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the video guide screen: two containers, the title bar and four image views.
  * bind only builds one after all nine lookups succeed.
  */
-public final class VideoGuideBinding implements c_2 {
-  @e.l0_2
+public final class VideoGuideBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout guideContainer1;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout guideContainer2;
 
-  @e.l0_2
+  @NonNull
   public final View statusBar;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBack;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleView;
 
-  @e.l0_2
+  @NonNull
   public final ImageView video1;
 
-  @e.l0_2
+  @NonNull
   public final ImageView video2;
 
-  @e.l0_2
+  @NonNull
   public final ImageView video3;
 
-  @e.l0_2
+  @NonNull
   public final ImageView video4;
 
-  public VideoGuideBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 LinearLayout videoGuideContainer1, @e.l0_2 LinearLayout videoGuideContainer2,
-      @e.l0_2 View videoGuideStatusBar, @e.l0_2 JBUIAlphaImageView videoGuideTitleBack,
-      @e.l0_2 TextView videoGuideTitleView, @e.l0_2 ImageView videoGuideVideo1,
-      @e.l0_2 ImageView videoGuideVideo2, @e.l0_2 ImageView videoGuideVideo3,
-      @e.l0_2 ImageView videoGuideVideo4) {
+  public VideoGuideBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout videoGuideContainer1, @NonNull LinearLayout videoGuideContainer2,
+      @NonNull View videoGuideStatusBar, @NonNull JBUIAlphaImageView videoGuideTitleBack,
+      @NonNull TextView videoGuideTitleView, @NonNull ImageView videoGuideVideo1,
+      @NonNull ImageView videoGuideVideo2, @NonNull ImageView videoGuideVideo3,
+      @NonNull ImageView videoGuideVideo4) {
     this.rootView = rootView;
     this.guideContainer1 = videoGuideContainer1;
     this.guideContainer2 = videoGuideContainer2;
@@ -67,13 +69,13 @@ public final class VideoGuideBinding implements c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static VideoGuideBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static VideoGuideBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress. After a break it is the id of the first view that
     // came back null.
     int id;
@@ -81,55 +83,55 @@ public final class VideoGuideBinding implements c_2 {
       // Lookups run in this order and stop at the first null. If several views are missing, only
       // the earliest is reported.
       id = R.id.video_guide_container_1;
-      LinearLayout videoGuideContainer1 = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout videoGuideContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideContainer1 == null) {
         break missingId;
       }
 
       id = R.id.video_guide_container_2;
-      LinearLayout videoGuideContainer2 = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout videoGuideContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideContainer2 == null) {
         break missingId;
       }
 
       id = R.id.video_guide_status_bar;
-      View videoGuideStatusBar = d_2.a(rootView, id);
+      View videoGuideStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (videoGuideStatusBar == null) {
         break missingId;
       }
 
       id = R.id.video_guide_title_back;
-      JBUIAlphaImageView videoGuideTitleBack = (JBUIAlphaImageView) d_2.a(rootView, id);
+      JBUIAlphaImageView videoGuideTitleBack = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideTitleBack == null) {
         break missingId;
       }
 
       id = R.id.video_guide_title_view;
-      TextView videoGuideTitleView = (TextView) d_2.a(rootView, id);
+      TextView videoGuideTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideTitleView == null) {
         break missingId;
       }
 
       id = R.id.video_guide_video_1;
-      ImageView videoGuideVideo1 = (ImageView) d_2.a(rootView, id);
+      ImageView videoGuideVideo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideVideo1 == null) {
         break missingId;
       }
 
       id = R.id.video_guide_video_2;
-      ImageView videoGuideVideo2 = (ImageView) d_2.a(rootView, id);
+      ImageView videoGuideVideo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideVideo2 == null) {
         break missingId;
       }
 
       id = R.id.video_guide_video_3;
-      ImageView videoGuideVideo3 = (ImageView) d_2.a(rootView, id);
+      ImageView videoGuideVideo3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideVideo3 == null) {
         break missingId;
       }
 
       id = R.id.video_guide_video_4;
-      ImageView videoGuideVideo4 = (ImageView) d_2.a(rootView, id);
+      ImageView videoGuideVideo4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoGuideVideo4 == null) {
         break missingId;
       }
@@ -146,16 +148,16 @@ public final class VideoGuideBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @e.l0_2
-  public static VideoGuideBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static VideoGuideBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout params from the XML are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static VideoGuideBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static VideoGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.scanner_activity_video_guide, parent, false);
     // Attaching is done here, after inflation, so that bind receives the layout root and not the
     // parent.

@@ -12,53 +12,57 @@ import com.zalnevan.scanner.R;
 import com.zalnevan.scanner.module.webview.widget.ScannerWebProgressBar;
 import com.zalnevan.scanner.usual.widget.ScannerUsualEmptyView;
 import com.zalnevan.scanner.usual.widget.ScannerUsualLoadingView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@code scanner_activity_webview.xml} layout file.
  */
-public final class WebviewActivityBinding implements viewbinding.ViewBinding {
+public final class WebviewActivityBinding implements ViewBinding {
     /** The root layout view. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout rootView;
 
     /** The webview close container. */
-    @annotation.NonNull
+    @NonNull
     public final LinearLayout webviewCloseContainer;
 
     /** The webview close view. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIAlphaImageView webviewCloseView;
 
     /** The webview data empty. */
-    @annotation.NonNull
+    @NonNull
     public final ScannerUsualEmptyView webviewDataEmpty;
 
     /** The webview data loading. */
-    @annotation.NonNull
+    @NonNull
     public final ScannerUsualLoadingView webviewDataLoading;
 
     /** The webview progress bar. */
-    @annotation.NonNull
+    @NonNull
     public final ScannerWebProgressBar webviewProgressBar;
 
     /** The webview status bar. */
-    @annotation.NonNull
+    @NonNull
     public final View webviewStatusBar;
 
     /** The webview title back. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIAlphaImageView webviewTitleBack;
 
     /** The webview title refresh. */
-    @annotation.NonNull
+    @NonNull
     public final JBUIAlphaImageView webviewTitleRefresh;
 
     /** The webview title view. */
-    @annotation.NonNull
+    @NonNull
     public final TextView webviewTitleView;
 
     /** The webview webview. */
-    @annotation.NonNull
+    @NonNull
     public final WebView webviewWebview;
 
     /**
@@ -66,17 +70,17 @@ public final class WebviewActivityBinding implements viewbinding.ViewBinding {
      * stays tied to the hierarchy it was built from. Arguments are stored as given, with no null
      * check here, so bind() is the path that ensures each view exists.
      */
-    public WebviewActivityBinding(@annotation.NonNull LinearLayout rootView,
-                                  @annotation.NonNull LinearLayout webviewCloseContainer,
-                                  @annotation.NonNull JBUIAlphaImageView webviewCloseView,
-                                  @annotation.NonNull ScannerUsualEmptyView webviewDataEmpty,
-                                  @annotation.NonNull ScannerUsualLoadingView webviewDataLoading,
-                                  @annotation.NonNull ScannerWebProgressBar webviewProgressBar,
-                                  @annotation.NonNull View webviewStatusBar,
-                                  @annotation.NonNull JBUIAlphaImageView webviewTitleBack,
-                                  @annotation.NonNull JBUIAlphaImageView webviewTitleRefresh,
-                                  @annotation.NonNull TextView webviewTitleView,
-                                  @annotation.NonNull WebView webviewWebview) {
+    public WebviewActivityBinding(@NonNull LinearLayout rootView,
+                                  @NonNull LinearLayout webviewCloseContainer,
+                                  @NonNull JBUIAlphaImageView webviewCloseView,
+                                  @NonNull ScannerUsualEmptyView webviewDataEmpty,
+                                  @NonNull ScannerUsualLoadingView webviewDataLoading,
+                                  @NonNull ScannerWebProgressBar webviewProgressBar,
+                                  @NonNull View webviewStatusBar,
+                                  @NonNull JBUIAlphaImageView webviewTitleBack,
+                                  @NonNull JBUIAlphaImageView webviewTitleRefresh,
+                                  @NonNull TextView webviewTitleView,
+                                  @NonNull WebView webviewWebview) {
         this.rootView = rootView;
         this.webviewCloseContainer = webviewCloseContainer;
         this.webviewCloseView = webviewCloseView;
@@ -94,7 +98,7 @@ public final class WebviewActivityBinding implements viewbinding.ViewBinding {
      * Returns the top-level LinearLayout, the same view that was handed to bind().
      */
     @Override
-    @annotation.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
@@ -102,8 +106,8 @@ public final class WebviewActivityBinding implements viewbinding.ViewBinding {
     /**
      * Inflates a new instance of {@link WebviewActivityBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static WebviewActivityBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static WebviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's XML layout params are not resolved against any
         // container and nothing is attached.
         return inflate(inflater, null, false);
@@ -112,8 +116,8 @@ public final class WebviewActivityBinding implements viewbinding.ViewBinding {
     /**
      * Inflates a new instance of {@link WebviewActivityBinding} from the layout inflater.
      */
-    @annotation.NonNull
-    public static WebviewActivityBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WebviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always passes false and attaches by hand below. The parent only supplies
         // layout params, and attachToParent alone decides whether the root is added.
         View root = inflater.inflate(R.layout.scanner_activity_webview, parent, false);
@@ -130,8 +134,8 @@ public final class WebviewActivityBinding implements viewbinding.ViewBinding {
     /**
      * Binds an existing view hierarchy to a new {@link WebviewActivityBinding}.
      */
-    @annotation.NonNull
-    public static WebviewActivityBinding bind(@annotation.NonNull View root) {
+    @NonNull
+    public static WebviewActivityBinding bind(@NonNull View root) {
         // id holds the last looked-up view id so a missing view can be reported by name
         int id;
         // Each lookup breaks out of this labeled block as soon as a view is not found. The return
@@ -139,61 +143,61 @@ public final class WebviewActivityBinding implements viewbinding.ViewBinding {
         // several views are missing, the first in this order is the one reported.
         missingId: {
             id = R.id.webview_close_container;
-            LinearLayout webviewCloseContainer = viewbinding.ViewBindings.findChildViewById(root, id);
+            LinearLayout webviewCloseContainer = ViewBindings.findChildViewById(root, id);
             if (webviewCloseContainer == null) {
                 break missingId;
             }
 
             id = R.id.webview_close_view;
-            JBUIAlphaImageView webviewCloseView = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIAlphaImageView webviewCloseView = ViewBindings.findChildViewById(root, id);
             if (webviewCloseView == null) {
                 break missingId;
             }
 
             id = R.id.webview_data_empty;
-            ScannerUsualEmptyView webviewDataEmpty = viewbinding.ViewBindings.findChildViewById(root, id);
+            ScannerUsualEmptyView webviewDataEmpty = ViewBindings.findChildViewById(root, id);
             if (webviewDataEmpty == null) {
                 break missingId;
             }
 
             id = R.id.webview_data_loading;
-            ScannerUsualLoadingView webviewDataLoading = viewbinding.ViewBindings.findChildViewById(root, id);
+            ScannerUsualLoadingView webviewDataLoading = ViewBindings.findChildViewById(root, id);
             if (webviewDataLoading == null) {
                 break missingId;
             }
 
             id = R.id.webview_progress_bar;
-            ScannerWebProgressBar webviewProgressBar = viewbinding.ViewBindings.findChildViewById(root, id);
+            ScannerWebProgressBar webviewProgressBar = ViewBindings.findChildViewById(root, id);
             if (webviewProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.webview_status_bar;
-            View webviewStatusBar = viewbinding.ViewBindings.findChildViewById(root, id);
+            View webviewStatusBar = ViewBindings.findChildViewById(root, id);
             if (webviewStatusBar == null) {
                 break missingId;
             }
 
             id = R.id.webview_title_back;
-            JBUIAlphaImageView webviewTitleBack = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIAlphaImageView webviewTitleBack = ViewBindings.findChildViewById(root, id);
             if (webviewTitleBack == null) {
                 break missingId;
             }
 
             id = R.id.webview_title_refresh;
-            JBUIAlphaImageView webviewTitleRefresh = viewbinding.ViewBindings.findChildViewById(root, id);
+            JBUIAlphaImageView webviewTitleRefresh = ViewBindings.findChildViewById(root, id);
             if (webviewTitleRefresh == null) {
                 break missingId;
             }
 
             id = R.id.webview_title_view;
-            TextView webviewTitleView = viewbinding.ViewBindings.findChildViewById(root, id);
+            TextView webviewTitleView = ViewBindings.findChildViewById(root, id);
             if (webviewTitleView == null) {
                 break missingId;
             }
 
             id = R.id.webview_webview;
-            WebView webviewWebview = viewbinding.ViewBindings.findChildViewById(root, id);
+            WebView webviewWebview = ViewBindings.findChildViewById(root, id);
             if (webviewWebview == null) {
                 break missingId;
             }

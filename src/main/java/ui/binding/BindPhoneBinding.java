@@ -13,57 +13,61 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.uc.R;
 import com.zalnevan.uc.widget.JBUserClearEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of jbuser_activity_bind_phone. Once built through bind every field is non-null,
- * and a() returns the root LinearLayout that the others sit under.
+ * and getRoot() returns the root LinearLayout that the others sit under.
  */
-public final class BindPhoneBinding implements w2.c_2 {
+public final class BindPhoneBinding implements ViewBinding {
 
-  @e.l0_2
+  @NonNull
 
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundTextView confirmButton;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout hasBindContainer;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout noBindContainer;
 
-  @e.l0_2
+  @NonNull
   public final JBUserClearEditText phoneEditText;
 
-  @e.l0_2
+  @NonNull
   public final TextView phoneTextView;
 
-  @e.l0_2
+  @NonNull
   public final AppCompatEditText smscodeEditText;
 
-  @e.l0_2
+  @NonNull
   public final TextView smscodeGetView;
 
-  @e.l0_2
+  @NonNull
   public final ConstraintLayout statusViewHolder;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBackView;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleTitleView;
 
   /**
    * Parameters are not in field order: smscodeGetView comes last. Three of them are TextViews, so
    * swapping two arguments still compiles and silently wires the wrong view.
    */
-  public BindPhoneBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 JBUIRoundTextView confirmButton, @e.l0_2 LinearLayout hasBindContainer,
-      @e.l0_2 LinearLayout noBindContainer, @e.l0_2 JBUserClearEditText phoneEditText,
-      @e.l0_2 TextView phoneTextView, @e.l0_2 AppCompatEditText smscodeEditText,
-      @e.l0_2 ConstraintLayout statusViewHolder, @e.l0_2 JBUIAlphaImageView titleBackView,
-      @e.l0_2 TextView titleTitleView, @e.l0_2 TextView smscodeGetView) {
+  public BindPhoneBinding(@NonNull LinearLayout rootView,
+      @NonNull JBUIRoundTextView confirmButton, @NonNull LinearLayout hasBindContainer,
+      @NonNull LinearLayout noBindContainer, @NonNull JBUserClearEditText phoneEditText,
+      @NonNull TextView phoneTextView, @NonNull AppCompatEditText smscodeEditText,
+      @NonNull ConstraintLayout statusViewHolder, @NonNull JBUIAlphaImageView titleBackView,
+      @NonNull TextView titleTitleView, @NonNull TextView smscodeGetView) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.hasBindContainer = hasBindContainer;
@@ -78,21 +82,21 @@ public final class BindPhoneBinding implements w2.c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static BindPhoneBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_* attributes on the XML root have no container to resolve
     // against.
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static BindPhoneBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BindPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, so bind always receives the layout
     // root rather than the parent. Passing attachToParent true with a null parent throws in
     // addView.
@@ -103,63 +107,63 @@ public final class BindPhoneBinding implements w2.c_2 {
     return bind(root);
   }
 
-  @e.l0_2
-  public static BindPhoneBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static BindPhoneBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     // A break leaves id holding the first lookup that came back null and skips the return. The
     // lines after the block turn that id into the error.
     missingId: {
       id = R.id.jbuser_bind_phone_confirm_button;
-      JBUIRoundTextView confirmButton = (JBUIRoundTextView) w2.d_2.a(rootView, id);
+      JBUIRoundTextView confirmButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_has_bind_container;
-      LinearLayout hasBindContainer = (LinearLayout) w2.d_2.a(rootView, id);
+      LinearLayout hasBindContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hasBindContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_no_bind_container;
-      LinearLayout noBindContainer = (LinearLayout) w2.d_2.a(rootView, id);
+      LinearLayout noBindContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noBindContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_phone_edit_text;
-      JBUserClearEditText phoneEditText = (JBUserClearEditText) w2.d_2.a(rootView, id);
+      JBUserClearEditText phoneEditText = (JBUserClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_phone_text_view;
-      TextView phoneTextView = (TextView) w2.d_2.a(rootView, id);
+      TextView phoneTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneTextView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_smscode_edit_text;
-      AppCompatEditText smscodeEditText = (AppCompatEditText) w2.d_2.a(rootView, id);
+      AppCompatEditText smscodeEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (smscodeEditText == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_status_view_holder;
-      ConstraintLayout statusViewHolder = (ConstraintLayout) w2.d_2.a(rootView, id);
+      ConstraintLayout statusViewHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusViewHolder == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_title_back_view;
-      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) w2.d_2.a(rootView, id);
+      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBackView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_bind_phone_title_title_view;
-      TextView titleTitleView = (TextView) w2.d_2.a(rootView, id);
+      TextView titleTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTitleView == null) {
         break missingId;
       }
@@ -167,7 +171,7 @@ public final class BindPhoneBinding implements w2.c_2 {
       // This ID uses the phone_change prefix, not bind_phone, so this layout must declare a view
       // under exactly that name too.
       id = R.id.jbuser_phone_change_smscode_get_view;
-      TextView smscodeGetView = (TextView) w2.d_2.a(rootView, id);
+      TextView smscodeGetView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smscodeGetView == null) {
         break missingId;
       }

@@ -13,47 +13,51 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.uc.R;
 import com.zalnevan.uc.widget.JBUserClearEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for jbuser_activity_change_phone. After bind every field is non-null, and a() returns
+ * Binding for jbuser_activity_change_phone. After bind every field is non-null, and getRoot() returns
  * the root LinearLayout.
  */
-public final class ChangePhoneBinding implements w2.c_2 {
+public final class ChangePhoneBinding implements ViewBinding {
 
-  @e.l0_2
+  @NonNull
 
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundTextView confirmButton;
 
-  @e.l0_2
+  @NonNull
   public final JBUserClearEditText phoneEditText;
 
-  @e.l0_2
+  @NonNull
   public final AppCompatEditText smscodeEditText;
 
-  @e.l0_2
+  @NonNull
   public final TextView smscodeGetView;
 
-  @e.l0_2
+  @NonNull
   public final ConstraintLayout statusViewHolder;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBackView;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleTitleView;
 
   /**
    * Unlike the field list, confirmButton follows titleTitleView here, and bind passes arguments in
    * this order. The two TextView parameters would still compile if swapped.
    */
-  public ChangePhoneBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 JBUserClearEditText phoneEditText, @e.l0_2 AppCompatEditText smscodeEditText,
-      @e.l0_2 ConstraintLayout statusViewHolder, @e.l0_2 JBUIAlphaImageView titleBackView,
-      @e.l0_2 TextView titleTitleView, @e.l0_2 JBUIRoundTextView confirmButton,
-      @e.l0_2 TextView smscodeGetView) {
+  public ChangePhoneBinding(@NonNull LinearLayout rootView,
+      @NonNull JBUserClearEditText phoneEditText, @NonNull AppCompatEditText smscodeEditText,
+      @NonNull ConstraintLayout statusViewHolder, @NonNull JBUIAlphaImageView titleBackView,
+      @NonNull TextView titleTitleView, @NonNull JBUIRoundTextView confirmButton,
+      @NonNull TextView smscodeGetView) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.phoneEditText = phoneEditText;
@@ -65,19 +69,19 @@ public final class ChangePhoneBinding implements w2.c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static ChangePhoneBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChangePhoneBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static ChangePhoneBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the returned view is the layout root. Attaching is done by
     // hand and needs a non-null parent.
     View root = inflater.inflate(R.layout.jbuser_activity_change_phone, parent, false);
@@ -87,38 +91,38 @@ public final class ChangePhoneBinding implements w2.c_2 {
     return bind(root);
   }
 
-  @e.l0_2
-  public static ChangePhoneBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static ChangePhoneBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     // Lookups run in this order, so when several views are absent only the first one is named.
     missingId: {
       id = R.id.jbuser_change_phone_phone_edit_text;
-      JBUserClearEditText phoneEditText = (JBUserClearEditText) w2.d_2.a(rootView, id);
+      JBUserClearEditText phoneEditText = (JBUserClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.jbuser_change_phone_smscode_edit_text;
-      AppCompatEditText smscodeEditText = (AppCompatEditText) w2.d_2.a(rootView, id);
+      AppCompatEditText smscodeEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (smscodeEditText == null) {
         break missingId;
       }
 
       id = R.id.jbuser_change_phone_status_view_holder;
-      ConstraintLayout statusViewHolder = (ConstraintLayout) w2.d_2.a(rootView, id);
+      ConstraintLayout statusViewHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusViewHolder == null) {
         break missingId;
       }
 
       id = R.id.jbuser_change_phone_title_back_view;
-      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) w2.d_2.a(rootView, id);
+      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBackView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_change_phone_title_title_view;
-      TextView titleTitleView = (TextView) w2.d_2.a(rootView, id);
+      TextView titleTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTitleView == null) {
         break missingId;
       }
@@ -126,13 +130,13 @@ public final class ChangePhoneBinding implements w2.c_2 {
       // The last two IDs carry the phone_change prefix rather than change_phone. The layout must
       // define them under exactly these names.
       id = R.id.jbuser_phone_change_confirm_button;
-      JBUIRoundTextView confirmButton = (JBUIRoundTextView) w2.d_2.a(rootView, id);
+      JBUIRoundTextView confirmButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.jbuser_phone_change_smscode_get_view;
-      TextView smscodeGetView = (TextView) w2.d_2.a(rootView, id);
+      TextView smscodeGetView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smscodeGetView == null) {
         break missingId;
       }

@@ -15,69 +15,73 @@ import com.zalnevan.jbui.alpha.JBUIAlphaTextView;
 import com.zalnevan.jbui.round.JBUIRoundTextView;
 import com.zalnevan.uc.R;
 import com.zalnevan.uc.widget.JBUserClearEditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for jbuser_activity_login. Unlike the phone and profile screens, its root is a
- * ConstraintLayout. Every field is non-null after bind, and a() returns that root.
+ * ConstraintLayout. Every field is non-null after bind, and getRoot() returns that root.
  */
-public final class LoginBinding implements w2.c_2 {
+public final class LoginBinding implements ViewBinding {
 
-  @e.l0_2
+  @NonNull
 
   public final ConstraintLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIRoundTextView loginButton;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout otherLoginContainer;
 
-  @e.l0_2
+  @NonNull
   public final View phoneEditLine;
 
-  @e.l0_2
+  @NonNull
   public final JBUserClearEditText phoneEditText;
 
-  @e.l0_2
+  @NonNull
   public final AppCompatCheckBox protocolCheckbox;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout protocolContainer;
 
-  @e.l0_2
+  @NonNull
   public final TextView protocolView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView smscodeButtonView;
 
-  @e.l0_2
+  @NonNull
   public final View smscodeEditLine;
 
-  @e.l0_2
+  @NonNull
   public final AppCompatEditText smscodeEditText;
 
-  @e.l0_2
+  @NonNull
   public final ConstraintLayout statusViewHolder;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBackView;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleTitleView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView typeOnekeyView;
 
-  @e.l0_2
+  @NonNull
   public final LinearLayout typeOtherContainer;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView typeWechatView;
 
-  @e.l0_2
+  @NonNull
   public final TextView welcomeDesc;
 
-  @e.l0_2
+  @NonNull
   public final TextView welcomeLogin;
 
   /**
@@ -85,16 +89,16 @@ public final class LoginBinding implements w2.c_2 {
    * TextViews, three JBUIAlphaTextViews, three LinearLayouts, two Views and two ConstraintLayouts.
    * Reordering one side without the other compiles and attaches the wrong view.
    */
-  public LoginBinding(@e.l0_2 ConstraintLayout rootView,
-      @e.l0_2 JBUIRoundTextView loginButton, @e.l0_2 LinearLayout otherLoginContainer,
-      @e.l0_2 View phoneEditLine, @e.l0_2 JBUserClearEditText phoneEditText,
-      @e.l0_2 AppCompatCheckBox protocolCheckbox, @e.l0_2 LinearLayout protocolContainer,
-      @e.l0_2 TextView protocolView, @e.l0_2 JBUIAlphaTextView smscodeButtonView,
-      @e.l0_2 View smscodeEditLine, @e.l0_2 AppCompatEditText smscodeEditText,
-      @e.l0_2 ConstraintLayout statusViewHolder, @e.l0_2 JBUIAlphaImageView titleBackView,
-      @e.l0_2 TextView titleTitleView, @e.l0_2 JBUIAlphaTextView typeOnekeyView,
-      @e.l0_2 LinearLayout typeOtherContainer, @e.l0_2 JBUIAlphaTextView typeWechatView,
-      @e.l0_2 TextView welcomeDesc, @e.l0_2 TextView welcomeLogin) {
+  public LoginBinding(@NonNull ConstraintLayout rootView,
+      @NonNull JBUIRoundTextView loginButton, @NonNull LinearLayout otherLoginContainer,
+      @NonNull View phoneEditLine, @NonNull JBUserClearEditText phoneEditText,
+      @NonNull AppCompatCheckBox protocolCheckbox, @NonNull LinearLayout protocolContainer,
+      @NonNull TextView protocolView, @NonNull JBUIAlphaTextView smscodeButtonView,
+      @NonNull View smscodeEditLine, @NonNull AppCompatEditText smscodeEditText,
+      @NonNull ConstraintLayout statusViewHolder, @NonNull JBUIAlphaImageView titleBackView,
+      @NonNull TextView titleTitleView, @NonNull JBUIAlphaTextView typeOnekeyView,
+      @NonNull LinearLayout typeOtherContainer, @NonNull JBUIAlphaTextView typeWechatView,
+      @NonNull TextView welcomeDesc, @NonNull TextView welcomeLogin) {
     this.rootView = rootView;
     this.loginButton = loginButton;
     this.otherLoginContainer = otherLoginContainer;
@@ -117,21 +121,21 @@ public final class LoginBinding implements w2.c_2 {
   }
 
   @Override
-  @e.l0_2
-  public ConstraintLayout a() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static LoginBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent, so its layout_* attributes are not applied to any
     // container.
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static LoginBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here and the add happens below, so bind receives the layout root
     // itself. Requesting attachment with a null parent throws in addView.
     View root = inflater.inflate(R.layout.jbuser_activity_login, parent, false);
@@ -141,21 +145,21 @@ public final class LoginBinding implements w2.c_2 {
     return bind(root);
   }
 
-  @e.l0_2
-  public static LoginBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static LoginBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     // Children are checked in declaration order. A missing view stops the search, and id then
     // holds the first absent ID.
     missingId: {
       id = R.id.jbuser_login_login_button;
-      JBUIRoundTextView loginButton = (JBUIRoundTextView) w2.d_2.a(rootView, id);
+      JBUIRoundTextView loginButton = (JBUIRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_other_login_container;
-      LinearLayout otherLoginContainer = (LinearLayout) w2.d_2.a(rootView, id);
+      LinearLayout otherLoginContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherLoginContainer == null) {
         break missingId;
       }
@@ -163,37 +167,37 @@ public final class LoginBinding implements w2.c_2 {
       // Kept as a plain View with no cast, so any widget type at this ID passes. Only its absence
       // fails the bind.
       id = R.id.jbuser_login_phone_edit_line;
-      View phoneEditLine = w2.d_2.a(rootView, id);
+      View phoneEditLine = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditLine == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_phone_edit_text;
-      JBUserClearEditText phoneEditText = (JBUserClearEditText) w2.d_2.a(rootView, id);
+      JBUserClearEditText phoneEditText = (JBUserClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_protocol_checkbox;
-      AppCompatCheckBox protocolCheckbox = (AppCompatCheckBox) w2.d_2.a(rootView, id);
+      AppCompatCheckBox protocolCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (protocolCheckbox == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_protocol_container;
-      LinearLayout protocolContainer = (LinearLayout) w2.d_2.a(rootView, id);
+      LinearLayout protocolContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (protocolContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_protocol_view;
-      TextView protocolView = (TextView) w2.d_2.a(rootView, id);
+      TextView protocolView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_smscode_button_view;
-      JBUIAlphaTextView smscodeButtonView = (JBUIAlphaTextView) w2.d_2.a(rootView, id);
+      JBUIAlphaTextView smscodeButtonView = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (smscodeButtonView == null) {
         break missingId;
       }
@@ -201,61 +205,61 @@ public final class LoginBinding implements w2.c_2 {
       // Also untyped, like the phone line: a wrong widget type here is accepted, and only a
       // missing view stops the bind.
       id = R.id.jbuser_login_smscode_edit_line;
-      View smscodeEditLine = w2.d_2.a(rootView, id);
+      View smscodeEditLine = ViewBindings.findChildViewById(rootView, id);
       if (smscodeEditLine == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_smscode_edit_text;
-      AppCompatEditText smscodeEditText = (AppCompatEditText) w2.d_2.a(rootView, id);
+      AppCompatEditText smscodeEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (smscodeEditText == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_status_view_holder;
-      ConstraintLayout statusViewHolder = (ConstraintLayout) w2.d_2.a(rootView, id);
+      ConstraintLayout statusViewHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusViewHolder == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_title_back_view;
-      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) w2.d_2.a(rootView, id);
+      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBackView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_title_title_view;
-      TextView titleTitleView = (TextView) w2.d_2.a(rootView, id);
+      TextView titleTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTitleView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_type_onekey_view;
-      JBUIAlphaTextView typeOnekeyView = (JBUIAlphaTextView) w2.d_2.a(rootView, id);
+      JBUIAlphaTextView typeOnekeyView = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeOnekeyView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_type_other_container;
-      LinearLayout typeOtherContainer = (LinearLayout) w2.d_2.a(rootView, id);
+      LinearLayout typeOtherContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (typeOtherContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_type_wechat_view;
-      JBUIAlphaTextView typeWechatView = (JBUIAlphaTextView) w2.d_2.a(rootView, id);
+      JBUIAlphaTextView typeWechatView = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeWechatView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_welcome_desc;
-      TextView welcomeDesc = (TextView) w2.d_2.a(rootView, id);
+      TextView welcomeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeDesc == null) {
         break missingId;
       }
 
       id = R.id.jbuser_login_welcome_login;
-      TextView welcomeLogin = (TextView) w2.d_2.a(rootView, id);
+      TextView welcomeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcomeLogin == null) {
         break missingId;
       }

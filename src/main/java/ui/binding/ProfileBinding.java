@@ -14,51 +14,55 @@ import com.zalnevan.jbui.alpha.JBUIAlphaImageView;
 import com.zalnevan.jbui.alpha.JBUIAlphaLinearLayout;
 import com.zalnevan.jbui.alpha.JBUIAlphaTextView;
 import com.zalnevan.uc.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for jbuser_activity_profile. a() returns the root LinearLayout, and bind guarantees
+ * Binding for jbuser_activity_profile. getRoot() returns the root LinearLayout, and bind guarantees
  * every field below is non-null.
  */
-public final class ProfileBinding implements w2.c_2 {
+public final class ProfileBinding implements ViewBinding {
 
-  @e.l0_2
+  @NonNull
 
   public final LinearLayout rootView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaLinearLayout avatarContainer;
 
-  @e.l0_2
+  @NonNull
   public final ImageView avatarImage;
 
-  @e.l0_2
+  @NonNull
   public final TextView avatarText;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaTextView logoutContainer;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaConstraintLayout revokeContainer;
 
-  @e.l0_2
+  @NonNull
   public final ConstraintLayout statusViewHolder;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaImageView titleBackView;
 
-  @e.l0_2
+  @NonNull
   public final TextView titleTitleView;
 
-  @e.l0_2
+  @NonNull
   public final ConstraintLayout useridContainer;
 
-  @e.l0_2
+  @NonNull
   public final TextView useridTextView;
 
-  @e.l0_2
+  @NonNull
   public final JBUIAlphaConstraintLayout usernameContainer;
 
-  @e.l0_2
+  @NonNull
   public final TextView usernameTextView;
 
   /**
@@ -66,14 +70,14 @@ public final class ProfileBinding implements w2.c_2 {
    * titleTitleView, useridTextView, usernameTextView) and two ConstraintLayouts can be swapped
    * without a compile error.
    */
-  public ProfileBinding(@e.l0_2 LinearLayout rootView,
-      @e.l0_2 JBUIAlphaLinearLayout avatarContainer, @e.l0_2 ImageView avatarImage,
-      @e.l0_2 TextView avatarText, @e.l0_2 JBUIAlphaTextView logoutContainer,
-      @e.l0_2 JBUIAlphaConstraintLayout revokeContainer,
-      @e.l0_2 ConstraintLayout statusViewHolder, @e.l0_2 JBUIAlphaImageView titleBackView,
-      @e.l0_2 TextView titleTitleView, @e.l0_2 ConstraintLayout useridContainer,
-      @e.l0_2 TextView useridTextView, @e.l0_2 JBUIAlphaConstraintLayout usernameContainer,
-      @e.l0_2 TextView usernameTextView) {
+  public ProfileBinding(@NonNull LinearLayout rootView,
+      @NonNull JBUIAlphaLinearLayout avatarContainer, @NonNull ImageView avatarImage,
+      @NonNull TextView avatarText, @NonNull JBUIAlphaTextView logoutContainer,
+      @NonNull JBUIAlphaConstraintLayout revokeContainer,
+      @NonNull ConstraintLayout statusViewHolder, @NonNull JBUIAlphaImageView titleBackView,
+      @NonNull TextView titleTitleView, @NonNull ConstraintLayout useridContainer,
+      @NonNull TextView useridTextView, @NonNull JBUIAlphaConstraintLayout usernameContainer,
+      @NonNull TextView usernameTextView) {
     this.rootView = rootView;
     this.avatarContainer = avatarContainer;
     this.avatarImage = avatarImage;
@@ -90,20 +94,20 @@ public final class ProfileBinding implements w2.c_2 {
   }
 
   @Override
-  @e.l0_2
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @e.l0_2
-  public static ProfileBinding inflate(@e.l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // Null parent: the root's layout_* attributes are not applied to any container.
     return inflate(inflater, null, false);
   }
 
-  @e.l0_2
-  public static ProfileBinding inflate(@e.l0_2 LayoutInflater inflater,
-      @e.n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false during inflation, so bind gets the layout root. A true attachToParent with a
     // null parent fails in addView.
     View root = inflater.inflate(R.layout.jbuser_activity_profile, parent, false);
@@ -113,27 +117,27 @@ public final class ProfileBinding implements w2.c_2 {
     return bind(root);
   }
 
-  @e.l0_2
-  public static ProfileBinding bind(@e.l0_2 View rootView) {
+  @NonNull
+  public static ProfileBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     // Lookups run in this order and stop at the first absent view. Later views are not checked, so
     // fixing one missing ID can reveal the next.
     missingId: {
       id = R.id.jbuser_profile_avatar_container;
-      JBUIAlphaLinearLayout avatarContainer = (JBUIAlphaLinearLayout) w2.d_2.a(rootView, id);
+      JBUIAlphaLinearLayout avatarContainer = (JBUIAlphaLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_avatar_image;
-      ImageView avatarImage = (ImageView) w2.d_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_avatar_text;
-      TextView avatarText = (TextView) w2.d_2.a(rootView, id);
+      TextView avatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarText == null) {
         break missingId;
       }
@@ -141,31 +145,31 @@ public final class ProfileBinding implements w2.c_2 {
       id = R.id.jbuser_profile_logout_container;
       // The view at this ID must be a JBUIAlphaTextView despite the field's name. Another type
       // throws ClassCastException instead of the missing-view error.
-      JBUIAlphaTextView logoutContainer = (JBUIAlphaTextView) w2.d_2.a(rootView, id);
+      JBUIAlphaTextView logoutContainer = (JBUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (logoutContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_revoke_container;
-      JBUIAlphaConstraintLayout revokeContainer = (JBUIAlphaConstraintLayout) w2.d_2.a(rootView, id);
+      JBUIAlphaConstraintLayout revokeContainer = (JBUIAlphaConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (revokeContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_status_view_holder;
-      ConstraintLayout statusViewHolder = (ConstraintLayout) w2.d_2.a(rootView, id);
+      ConstraintLayout statusViewHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusViewHolder == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_title_back_view;
-      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) w2.d_2.a(rootView, id);
+      JBUIAlphaImageView titleBackView = (JBUIAlphaImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBackView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_title_title_view;
-      TextView titleTitleView = (TextView) w2.d_2.a(rootView, id);
+      TextView titleTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTitleView == null) {
         break missingId;
       }
@@ -173,25 +177,25 @@ public final class ProfileBinding implements w2.c_2 {
       id = R.id.jbuser_profile_userid_container;
       // Any ConstraintLayout passes this cast. The username and revoke rows, by contrast, must be
       // the JBUIAlphaConstraintLayout type.
-      ConstraintLayout useridContainer = (ConstraintLayout) w2.d_2.a(rootView, id);
+      ConstraintLayout useridContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (useridContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_userid_text_view;
-      TextView useridTextView = (TextView) w2.d_2.a(rootView, id);
+      TextView useridTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (useridTextView == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_username_container;
-      JBUIAlphaConstraintLayout usernameContainer = (JBUIAlphaConstraintLayout) w2.d_2.a(rootView, id);
+      JBUIAlphaConstraintLayout usernameContainer = (JBUIAlphaConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (usernameContainer == null) {
         break missingId;
       }
 
       id = R.id.jbuser_profile_username_text_view;
-      TextView usernameTextView = (TextView) w2.d_2.a(rootView, id);
+      TextView usernameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextView == null) {
         break missingId;
       }
