@@ -14,9 +14,9 @@ import app.config.AppConfig
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBar
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import java.lang.ref.SoftReference
-import binding.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
-abstract class KiiBaseActivity<T : ViewBinding2> : AppCompatActivity() {
+abstract class KiiBaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     private val mHandler: ActivityHandler<T> = ActivityHandler(this)
 
@@ -215,7 +215,7 @@ abstract class KiiBaseActivity<T : ViewBinding2> : AppCompatActivity() {
         mHandler.removeCallbacksAndMessages(null)
     }
 
-    private class ActivityHandler<K : ViewBinding2>(baseActivity: KiiBaseActivity<K>) :
+    private class ActivityHandler<K : ViewBinding>(baseActivity: KiiBaseActivity<K>) :
         Handler(Looper.getMainLooper()) {
 
         /**

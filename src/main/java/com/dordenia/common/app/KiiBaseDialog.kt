@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.dordenia.common.R
 import com.dordenia.common.utils.ScreenUtils
-import viewbinding.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 弹窗的通用基类
  *
  */
-abstract class KiiBaseDialog<T : ViewBinding2> : DialogFragment() {
+abstract class KiiBaseDialog<T : ViewBinding> : DialogFragment() {
     protected lateinit var binding: T
     private var mCancelOutside = true
     private var mWindowDimAmount = 0.5f
@@ -64,7 +64,7 @@ abstract class KiiBaseDialog<T : ViewBinding2> : DialogFragment() {
         setDialogWindowStyle()
         binding = inflateBinding(inflater, container, false)
         onInitializeView(savedInstanceState)
-        return binding.getRoot()
+        return binding.root
     }
 
     private fun setDialogWindowStyle() {

@@ -13,13 +13,13 @@ import com.dordenia.common.utils.ViewHelper
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBar
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import java.lang.ref.SoftReference
-import w2.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Keeps the view binding for the whole fragment instance, so a recreated view reuses the same root
  * and initialization code runs only once.
  */
-abstract class KiiBaseFragment<T : ViewBinding2> : Fragment() {
+abstract class KiiBaseFragment<T : ViewBinding> : Fragment() {
     private val mHandler = FragmentHandler(this)
 
     private var _binding: T? = null
@@ -194,7 +194,7 @@ abstract class KiiBaseFragment<T : ViewBinding2> : Fragment() {
         }
     }
 
-    private class FragmentHandler<K : ViewBinding2>(baseActivity: KiiBaseFragment<K>)
+    private class FragmentHandler<K : ViewBinding>(baseActivity: KiiBaseFragment<K>)
         : Handler(Looper.getMainLooper()) {
         /**
          * Only a soft reference is held, so queued messages do not keep the fragment alive; if it

@@ -4,12 +4,12 @@ import android.os.Bundle
 import app.config.AppConfig
 import app.storage.PrefsStore
 import com.dordenia.common.utils.AppDeviceUtils
-import w2.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 闪屏页
  */
-abstract class KiiSplashActivity<T : ViewBinding2> : KiiBaseActivity<T>() {
+abstract class KiiSplashActivity<T : ViewBinding> : KiiBaseActivity<T>() {
     companion object {
         const val SP_FLAG_APP_VERSION_KEY = "sp_flag_app_version_key"
     }

@@ -3,9 +3,9 @@ package com.zalnevan.scanner.module.imgedit.fragment
 import com.zalnevan.scanner.usual.widget.ScannerUsualLoadingDialog
 import com.dordenia.common.app.KiiBaseFragment
 import control.ImageEditParentControl
-import w2.c_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ImageEditBasicFragment<T : c_2> : KiiBaseFragment<T>() {
+abstract class ImageEditBasicFragment<T : ViewBinding> : KiiBaseFragment<T>() {
 
     open fun getFragmentShowTitle(): String? {
         return null

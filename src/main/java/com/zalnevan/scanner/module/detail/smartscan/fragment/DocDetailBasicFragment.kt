@@ -3,7 +3,7 @@ package com.zalnevan.scanner.module.detail.smartscan.fragment
 import ac.DocDetailControl
 import com.zalnevan.scanner.usual.widget.ScannerUsualLoadingDialog
 import com.dordenia.common.app.KiiBaseFragment
-import w2.ViewBinding2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 编辑页面所有Fragment的基类，关注如下内容：
@@ -11,7 +11,7 @@ import w2.ViewBinding2
  * （2）提供全局共用的Loading弹窗；
  * （3）支持屏蔽了Back事件，以自行实现相关操作；
  */
-abstract class DocDetailBasicFragment<T : ViewBinding2>: KiiBaseFragment<T>() {
+abstract class DocDetailBasicFragment<T : ViewBinding>: KiiBaseFragment<T>() {
 
     /**
      * Null until setScannerDocDetailControl is called, so subclasses must handle null.
