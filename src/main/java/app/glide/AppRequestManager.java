@@ -10,19 +10,19 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import annotation.CheckResult;
-import annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RawRes;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.net.URL;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager whose builders and option setters return this app's types, so chains started
@@ -40,25 +40,25 @@ public class AppRequestManager extends RequestManager {
      */
     @NonNull
     @Override
-    public synchronized AppRequestManager s(@NonNull RequestOptions requestOptions) {
-        return (AppRequestManager) super.s(requestOptions);
+    public synchronized AppRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (AppRequestManager) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     @Override
-    public synchronized AppRequestManager V(@NonNull RequestOptions requestOptions) {
-        return (AppRequestManager) super.V(requestOptions);
+    public synchronized AppRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (AppRequestManager) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    public void X(@NonNull RequestOptions toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options handed on from here are always GlideRequestOptions. An instance already of that
         // type is passed on directly and not wrapped.
         if (toSet instanceof GlideRequestOptions) {
-            super.X(toSet);
+            super.setRequestOptions(toSet);
         } else {
             // Options of another type are copied into this app's own options type.
-            super.X(new GlideRequestOptions().apply(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 
@@ -83,43 +83,43 @@ public class AppRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<Bitmap> u() {
-        return (TypedRequestBuilder<Bitmap>) super.u();
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<GifDrawable> x() {
-        return (TypedRequestBuilder<GifDrawable>) super.x();
+    public TypedRequestBuilder<GifDrawable> asGif() {
+        return (TypedRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<Drawable> v() {
-        return (TypedRequestBuilder<Drawable>) super.v();
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<File> w() {
-        return (TypedRequestBuilder<File>) super.w();
+    public TypedRequestBuilder<File> asFile() {
+        return (TypedRequestBuilder<File>) super.asFile();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<File> B() {
-        return (TypedRequestBuilder<File>) super.B();
+    public TypedRequestBuilder<File> downloadOnly() {
+        return (TypedRequestBuilder<File>) super.downloadOnly();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder<File> A(@Nullable Object model) {
-        return (TypedRequestBuilder<File>) super.A(model);
+    public TypedRequestBuilder<File> download(@Nullable Object model) {
+        return (TypedRequestBuilder<File>) super.download(model);
     }
 
     @NonNull
@@ -163,8 +163,8 @@ public class AppRequestManager extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> j(@Nullable Object model) {
-        return (TypedRequestBuilder<Drawable>) super.j(model);
+    public TypedRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull

@@ -25,7 +25,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetGlide() {
-        Glide.d();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearGlideMemory(){
-        Glide.x();
+        Glide.tearDown();
     }
 
     @NonNull

@@ -41,11 +41,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions centerCrop() {
+    public static GlideRequestOptions centerCropTransform() {
         // Nothing is built until the first call, and after that the same object is returned every
         // time. Callers get a shared instance, not a private copy.
         if (centerCropOptions == null) {
-            centerCropOptions = (new GlideRequestOptions()).l().i();
+            centerCropOptions = (new GlideRequestOptions()).centerCrop().autoClone();
         }
 
         return centerCropOptions;
@@ -53,9 +53,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions fitCenter() {
+    public static GlideRequestOptions fitCenterTransform() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = (new GlideRequestOptions()).m().i();
+            fitCenterOptions = (new GlideRequestOptions()).fitCenter().autoClone();
         }
 
         return fitCenterOptions;
@@ -63,9 +63,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions centerInside() {
+    public static GlideRequestOptions centerInsideTransform() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = (new GlideRequestOptions()).n().i();
+            centerInsideOptions = (new GlideRequestOptions()).centerInside().autoClone();
         }
 
         return centerInsideOptions;
@@ -73,9 +73,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions circleCrop() {
+    public static GlideRequestOptions circleCropTransform() {
         if (circleCropOptions == null) {
-            circleCropOptions = (new GlideRequestOptions()).C().i();
+            circleCropOptions = (new GlideRequestOptions()).circleCrop().autoClone();
         }
 
         return circleCropOptions;
@@ -85,7 +85,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions noAnimation() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = (new GlideRequestOptions()).t().i();
+            noAnimationOptions = (new GlideRequestOptions()).dontAnimate().autoClone();
         }
 
         return noAnimationOptions;
@@ -95,7 +95,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions noTransformation() {
         if (noTransformationOptions == null) {
-            noTransformationOptions = (new GlideRequestOptions()).u().i();
+            noTransformationOptions = (new GlideRequestOptions()).dontTransform().autoClone();
         }
 
         return noTransformationOptions;
@@ -109,13 +109,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderDrawable(@Nullable Drawable drawable) {
-        return (new GlideRequestOptions()).E0(drawable);
+        return (new GlideRequestOptions()).placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
-        return (new GlideRequestOptions()).T0(transformation);
+    public static GlideRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (new GlideRequestOptions()).transform(transformation);
     }
 
     @CheckResult
@@ -141,8 +141,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
-        return (new GlideRequestOptions()).N0(skipMemoryCache);
+    public static GlideRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
+        return (new GlideRequestOptions()).skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
@@ -154,7 +154,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions overrideTimeout( @IntRange(from = 0L) int  timeout) {
-        return (new GlideRequestOptions()).P0(timeout);
+        return (new GlideRequestOptions()).timeout(timeout);
     }
 
     @CheckResult
@@ -177,20 +177,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions encodeQuality( @IntRange(from = 0L, to = 100L) int quality) {
-        return (new GlideRequestOptions()).x(quality);
+    public static GlideRequestOptions encodeQualityOf( @IntRange(from = 0L, to = 100L) int quality) {
+        return (new GlideRequestOptions()).encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderResource( @DrawableRes int resourceId) {
-        return (new GlideRequestOptions()).y(resourceId);
+        return (new GlideRequestOptions()).placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions errorDrawable(@Nullable Drawable drawable) {
-        return (new GlideRequestOptions()).z(drawable);
+        return (new GlideRequestOptions()).error(drawable);
     }
 
     @CheckResult
@@ -219,9 +219,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions overrideSize(int size) {
-        // A single value goes to B0 unchanged, while overrideDimensions passes width and height
+        // A single value goes to override unchanged, while overrideDimensions passes width and height
         // separately.
-        return (new GlideRequestOptions()).B0(size);
+        return (new GlideRequestOptions()).override(size);
     }
 
     @CheckResult
@@ -233,7 +233,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions errorResource( @DrawableRes int resourceId) {
-        return (new GlideRequestOptions()).D0(resourceId);
+        return (new GlideRequestOptions()).error(resourceId);
     }
 
     /**
@@ -242,8 +242,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     @NonNull
-    public GlideRequestOptions i() {
-        return (GlideRequestOptions) super.i();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
@@ -256,8 +256,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
@@ -270,8 +270,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
@@ -284,8 +284,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
@@ -309,8 +309,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions N0(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.N0(skipMemoryCache);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -330,15 +330,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions r() {
-        return (GlideRequestOptions) super.r();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions P0(@IntRange(from = 0L) int timeoutMs) {
-        return (GlideRequestOptions) super.P0(timeoutMs);
+    public GlideRequestOptions timeout(@IntRange(from = 0L) int timeoutMs) {
+        return (GlideRequestOptions) super.timeout(timeoutMs);
     }
 
     @Override
@@ -351,37 +351,37 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions R0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions) super.R0(resourceClass, transformation);
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions T0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.T0(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u() {
-        return (GlideRequestOptions) super.u();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @SafeVarargs
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions V0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.V0(transformations);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
@@ -396,15 +396,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Deprecated
     @CheckResult
     @NonNull
-    public final GlideRequestOptions W0(@NonNull Transformation<Bitmap>... transformation) {
-        return (GlideRequestOptions) super.W0(transformation);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformation) {
+        return (GlideRequestOptions) super.transforms(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions X0(boolean isTransformationRequired) {
-        return (GlideRequestOptions) super.X0(isTransformationRequired);
+    public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
@@ -417,50 +417,50 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions Y0(boolean allow) {
-        return (GlideRequestOptions) super.Y0(allow);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean allow) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(allow);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x(@IntRange(from = 0L, to = 100L) int quality) {
-        return (GlideRequestOptions) super.x(quality);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y( @DrawableRes int i) {
-        return (GlideRequestOptions) super.y(i);
+    public GlideRequestOptions error( @DrawableRes int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions z(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.z(drawable);
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions A( @DrawableRes int i) {
-        return (GlideRequestOptions) super.A(i);
+    public GlideRequestOptions fallback( @DrawableRes int i) {
+        return (GlideRequestOptions) super.fallback(i);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions B(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.B(drawable);
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions C() {
-        return (GlideRequestOptions) super.C();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
@@ -479,64 +479,64 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @NonNull
-    public GlideRequestOptions r0() {
-        return (GlideRequestOptions) super.r0();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions s0(boolean onlyFromMemory) {
-        return (GlideRequestOptions) super.s0(onlyFromMemory);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean onlyFromMemory) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(onlyFromMemory);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t0() {
-        return (GlideRequestOptions) super.t0();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u0() {
-        return (GlideRequestOptions) super.u0();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v0() {
-        return (GlideRequestOptions) super.v0();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions w0() {
-        return (GlideRequestOptions) super.w0();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions z0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions) super.z0(resourceClass, transformation);
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions A0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.A0(transformation);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions B0(int size) {
-        return (GlideRequestOptions) super.B0(size);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @Override
@@ -549,15 +549,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions D0( @DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.D0(resourceId);
+    public GlideRequestOptions placeholder( @DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions E0(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.E0(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override

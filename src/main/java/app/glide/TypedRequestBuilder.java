@@ -17,21 +17,21 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import annotation.CheckResult;
-import annotation.FloatRange;
-import annotation.IntRange;
-import annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RawRes;
+import androidx.annotation.CheckResult;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import load.Key;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request builder whose options all return this type, so that calls can be chained.
@@ -40,7 +40,7 @@ import load.Transformation;
  */
 public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   /**
-   * Builds a request of another transcode type from an existing builder; k1 uses it to turn this
+   * Builds a request of another transcode type from an existing builder; getDownloadOnlyRequest uses it to turn this
    * request into a File request.
    */
   public TypedRequestBuilder(@NonNull Class<TranscodeType> transcodeClass,
@@ -66,8 +66,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> u0() {
-    return (TypedRequestBuilder<TranscodeType>) super.u0();
+  public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   /**
@@ -77,37 +77,37 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> v0() {
-    return (TypedRequestBuilder<TranscodeType>) super.v0();
+  public TypedRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> w0() {
-    return (TypedRequestBuilder<TranscodeType>) super.w0();
+  public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public <Y> TypedRequestBuilder<TranscodeType> z0(
+  public <Y> TypedRequestBuilder<TranscodeType> optionalTransform(
       @NonNull Class<Y> clazz, @NonNull Transformation<Y> transformation) {
-    return (TypedRequestBuilder<TranscodeType>) super.z0(clazz, transformation);
+    return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(clazz, transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> A0(@NonNull Transformation<Bitmap> transformation) {
-    return (TypedRequestBuilder<TranscodeType>) super.A0(transformation);
+  public TypedRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> B0(int size) {
-    return (TypedRequestBuilder<TranscodeType>) super.B0(size);
+  public TypedRequestBuilder<TranscodeType> override(int size) {
+    return (TypedRequestBuilder<TranscodeType>) super.override(size);
   }
 
   @CheckResult
@@ -120,15 +120,15 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> D0(@DrawableRes int id) {
-    return (TypedRequestBuilder<TranscodeType>) super.D0(id);
+  public TypedRequestBuilder<TranscodeType> placeholder(@DrawableRes int id) {
+    return (TypedRequestBuilder<TranscodeType>) super.placeholder(id);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> E0(@Nullable Drawable drawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.E0(drawable);
+  public TypedRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @CheckResult
@@ -161,24 +161,24 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> M0(@FloatRange(from = 0.0,
+  public TypedRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0,
       to = 1.0) float sizeMultiplier) {
-    return (TypedRequestBuilder<TranscodeType>) super.M0(sizeMultiplier);
+    return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> N0(boolean skip) {
-    return (TypedRequestBuilder<TranscodeType>) super.N0(skip);
+  public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> Z0(
+  public TypedRequestBuilder<TranscodeType> addListener(
       @Nullable RequestListener<TranscodeType> requestListener) {
-    return (TypedRequestBuilder<TranscodeType>) super.Z0(requestListener);
+    return (TypedRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @Override
@@ -201,8 +201,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> J1(float sizeMultiplier) {
-    return (TypedRequestBuilder<TranscodeType>) super.J1(sizeMultiplier);
+  public TypedRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (TypedRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   /**
@@ -219,22 +219,22 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @SuppressWarnings("unchecked")
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> i() {
-    return (TypedRequestBuilder<TranscodeType>) super.i();
+  public TypedRequestBuilder<TranscodeType> autoClone() {
+    return (TypedRequestBuilder<TranscodeType>) super.autoClone();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> K1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    return (TypedRequestBuilder<TranscodeType>) super.K1(thumbnailRequest);
+  public TypedRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (TypedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> l() {
-    return (TypedRequestBuilder<TranscodeType>) super.l();
+  public TypedRequestBuilder<TranscodeType> centerCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @CheckResult
@@ -247,8 +247,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> m() {
-    return (TypedRequestBuilder<TranscodeType>) super.m();
+  public TypedRequestBuilder<TranscodeType> centerInside() {
+    return (TypedRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @SuppressWarnings("unchecked")
@@ -264,8 +264,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> n() {
-    return (TypedRequestBuilder<TranscodeType>) super.n();
+  public TypedRequestBuilder<TranscodeType> circleCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   /**
@@ -274,18 +274,18 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> P0(
+  public TypedRequestBuilder<TranscodeType> timeout(
       @IntRange(from = 0) int timeout) {
-    return (TypedRequestBuilder<TranscodeType>) super.P0(timeout);
+    return (TypedRequestBuilder<TranscodeType>) super.timeout(timeout);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public <Y> TypedRequestBuilder<TranscodeType> R0(
+  public <Y> TypedRequestBuilder<TranscodeType> transform(
       @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
     return (TypedRequestBuilder<TranscodeType>)
-        super.R0(resourceClass, transformation);
+        super.transform(resourceClass, transformation);
   }
 
   @CheckResult
@@ -298,25 +298,25 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> T0(
+  public TypedRequestBuilder<TranscodeType> transform(
       @NonNull Transformation<Bitmap> transformation) {
-    return (TypedRequestBuilder<TranscodeType>) super.T0(transformation);
+    return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> r() {
-    return (TypedRequestBuilder<TranscodeType>) super.r();
+  public TypedRequestBuilder<TranscodeType> disallowHardwareConfig() {
+    return (TypedRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
   }
 
   @SuppressWarnings({"unchecked", "varargs"})
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> V0(
+  public TypedRequestBuilder<TranscodeType> transform(
       @NonNull Transformation<Bitmap>... transformation) {
-    return (TypedRequestBuilder<TranscodeType>) super.V0(transformation);
+    return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @SuppressWarnings({"unchecked", "varargs"})
@@ -324,10 +324,10 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> W0(
+  public TypedRequestBuilder<TranscodeType> transforms(
       @NonNull Transformation<Bitmap> ... transformations) {
     return (TypedRequestBuilder<TranscodeType>)
-        super.W0(transformations);
+        super.transforms(transformations);
   }
 
   @CheckResult
@@ -340,8 +340,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> t() {
-    return (TypedRequestBuilder<TranscodeType>) super.t();
+  public TypedRequestBuilder<TranscodeType> dontAnimate() {
+    return (TypedRequestBuilder<TranscodeType>) super.dontAnimate();
   }
 
   @CheckResult
@@ -355,16 +355,16 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> u() {
-    return (TypedRequestBuilder<TranscodeType>) super.u();
+  public TypedRequestBuilder<TranscodeType> dontTransform() {
+    return (TypedRequestBuilder<TranscodeType>) super.dontTransform();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> X0(boolean onlyRetrieveFromCache) {
-    return (TypedRequestBuilder<TranscodeType>) super.X0(
-        onlyRetrieveFromCache);
+  public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+    return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(
+        flag);
   }
 
   @CheckResult
@@ -377,8 +377,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> Y0(boolean flag) {
-    return (TypedRequestBuilder<TranscodeType>) super.Y0(flag);
+  public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @CheckResult
@@ -395,57 +395,57 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> x(
+  public TypedRequestBuilder<TranscodeType> encodeQuality(
       @IntRange(from = 0, to = 100) int quality) {
-    return (TypedRequestBuilder<TranscodeType>) super.x(quality);
+    return (TypedRequestBuilder<TranscodeType>) super.encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> y(@DrawableRes int fallbackResourceId) {
-    return (TypedRequestBuilder<TranscodeType>) super.y(fallbackResourceId);
+  public TypedRequestBuilder<TranscodeType> error(@DrawableRes int errorId) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(errorId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> z(@Nullable Drawable fallbackDrawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.z(fallbackDrawable);
+  public TypedRequestBuilder<TranscodeType> error(@Nullable Drawable errorDrawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(errorDrawable);
   }
 
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> i1(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
-    return (TypedRequestBuilder<TranscodeType>) super.i1(errorBuilder);
-  }
-
-  @CheckResult
-  @NonNull
-  @Override
-  public TypedRequestBuilder<TranscodeType> j1(Object errorBuilder) {
-    return (TypedRequestBuilder<TranscodeType>) super.j1(errorBuilder);
+  public TypedRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(errorBuilder);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> A(@DrawableRes int errorId) {
-    return (TypedRequestBuilder<TranscodeType>) super.A(errorId);
+  public TypedRequestBuilder<TranscodeType> error(Object errorBuilder) {
+    return (TypedRequestBuilder<TranscodeType>) super.error(errorBuilder);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> B(@Nullable Drawable errorDrawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.B(errorDrawable);
+  public TypedRequestBuilder<TranscodeType> fallback(@DrawableRes int fallbackResourceId) {
+    return (TypedRequestBuilder<TranscodeType>) super.fallback(fallbackResourceId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> C() {
-    return (TypedRequestBuilder<TranscodeType>) super.C();
+  public TypedRequestBuilder<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.fallback(fallbackDrawable);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public TypedRequestBuilder<TranscodeType> fitCenter() {
+    return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @CheckResult
@@ -469,7 +469,7 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<File> k1() {
+  public TypedRequestBuilder<File> getDownloadOnlyRequest() {
     // The File builder is created with new rather than cast from a superclass result, so no cast
     // can fail here.
     return new TypedRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
@@ -478,8 +478,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> t1(@Nullable RequestListener<TranscodeType> requestListener) {
-    return (TypedRequestBuilder<TranscodeType>) super.t1(requestListener);
+  public TypedRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+    return (TypedRequestBuilder<TranscodeType>) super.listener(requestListener);
   }
 
   @CheckResult
@@ -492,8 +492,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> f(@Nullable Drawable drawable) {
-    return (TypedRequestBuilder<TranscodeType>) super.f(drawable);
+  public TypedRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(drawable);
   }
 
   @CheckResult
@@ -524,8 +524,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> j(@Nullable Object model) {
-    return (TypedRequestBuilder<TranscodeType>) super.j(model);
+  public TypedRequestBuilder<TranscodeType> load(@Nullable Object model) {
+    return (TypedRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @CheckResult
@@ -554,21 +554,21 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> r0() {
-    return (TypedRequestBuilder<TranscodeType>) super.r0();
+  public TypedRequestBuilder<TranscodeType> lock() {
+    return (TypedRequestBuilder<TranscodeType>) super.lock();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public TypedRequestBuilder<TranscodeType> s0(boolean flag) {
-    return (TypedRequestBuilder<TranscodeType>) super.s0(flag);
+  public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+    return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public TypedRequestBuilder<TranscodeType> t0() {
-    return (TypedRequestBuilder<TranscodeType>) super.t0();
+  public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 }
