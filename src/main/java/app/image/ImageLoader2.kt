@@ -8,15 +8,18 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import cg.a_2
-import cg.b_2
+import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import e.u_2
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
-import x4.h_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.MaskTransformation
 
 object ImageLoader2 {
     @JvmField
@@ -36,7 +39,7 @@ object ImageLoader2 {
         holder: Any?,
         error: Any?,
         anim: Boolean = true,
-        trans: h_2<Bitmap>? = null
+        trans: Transformation<Bitmap>? = null
     ) {
         // A null source issues no request and only swaps in the empty drawable.
         if (imageSource == null) {
@@ -73,9 +76,9 @@ object ImageLoader2 {
                 }
             }
             trans?.let {
-                options.T0(it)
+                options.transform(it)
             }
-            options.s(com.bumptech.glide.load.engine.h_2.e)
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
             // Local files are keyed by path and modification time so changed files are reloaded
             if (imageSource is String) {
@@ -85,7 +88,7 @@ object ImageLoader2 {
                     // "/img/a.png_1234". Strings that are not existing files, such as URLs, keep
                     // the default key.
                     val key = imageSource + "_" + f.lastModified()
-                    options.L0(p5.e_2(key))
+                    options.signature(ObjectKey(key))
                 }
             }
 
@@ -96,7 +99,7 @@ object ImageLoader2 {
                     // The wrapper methods in this object never pass anim, so for them it is always
                     // true.
                     if (anim) {
-                        N1(g5.c_2.n())
+                        transition(DrawableTransitionOptions.withCrossFade())
                     }
                 }
                 .into(imageView)
@@ -128,7 +131,7 @@ object ImageLoader2 {
             imageSource,
             placeHolder,
             error,
-            trans = a_2()
+            trans = BlurTransformation()
         )
     }
 
@@ -144,7 +147,7 @@ object ImageLoader2 {
             imageSource,
             placeHolder,
             error,
-            trans = n_2()
+            trans = CircleCrop()
         )
     }
 
@@ -161,7 +164,7 @@ object ImageLoader2 {
             imageSource,
             placeHolder,
             error,
-            trans = b0_2(radius)
+            trans = RoundedCorners(radius)
         )
     }
 
@@ -169,7 +172,7 @@ object ImageLoader2 {
     fun loadMask(
         imageView: ImageView,
         imageSource: Any?,
-        @u_2 maskResourceId: Int,
+        @DrawableRes maskResourceId: Int,
         placeHolder: Any? = null,
         error: Any? = null,
     ) {
@@ -178,25 +181,25 @@ object ImageLoader2 {
             imageSource,
             placeHolder,
             error,
-            trans = b_2(maskResourceId)
+            trans = MaskTransformation(maskResourceId)
         )
     }
 
     fun clearMemory(context: Context?) {
         // A null context does nothing, and runCatching swallows any failure.
         context?.runCatching {
-            Glide.e(context).c()
+            Glide.get(context).clearMemory()
         }
     }
 
     fun trimMemory(context: Context?, level: Int) {
         context?.runCatching {
             // TRIM_MEMORY_UI_HIDDEN takes the same call as clearMemory, and every other level is
-            // forwarded unchanged to z.
+            // forwarded unchanged to trimMemory.
             if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-                Glide.e(context).c()
+                Glide.get(context).clearMemory()
             } else {
-                Glide.e(context).z(level)
+                Glide.get(context).trimMemory(level)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.image
 
 import android.widget.ImageView
-import cg.a_2
-import cg.b_2
-import e.u_2
+import androidx.annotation.DrawableRes
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.MaskTransformation
 
 /**
  * No transformation is applied, and a null imageSource shows a transparent drawable.
@@ -17,7 +17,7 @@ fun ImageView.load(
 }
 
 /**
- * When callers omit them, radius 25 and sampling 1 go to a_2 unchanged.
+ * When callers omit them, radius 25 and sampling 1 go to BlurTransformation unchanged.
  */
 fun ImageView.loadBlurred(
     imageSource: Any?,
@@ -31,7 +31,7 @@ fun ImageView.loadBlurred(
         imageSource,
         placeHolder,
         error,
-        trans = a_2(radius, sampling)
+        trans = BlurTransformation(radius, sampling)
     )
 }
 
@@ -53,17 +53,17 @@ fun ImageView.loadRounded(
 }
 
 /**
- * maskResourceId is handed to b_2 as is and is not checked here.
+ * maskResourceId is handed to MaskTransformation as is and is not checked here.
  */
 fun ImageView.loadMask(
     imageSource: Any?,
-    @u_2
+    @DrawableRes
     maskResourceId: Int,
     placeHolder: Any? = null,
     error: Any? = null
 ) {
     ImageLoader2.loadImage(
         this, imageSource, placeHolder, error,
-        trans = b_2(maskResourceId)
+        trans = MaskTransformation(maskResourceId)
     )
 }

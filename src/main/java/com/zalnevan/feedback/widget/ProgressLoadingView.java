@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Draws twelve spokes around the view centre and turns them in 30-degree steps. It spins while its
@@ -32,11 +32,11 @@ public class ProgressLoadingView extends View implements ValueAnimator.AnimatorU
         this(context, null);
     }
 
-    public ProgressLoadingView(Context context, @n0_2 AttributeSet attrs) {
+    public ProgressLoadingView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
     }
 
-    public ProgressLoadingView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public ProgressLoadingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
