@@ -41,7 +41,7 @@ class RoundBaseDrawable : GradientDrawable() {
     /**
      * 在background bound更新时重新调整cornerRadius和cornerRadii
      */
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         // With adjust-bounds on, the radius is half the shorter side, giving a pill or circle
         // shape. A 200x80 bound gives radius 40. This overrides any radius set earlier.

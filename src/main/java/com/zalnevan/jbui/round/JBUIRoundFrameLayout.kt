@@ -13,7 +13,7 @@ open class JBUIRoundFrameLayout @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : JBUIAlphaFrameLayout(context, attrs, defStyleAttr) {
     @JvmField
-    var roundDrawable: RoundBaseDrawable? = RoundBaseDrawable.create(context, attrs, defStyleAttr)
+    var roundDrawable: RoundBaseDrawable? = RoundBaseDrawable.fromAttributes(context, attrs, defStyleAttr)
 
     init {
         RoundViewBinder.bind(this, roundDrawable)
@@ -26,7 +26,7 @@ open class JBUIRoundFrameLayout @JvmOverloads constructor(
     fun setRoundCornerRadii(ltr: Float, rtr: Float, rbr: Float, lbr: Float) {
         roundDrawable?.let {
             // Explicit radii are ignored while radiusAdjustBounds is set.
-            if (!it.radiusAdjustBounds) {
+            if (!it.isRadiusAdjustBounds()) {
                 it.setCornerRadii(floatArrayOf(ltr, ltr, rtr, rtr, rbr, rbr, lbr, lbr))
             }
         }
@@ -60,7 +60,7 @@ open class JBUIRoundFrameLayout @JvmOverloads constructor(
 
     fun setRoundCornerRadius(radius: Float) {
         roundDrawable?.let {
-            if (!it.radiusAdjustBounds) {
+            if (!it.isRadiusAdjustBounds()) {
                 it.setCornerRadius(radius)
             }
         }
@@ -100,7 +100,7 @@ open class JBUIRoundFrameLayout @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }

@@ -18,7 +18,7 @@ open class JBUIRoundLinearLayout @JvmOverloads constructor(
     private val roundHelper: RoundBaseDrawable?
 
     init {
-        roundHelper = RoundBaseDrawable.create(context, attrs, defStyleAttr)
+        roundHelper = RoundBaseDrawable.fromAttributes(context, attrs, defStyleAttr)
         RoundViewBinder.bind(this, roundHelper)
     }
 
@@ -27,7 +27,7 @@ open class JBUIRoundLinearLayout @JvmOverloads constructor(
      * bottom-left: (8,8,0,0) rounds only the top. Ignored while radiusAdjustBounds is set.
      */
     fun setRoundCornerRadii(ltr: Float, rtr: Float, rbr: Float, lbr: Float) {
-        if (roundHelper != null && !roundHelper.radiusAdjustBounds) {
+        if (roundHelper != null && !roundHelper.isRadiusAdjustBounds()) {
             roundHelper.setCornerRadii(floatArrayOf(ltr, ltr, rtr, rtr, rbr, rbr, lbr, lbr))
         }
     }
@@ -49,7 +49,7 @@ open class JBUIRoundLinearLayout @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         if (canvas == null) {
             return
         }
@@ -83,7 +83,7 @@ open class JBUIRoundLinearLayout @JvmOverloads constructor(
     }
 
     fun setRoundCornerRadius(radius: Float) {
-        if (roundHelper != null && !roundHelper.radiusAdjustBounds) {
+        if (roundHelper != null && !roundHelper.isRadiusAdjustBounds()) {
             roundHelper.setCornerRadius(radius)
         }
     }

@@ -17,7 +17,7 @@ open class JBUIRoundTextView @JvmOverloads constructor(
     private val roundHelper: RoundBaseDrawable?
 
     init {
-        roundHelper = RoundBaseDrawable.create(context, attrs, defStyleAttr)
+        roundHelper = RoundBaseDrawable.fromAttributes(context, attrs, defStyleAttr)
         RoundViewBinder.bind(this, roundHelper)
     }
 
@@ -26,7 +26,7 @@ open class JBUIRoundTextView @JvmOverloads constructor(
      * rounds two opposite corners. Skipped while radiusAdjustBounds is set.
      */
     fun setRoundCornerRadii(ltr: Float, rtr: Float, rbr: Float, lbr: Float) {
-        if (roundHelper != null && !roundHelper.radiusAdjustBounds) {
+        if (roundHelper != null && !roundHelper.isRadiusAdjustBounds()) {
             roundHelper.setCornerRadii(floatArrayOf(ltr, ltr, rtr, rtr, rbr, rbr, lbr, lbr))
         }
     }
@@ -61,7 +61,7 @@ open class JBUIRoundTextView @JvmOverloads constructor(
     }
 
     fun setRoundCornerRadius(radius: Float) {
-        if (roundHelper != null && !roundHelper.radiusAdjustBounds) {
+        if (roundHelper != null && !roundHelper.isRadiusAdjustBounds()) {
             roundHelper.setCornerRadius(radius)
         }
     }

@@ -10,7 +10,7 @@ class JBUICircleBannerIndicator @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : JBUIBannerIndicator(context, attrs) {
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null) return
         // With zero or one page no dots are drawn, and onMeasure falls back to the default size.
         if (mIndicatorConfig.count <= 1) return
