@@ -30,7 +30,7 @@ public final class FeedbackMineActivityBinding implements ViewBinding {
     public final FeedbackViewDataEmptyBinding dataEmpty;
 
     @NonNull
-    public final AnchorManager noNetwork;
+    public final FeedbackViewNoNetworkBinding noNetwork;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -50,7 +50,7 @@ public final class FeedbackMineActivityBinding implements ViewBinding {
     public FeedbackMineActivityBinding(
             @NonNull LinearLayout rootView,
             @NonNull FeedbackViewDataEmptyBinding dataEmpty,
-            @NonNull AnchorManager noNetwork,
+            @NonNull FeedbackViewNoNetworkBinding noNetwork,
             @NonNull RecyclerView recyclerView,
             @NonNull View statusHolder,
             @NonNull ImageView titleBack,
@@ -117,10 +117,10 @@ public final class FeedbackMineActivityBinding implements ViewBinding {
             if (noNetwork == null) {
                 break missingId;
             }
-            final AnchorManager binding2;
-            // The view is handed to AnchorManager.bind as found; this method checks only that it
-            // exists.
-            binding2 = AnchorManager.bind(noNetwork);
+            final FeedbackViewNoNetworkBinding binding2;
+            // The view is handed to FeedbackViewNoNetworkBinding.bind as found; this method checks
+            // only that it exists.
+            binding2 = FeedbackViewNoNetworkBinding.bind(noNetwork);
 
             id = R.id.feedback_mine_recycler_view;
             final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
