@@ -274,7 +274,7 @@ object AccountApi {
                 // Binding takes the nickname from the server result. Unbinding clears it to null
                 // and sets the bind status back to 0.
                 profile?.nickname = result.nickname
-                profile?.wechatBindStatus = 1
+                profile?.wechatBindState = 1
                 // The profile is updated in place before the notification. If nothing is cached,
                 // null is passed on.
                 UserCenter.notifyProfileRefresh(profile)
@@ -316,7 +316,7 @@ object AccountApi {
             if (result.status == 1) {
                 val profile = ProfileManager.getProfile(userId)
                 profile?.nickname = null
-                profile?.wechatBindStatus = 0
+                profile?.wechatBindState = 0
                 // The unbind notification likewise receives the edited cached profile, or null if
                 // none is cached.
                 UserCenter.notifyProfileSynced(profile)

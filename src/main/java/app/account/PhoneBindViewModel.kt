@@ -25,7 +25,7 @@ class PhoneBindViewModel : ViewModel() {
     // 绑定手机号
     fun bindPhone(phoneNumber: String?, smsCodeId: String?, inputSmsCode: String) {
         AccountApi.bindPhone(AccountManager.getAccountId(), phoneNumber, smsCodeId, inputSmsCode, object :
-            HttpCallback<JBUserCommonResult>() {
+            HttpCallback<JBUserCommonResult> {
             override fun onFailure(
                 e: BaseHttpException,
                 type: HttpExceptionType
@@ -44,7 +44,7 @@ class PhoneBindViewModel : ViewModel() {
             override fun onSuccess(result: JBUserCommonResult) {
                 // A successful HTTP response can still report failure. The phone counts as bound
                 // only when c() is true.
-                if (result.c()) {
+                if (result.status == 1) {
                     bindSuccess.postValue(true)
                     ToastUtils.showShortToast("手机号绑定成功")
                 } else {
@@ -59,7 +59,7 @@ class PhoneBindViewModel : ViewModel() {
     // 请求验证码
     fun requestSmsCode(phoneNumber: String, random: String, ticket: String) {
         AccountApi.sendSmsCode(phoneNumber, random, ticket, object :
-            HttpCallback<JBUserSmsCodeResult>() {
+            HttpCallback<JBUserSmsCodeResult> {
             override fun onFailure(
                 e: BaseHttpException,
                 type: HttpExceptionType
@@ -70,7 +70,7 @@ class PhoneBindViewModel : ViewModel() {
             }
 
             override fun onSuccess(result: JBUserSmsCodeResult) {
-                smsCodeId.postValue(result.a())
+                smsCodeId.postValue(result.smsCodeId)
             }
 
         })

@@ -22,7 +22,7 @@ class PhoneChangeViewModel : ViewModel() {
     // 修改手机号
     fun changePhone(phoneNumber: String?, smsCodeId: String?, inputSmsCode: String) {
         AccountApi.bindPhone(AccountManager.getAccountId(), phoneNumber, smsCodeId, inputSmsCode, object :
-            HttpCallback<JBUserCommonResult>() {
+            HttpCallback<JBUserCommonResult> {
             override fun onFailure(
                 e: BaseHttpException,
                 type: HttpExceptionType
@@ -50,7 +50,7 @@ class PhoneChangeViewModel : ViewModel() {
     // 请求验证码
     fun requestSmsCode(phoneNumber: String, random: String, ticket: String) {
         AccountApi.sendSmsCode(phoneNumber, random, ticket, object :
-            HttpCallback<JBUserSmsCodeResult>() {
+            HttpCallback<JBUserSmsCodeResult> {
             override fun onFailure(
                 e: BaseHttpException,
                 type: HttpExceptionType
@@ -61,7 +61,7 @@ class PhoneChangeViewModel : ViewModel() {
             }
 
             override fun onSuccess(result: JBUserSmsCodeResult) {
-                smsCodeId.postValue(result.a())
+                smsCodeId.postValue(result.smsCodeId)
             }
 
         })

@@ -8,10 +8,10 @@ import app.network.callback.ResultCallback
 import app.protocol.AgreementLinks
 import app.storage.CacheManager
 import app.usercenter2.UserCenter
-import app.account2.AccountUiProvider
+import app.usercenter3.AccountListener as AccountUiProvider
 import app.usercenter3.LoginListener
 import app.usercenter3.ProfileListener
-import app.account2.ProfileUpdateListener
+import app.usercenter3.ProfileChangeListener
 import app.vip.VipRepository
 import app.vipconfig.VipRequestConfig
 import com.zalnevan.scanner.R
@@ -34,29 +34,29 @@ object UserSession {
     const val loginSuccessAction = "login_success"
     const val extraShowRpu = "extra_show_rpu"
     private val uiProvider = object : AccountUiProvider {
-        override fun getServiceUrl(): String {
+        override fun getAccountName(): String {
             return AgreementLinks.getServiceUrl()
         }
 
-        override fun getPrivacyUrl(): String {
+        override fun getAccountId(): String {
             return AgreementLinks.getPrivacyUrl()
         }
 
-        override fun getLogoResId(): Int {
+        override fun getIconResId(): Int {
             return R.mipmap.scanner_ic_launcher
         }
 
-        override fun openServiceAgreement() {
+        override fun startListener() {
             AgreementLinks.openServiceAgreement()
         }
 
-        override fun openPrivacyAgreement() {
+        override fun stopListener() {
             AgreementLinks.openPrivacyAgreement()
         }
     }
     private val loginStateListener = object : LoginListener {
         override fun onUserLogin(accountProfile: AccountProfile, token: AccountToken, bundle: Bundle?) {
-            EventReporter.reportRegisterAccount(accountProfile.h())
+            EventReporter.reportRegisterAccount(accountProfile.userId)
             profileLiveData.value = accountProfile
             // Forced so it skips the throttle; tagged with loginSuccessAction so observers can
             // tell this result followed a login.
@@ -74,12 +74,12 @@ object UserSession {
             vipInfoData.value = null
         }
     }
-    private val profileUpdateListener = object : ProfileUpdateListener {
+    private val profileUpdateListener = object : ProfileChangeListener {
         override fun onProfileUpdated(accountProfile: AccountProfile?) {
             profileLiveData.value = accountProfile
         }
 
-        override fun onProfileSaved(accountProfile: AccountProfile?) {
+        override fun onProfileSynced(accountProfile: AccountProfile?) {
             profileLiveData.value = accountProfile
         }
 
@@ -87,7 +87,7 @@ object UserSession {
             profileLiveData.value = accountProfile
         }
 
-        override fun onProfileReset(accountProfile: AccountProfile?) {
+        override fun onProfileCleared(accountProfile: AccountProfile?) {
             profileLiveData.value = accountProfile
         }
     }
@@ -98,12 +98,12 @@ object UserSession {
             "obz84hAYYkwRRpEMbpg/aiD15Xa/qc21RHkXcHh2Do726VusIOsO8BgfG8bFv38w5lxxW7nbOy9o3emZpML6qIXgELH/xB6RReoZ90LmLCmKGEl9CqfXR1SYuU8BDV+hVYe6h0QhpgH5b6Z65FuT/CvDARmGRgeyIOdNQgmD0Lo70ElcvMldMkSLXbbxtlqsC6tWa7MFnDUtjOsrerLtnrhV78tdmsVuoRIzPFvm9rnGOnmhE+oVvL2WfHdJhgipIOIqusjitiY/zoIPMe8GPWkMJAUqbqYk7h0jNhL/2C1CxZZ2z+iSQQ=="
         )
         UserCenter.addAccountListener(uiProvider)
-        UserCenter.removeProfileListener(loginStateListener)
-        UserCenter.removeLoginListener(profileUpdateListener)
+        UserCenter.removeLoginListener(loginStateListener)
+        UserCenter.removeProfileListener(profileUpdateListener)
     }
 
     fun registerLoginListener() {
-        UserCenter.addProfileListener(loginStateListener)
+        UserCenter.addLoginListener(loginStateListener)
     }
 
     fun observeProfile(): LiveData<AccountProfile> {
@@ -132,11 +132,11 @@ object UserSession {
         }
     }
 
-    fun refreshUserInfo() {
+    fun refreshProfile() {
         // Logged in: the profile loads first and ProfileRefreshCallback then refreshes VIP info.
         // Logged out: VIP info is keyed by device id, so that is fetched first if missing.
         if (UserCenter.isLoggedIn()) {
-            UserCenter.setLoginCallback(ProfileRefreshCallback())
+            UserCenter.setProfileCallback(ProfileRefreshCallback())
         } else {
             val deviceId = VipRequestConfig.getDeviceId()
             if (deviceId.isNullOrEmpty()) {

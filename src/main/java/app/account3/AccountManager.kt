@@ -9,8 +9,8 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.profile.objects.AccountProfile
 import com.dordenia.common.utils.ToastUtils
-import profile.AccountProfileStore
-import token.TokenStore
+import storage.ProfileManager as AccountProfileStore
+import auth.TokenManager as TokenStore
 
 object AccountManager {
     const val CURRENT_ACCOUNT_ID_KEY = "jb_user_center_current_account_id"
@@ -96,7 +96,7 @@ object AccountManager {
         // When not bound, this starts WeChat authorization tagged with this state string rather
         // than only reporting.
         if (accountProfile == null || accountProfile.wechatBindState != 1) {
-            WechatAuthHelper.requestAuth("jb_state_wechat_bind")
+            WechatLoginManager.requestAuth("jb_state_wechat_bind")
         } else if (showToast) {
             ToastUtils.showCenterToast("当前已绑定微信")
         }

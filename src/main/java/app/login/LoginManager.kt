@@ -22,7 +22,7 @@ object LoginManager {
     private var callback: LoginResultCallback? = null
     private var extras: Bundle? = null
     private val loginListener = object : LoginCallback {
-        override fun onResult(resultCode: Int, resultMsg: String?) {
+        override fun onLoginResult(resultCode: Int, resultMsg: String?) {
             // 结果码为 3 时拉起用户中心登录页面，其余结果结束登录流程（0 表示登录成功）
             if (resultCode == 3) {
                 startLoginActivity(AppConfig.getAppContext(), extras)
@@ -31,7 +31,7 @@ object LoginManager {
             finishLogin(resultCode == 0, resultMsg)
         }
 
-        override fun tryLoginByType(wechatSmsAutoLogin: String?): Boolean {
+        override fun onLoginTypeSelected(wechatSmsAutoLogin: String?): Boolean {
             return LoginManager.tryLoginByType(wechatSmsAutoLogin)
         }
     }

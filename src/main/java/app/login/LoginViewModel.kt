@@ -8,7 +8,7 @@ import account.AccountApi
 import app.account3.AccountManager
 import app.logging.AppLogger
 import app.network.HttpCallback
-import ucenter.UserCenter
+import app.usercenter3.UserCenter
 import com.zalnevan.uc.objects.JBUserSmsCodeResult
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
@@ -36,7 +36,7 @@ internal class LoginViewModel : ViewModel() {
      * 获取账户信息，如果获取成功，就执行用户登录
      */
     private fun fetchAccountProfile(accountToken: AccountToken, extra: Bundle?) {
-        AccountApi.loginWithToken(accountToken, object : HttpCallback<AccountProfile>() {
+        AccountApi.loginWithToken(accountToken, object : HttpCallback<AccountProfile> {
             override fun onSuccess(result: AccountProfile) {
                 // Success is posted before UserCenter.notifyUserLogin runs.
                 loginResultData.postValue(Pair(true, null))
@@ -56,7 +56,7 @@ internal class LoginViewModel : ViewModel() {
     fun loginWithSmsCode(smsCodeId: String, inputSmsCode: String, extra: Bundle?) {
         // Two steps: the SMS code is exchanged for a token, then the token for a profile, and a
         // failure at either step posts (false, message).
-        AccountApi.loginBySmsCode(smsCodeId, inputSmsCode, object : HttpCallback<AccountToken>() {
+        AccountApi.loginBySmsCode(smsCodeId, inputSmsCode, object : HttpCallback<AccountToken> {
             override fun onSuccess(result: AccountToken) {
                 fetchAccountProfile(result, extra)
             }
@@ -72,17 +72,17 @@ internal class LoginViewModel : ViewModel() {
      * 发送手机验证码请求
      */
     fun requestSmsCode(phoneNumber: String, random: String, ticket: String) {
-        AccountApi.sendSmsCode(phoneNumber, random, ticket, object : HttpCallback<JBUserSmsCodeResult>() {
+        AccountApi.sendSmsCode(phoneNumber, random, ticket, object : HttpCallback<JBUserSmsCodeResult> {
             override fun onSuccess(result: JBUserSmsCodeResult) {
-                AppLogger.logErrorTagged("requestVerifySmsCode", "success: ${result.a()}")
+                AppLogger.logErrorTagged("requestVerifySmsCode", "success: ${result.smsCodeId}")
                 // The id posted here is what loginWithSmsCode takes as smsCodeId, and a failure
                 // posts null instead.
-                smsCodeIdData.postValue(result.a())
+                smsCodeIdData.postValue(result.smsCodeId)
             }
 
             override fun onFailure(e: BaseHttpException, type: HttpExceptionType) {
                 // Logs the four exception fields under the same tag as the success case.
-                AppLogger.logErrorTagged("requestVerifySmsCode", "failed: ${e.a()}: ${e.b()}, ${e.c()}: ${e.d()}")
+                AppLogger.logErrorTagged("requestVerifySmsCode", "failed: ${e.errorCode}: ${e.errorMessage}, ${e.code}: ${e.message}")
                 smsCodeIdData.postValue(null)
             }
         })

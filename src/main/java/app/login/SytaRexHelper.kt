@@ -11,7 +11,7 @@ import com.dordenia.common.http.token.objects.AccountToken
 import com.dordenia.common.utils.ToastUtils
 import com.dordenia.common.widget.LoadingToast
 import account.AccountApi
-import auth.OneKeyAuthHelper
+import app.account3.SytaRexHelper as OneKeyAuthHelper
 import app.network.HttpCallback
 import sytarex.AuthUiConfigurator
 import sytarex.UIListener
@@ -117,8 +117,8 @@ internal class SytaRexHelper {
     private fun setUiCallbacks() {
         val uiConfig = uiConfig
         if (uiConfig != null) {
-            uiConfig.assignListener(object : UIListener {
-                override fun onLogin(type: String) {
+            uiConfig.setListener(object : UIListener {
+                override fun onLoginType(type: String) {
                     // WeChat is blocked until the agreement is checked. Other types pass whatever
                     // the checkbox state.
                     if (type == "wechat" && !agreementChecked) {
@@ -138,7 +138,7 @@ internal class SytaRexHelper {
                     }
                 }
 
-                override fun onCancel() {
+                override fun onClose() {
                     dismissLoading()
                     val oneKeyHelper = OneKeyAuthHelper
                     oneKeyHelper.hideLoginLoading()
@@ -148,7 +148,7 @@ internal class SytaRexHelper {
                     callback?.onLoginResult(2, "用户取消一键登录")
                 }
 
-                override fun onAgreementChanged(checked: Boolean) {
+                override fun onCheckedChanged(checked: Boolean) {
                     agreementChecked = checked
                 }
             })

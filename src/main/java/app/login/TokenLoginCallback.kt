@@ -4,7 +4,7 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.http.token.objects.AccountToken
 import com.dordenia.common.profile.objects.AccountProfile
-import auth.OneKeyAuthHelper
+import app.account3.SytaRexHelper as OneKeyAuthHelper
 import app.network.HttpCallback
 import app.usercenter3.UserCenter
 

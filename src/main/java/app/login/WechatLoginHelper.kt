@@ -26,7 +26,7 @@ internal class WechatLoginHelper {
      */
     fun tryResumeWechatLogin(extras: Bundle?): Boolean {
         this.extras = extras
-        val resume = WechatLoginManager.readFlag("jb_state_wechat_login")
+        val resume = WechatLoginManager.requestAuth("jb_state_wechat_login")
         if (resume) {
             WechatLoginManager.addListener(wechatListener)
         }

@@ -22,11 +22,11 @@ class RevokeAccountViewModel : ViewModel() {
      * observers just see true or false.
      */
     fun verifyRevokeSmsCode(accountId: String?, smsCodeId: String?, inputSmsCode: String) {
-        AccountApi.verifyRevokeSmsCode(
+        AccountApi.resetPasswordBySms(
             accountId,
             smsCodeId,
             inputSmsCode,
-            object : HttpCallback<JBUserCommonResult>() {
+            object : HttpCallback<JBUserCommonResult> {
                 override fun onSuccess(result: JBUserCommonResult) {
                     mutableVerifyResult.postValue(true)
                 }
@@ -46,7 +46,7 @@ class RevokeAccountViewModel : ViewModel() {
             currentPhone,
             random,
             ticket,
-            object : HttpCallback<JBUserSmsCodeResult>() {
+            object : HttpCallback<JBUserSmsCodeResult> {
                 override fun onSuccess(result: JBUserSmsCodeResult) {
                     // postValue is safe from any thread. If several values are posted before the
                     // main thread runs, observers see only the latest.

@@ -6,10 +6,10 @@ import app.account3.AccountManager
 import app.account3.SytaRexHelper
 import app.account3.WechatLoginManager
 import app.login.LoginManager
-import app.usercenter3.AuthManager
+import app.usercenter3.UserCenter as AuthManager
 import app.usercenter3.LoginListener
 import app.usercenter3.LoginResultCallback
-import app.usercenter3.ProfileCallback
+import app.usercenter3.AccountListener
 import app.usercenter3.ProfileChangeListener
 import app.usercenter3.ProfileListener
 import com.zalnevan.uc.phone.JBUserCenterBindPhoneActivity
@@ -42,41 +42,40 @@ object UserCenter {
         return AccountManager.getAccountId()
     }
 
-    fun getAccountProfile(): AccountProfile? {
-        return AccountManager.getAccountProfile()
-    }
+    val accountProfile: AccountProfile?
+        get() = AccountManager.getAccountProfile()
 
     fun isLoggedIn(): Boolean {
-        return AccountManager.isLoginEnabled()
+        return AccountManager.isLoggedIn()
     }
 
     fun isSytaRex(): Boolean {
         // Each login-type check compares against a fixed string and is false when no profile is
         // stored.
-        return getAccountProfile()?.loginType() == "onekey"
+        return accountProfile?.loginType == "onekey"
     }
 
     fun isWechatLogin(): Boolean {
-        return getAccountProfile()?.loginType() == "wechat"
+        return accountProfile?.loginType == "wechat"
     }
 
     fun isPasswordLogin(): Boolean {
-        return getAccountProfile()?.loginType() == "passwd"
+        return accountProfile?.loginType == "passwd"
     }
 
     fun isSmsLogin(): Boolean {
-        return getAccountProfile()?.loginType() == "sms"
+        return accountProfile?.loginType == "sms"
     }
 
     fun hasPhone(): Boolean {
         // A null profile makes phone() null, so this returns false.
-        return !getAccountProfile()?.phone().isNullOrEmpty()
+        return !accountProfile?.phone.isNullOrEmpty()
     }
 
     fun isAccountVerified(): Boolean {
-        val profile = getAccountProfile()
+        val profile = accountProfile
         // Only verify state 1 counts as verified; a missing profile never does.
-        return profile != null && profile.verifyState() == 1
+        return profile != null && profile.wechatBindState == 1
     }
 
 // 登录 注销 注销账号
@@ -88,7 +87,7 @@ object UserCenter {
             LoginManager.login(context, extra, actionCallback)
         } else {
             if (actionCallback != null) {
-                actionCallback.onResult(true, "当前已登录")
+                actionCallback.onLoginResult(true, "当前已登录")
             }
         }
     }
@@ -97,22 +96,28 @@ object UserCenter {
         AccountManager.logout(showToast)
     }
 
-    fun revoke(showToast: Boolean = true) {
-        AccountManager.revoke(showToast)
+    /**
+     * Unbinds the WeChat account.
+     */
+    fun setRevokeEnabled(showToast: Boolean = true) {
+        AccountManager.unbindWechat(showToast)
     }
 
-    fun clearLogin(showToast: Boolean = true) {
-        AccountManager.clearLogin(showToast)
+    /**
+     * Binds a WeChat account unless one is bound.
+     */
+    fun setLogoutEnabled(showToast: Boolean = true) {
+        AccountManager.refreshWechatBindState(showToast)
     }
 
 // 添加用户信息回调
 
-    fun setProfileCallback(callback: ProfileCallback?) {
+    fun setProfileCallback(callback: ProfileListener?) {
         // This passes the callback to a profile request rather than keeping it as a listener.
-        AccountManager.requestProfile(callback)
+        AccountManager.fetchAccountProfile(callback)
     }
 
-    fun setProfileListener(callback: ProfileListener?) {
+    fun addAccountListener(callback: AccountListener?) {
         AuthManager.setListener(callback)
     }
 
@@ -162,7 +167,7 @@ object UserCenter {
     /**
      * Forwards the HTTP failure to AuthManager together with its type.
      */
-    fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
+    fun reportLoginError(e: BaseHttpException, type: HttpExceptionType) {
         AuthManager.onHttpError(e, type)
     }
 

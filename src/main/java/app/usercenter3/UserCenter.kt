@@ -9,10 +9,10 @@ import app.account3.PhoneUtils
 import app.activity.ActivityStackManager
 import app.config.AppConfig
 import app.pay2.PayManager
-import app.profile.ProfileCache
+import storage.ProfileManager as ProfileCache
 import app.resource.ResourceUtils
-import app.token.TokenCache
-import app.usercenter2.UserCenter2
+import auth.TokenManager as TokenCache
+import app.usercenter2.UserCenter as UserCenter2
 import com.zalnevan.uc.R
 import com.zalnevan.uc.widget.JBUserCommonDialog
 import com.dordenia.common.http.exception.BaseHttpException
@@ -70,9 +70,9 @@ object UserCenter {
     fun notifyUserLogin(accountProfile: AccountProfile, token: AccountToken, loginExtra: Bundle? = null) {
         // Caches and the account id are written before any listener runs, so listeners that read
         // them see the new login.
-        ProfileCache.saveProfile(accountProfile.getUserId(), accountProfile)
-        TokenCache.saveToken(accountProfile.getUserId(), token)
-        AccountManager.setAccountId(accountProfile.getUserId())
+        ProfileCache.saveProfile(accountProfile.userId, accountProfile)
+        TokenCache.saveToken(accountProfile.userId, token)
+        AccountManager.setAccountId(accountProfile.userId)
         if (activityListeners.isEmpty()) {
             return
         }
@@ -115,7 +115,7 @@ object UserCenter {
 
     fun notifyProfileUpdate(newProfile: AccountProfile?) {
         // A null profile is still saved, under a null id.
-        ProfileCache.saveProfile(newProfile?.getUserId(), newProfile)
+        ProfileCache.saveProfile(newProfile?.userId, newProfile)
         if (profileListeners.isEmpty()) {
             return
         }
@@ -125,7 +125,7 @@ object UserCenter {
     }
 
     fun notifyProfileRefresh(newProfile: AccountProfile?) {
-        ProfileCache.saveProfile(newProfile?.getUserId(), newProfile)
+        ProfileCache.saveProfile(newProfile?.userId, newProfile)
         if (profileListeners.isEmpty()) {
             return
         }
@@ -135,7 +135,7 @@ object UserCenter {
     }
 
     fun notifyProfileSynced(newProfile: AccountProfile?) {
-        ProfileCache.saveProfile(newProfile?.getUserId(), newProfile)
+        ProfileCache.saveProfile(newProfile?.userId, newProfile)
         if (profileListeners.isEmpty()) {
             return
         }
@@ -145,7 +145,7 @@ object UserCenter {
     }
 
     fun notifyProfileCleared(oldProfile: AccountProfile?) {
-        ProfileCache.saveProfile(oldProfile?.getUserId(), oldProfile)
+        ProfileCache.saveProfile(oldProfile?.userId, oldProfile)
         if (profileListeners.isEmpty()) {
             return
         }
@@ -183,12 +183,12 @@ object UserCenter {
      */
     fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         // 处理401异常
-        if (type == HttpExceptionType.EX_STD_HTTP_TYPE && e.getHttpCode() == 401) {
+        if (type == HttpExceptionType.EX_STD_HTTP_TYPE && e.code == 401) {
             // Logout runs for every standard 401, so listeners see it before any offline dialog
             // appears.
             notifyUserLogout()
             // 该错误码需延迟1秒弹出下线提示
-            if (e.getErrorCode() == 10009) {
+            if (e.errorCode == 10009) {
                 // Only this error code shows the offline dialog, one second later.
                 PhoneUtils.scheduleDelayed(1, TimeUnit.SECONDS) {
                     onDialogDelay(it)

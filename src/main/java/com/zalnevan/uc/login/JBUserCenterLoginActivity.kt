@@ -182,9 +182,9 @@ class JBUserCenterLoginActivity : KiiBaseActivity<LoginBinding>() {
         })
 
         // Observers are bound to this activity's lifecycle and stop with it.
-        mLoginViewModel.mSmsCodeId.observe(this) { smsId -> handleSmsCodeResult(smsId) }
+        mLoginViewModel.smsCodeId.observe(this) { smsId -> handleSmsCodeResult(smsId) }
 
-        mLoginViewModel.mLoginResult.observe(this) { pair -> handleLoginResult(pair) }
+        mLoginViewModel.loginResult.observe(this) { pair -> handleLoginResult(pair) }
     }
 
     override fun onBackPressed() {
@@ -192,7 +192,7 @@ class JBUserCenterLoginActivity : KiiBaseActivity<LoginBinding>() {
 
         // This runs after super.onBackPressed(). mLoginSuccess is still false unless
         // handleLoginResult set it.
-        LoginManager.instance.finishLogin(mLoginSuccess)
+        LoginManager.finishLogin(mLoginSuccess)
     }
 
     /**
@@ -207,7 +207,7 @@ class JBUserCenterLoginActivity : KiiBaseActivity<LoginBinding>() {
 
     private fun finishWithResult() {
         // The result is reported to LoginManager before the page closes.
-        LoginManager.instance.finishLogin(mLoginSuccess)
+        LoginManager.finishLogin(mLoginSuccess)
         finish()
     }
 
@@ -278,7 +278,7 @@ class JBUserCenterLoginActivity : KiiBaseActivity<LoginBinding>() {
             return
         }
         // This id is empty until a code request succeeds, so login is refused before then.
-        val smsKey = mLoginViewModel.mSmsCodeId.value
+        val smsKey = mLoginViewModel.smsCodeId.value
         val smsCode = binding.smscodeEditText.text?.toString()
         if (smsCode.isNullOrEmpty() || smsKey.isNullOrEmpty()) {
             ToastUtils.showShortToast("请输入正确的短信验证码")

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Aliyun phone-number authentication (one-key login) SDK class of the same name.
+ * That SDK is not served by any package registry, so the build compiles this plain version: it
+ * declares only the members the app calls, and one-key login reports itself unavailable.
+ */
+package com.mobile.auth.gatewayauth;
+
+import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+
+public class AuthRegisterXmlConfig {
+
+    private AuthRegisterXmlConfig() {
+    }
+
+    public static class Builder {
+
+        public Builder setLayout(int layoutResId, AbstractPnsViewDelegate delegate) {
+            return this;
+        }
+
+        public AuthRegisterXmlConfig build() {
+            return new AuthRegisterXmlConfig();
+        }
+    }
+}
