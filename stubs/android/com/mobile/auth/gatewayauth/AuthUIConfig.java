@@ -1,6 +1,9 @@
 /*
  * Stand-in for the Aliyun phone-number authentication (one-key login) SDK class of the same name.
- * That SDK is not served by any package com.mobile.auth.gatewayauth;
+ * That SDK is not served by any package registry, so the build compiles this plain version: it
+ * declares only the members the app calls, and one-key login reports itself unavailable.
+ */
+package com.mobile.auth.gatewayauth;
 
 import android.graphics.drawable.Drawable;
 
