@@ -118,7 +118,7 @@ class AvatarPicker(
          */
         private var inputUri : Uri? = null
 
-        override fun createIntent(context: Context, input: Uri?): Intent {
+        override fun createIntent(context: Context, input: Uri): Intent {
             inputUri = input
 
             val intent = Intent("com.android.camera.action.CROP")

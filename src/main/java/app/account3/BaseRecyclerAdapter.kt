@@ -21,7 +21,7 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
     private var dataList: MutableList<T>? = null
 
     // 上下文
-    private var mContext: Context
+    protected var mContext: Context
 
     // 最大显示数量限制
     private var maxShowCount = -1

@@ -207,7 +207,7 @@ object PictureUtils
         var matrix = Matrix()
         matrix.setScale(scaleX, scaleY, px, py)
         val canvas = Canvas(outputBitmap)
-        canvas.matrix = matrix
+        canvas.setMatrix(matrix)
         // The bitmap is centred on the target's centre and the matrix scales about that point, so
         // the result fills the output.
         canvas.drawBitmap(srcBmp, px - srcBmp.width / 2, py - srcBmp.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))

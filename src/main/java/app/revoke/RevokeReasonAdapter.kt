@@ -25,7 +25,7 @@ class RevokeReasonAdapter(context: Context) :
      * A reason whose string lookup returns null is skipped. The list can then hold fewer than four
      * items, and positions shift to match.
      */
-    private fun buildReasons(): List<String> {
+    private fun buildReasons(): MutableList<String> {
         val reasons: MutableList<String> = mutableListOf()
         ResourceUtils.getString2(R.string.jbuser_revoke_account_reason_1)?.let {
             reasons.add(it)

@@ -108,7 +108,7 @@ class JBUserCenterLoginActivity : KiiBaseActivity<LoginBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return binding.jbuserLoginStatusViewHolder
+        return binding.statusViewHolder
     }
 
     override fun createBinding(inflater: LayoutInflater): LoginBinding {
