@@ -6,6 +6,7 @@
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
+import com.mobile.auth.gatewayauth.model.TokenRet;
 import org.json.JSONObject;
 
 public class PhoneNumberAuthHelper {
