@@ -7,7 +7,6 @@ import android.os.Looper
 import com.alipay.sdk.app.PayTask
 import com.zalnevan.pay.objects.JBPrepayAlipay
 import com.zalnevan.pay.objects.JBPrepayInfo
-import com.dordenia.common.utils.ThreadPool
 import app.logging.AppLogger
 import app.pay2.PayCallback
 import app.pay2.PayRequest
@@ -55,7 +54,7 @@ class AlipayPayer(context: Context, request: PayRequest, callback: PayCallback?)
             return
         }
 
-        ThreadPool.Companion.getInstance().execute(payRunnable)
+        Thread(payRunnable, "JBPay-Alipay").start()
     }
 
     /**

@@ -20,7 +20,7 @@ class WxPayHandler(
     private var prepayWeipay: JBPrepayWeipay? = null
 
     private val wxApi: IWXAPI? = WXAPIFactory.createWXAPI(context, null).apply {
-        registerApp(AppUtils.instance.appId)
+        registerApp(WeipayConst.getWeipayAppId())
     }
 
     /**
@@ -69,7 +69,7 @@ class WxPayHandler(
         // 拉起微信支付
         wxApi?.sendReq(
             PayReq().also { req ->
-                req.appId = AppUtils.instance.appId
+                req.appId = WeipayConst.getWeipayAppId()
                 req.partnerId = prepayWeipay?.d() ?: ""
                 req.prepayId = prepayWeipay?.e() ?: ""
                 req.packageValue = prepayWeipay?.c() ?: ""

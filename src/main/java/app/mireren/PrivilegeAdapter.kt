@@ -103,7 +103,7 @@ class PrivilegeAdapter(context: Context): BaseListAdapter<ScannerPrivilegeData, 
      * here.
      */
     init {
-        this.replaceData(privileges)
+        this.replaceData(privileges.toMutableList())
     }
 
     override fun onBindViewHolder(viewHolder: PrivilegeViewHolder, position: Int) {
@@ -120,7 +120,7 @@ class PrivilegeAdapter(context: Context): BaseListAdapter<ScannerPrivilegeData, 
      * viewType is ignored, so all rows share one layout and one holder type.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): PrivilegeViewHolder {
-        return PrivilegeViewHolder(PrivilegeViewBinding.inflateWithParent(
+        return PrivilegeViewHolder(PrivilegeViewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false)

@@ -63,13 +63,13 @@ class UserPraiseAdapter(context: Context): BaseListAdapter<ScannerUserPraiseData
      * order, so earlier the list would be null.
      */
     init {
-        this.replaceData(praises)
+        this.replaceData(praises.toMutableList())
     }
 
     override fun onBindViewHolder(viewHolder: UserPraiseViewHolder, position: Int) {
         // On a null item nothing is rebound, and a recycled holder keeps the old row's content.
         getItem(position)?.let { data ->
-            viewHolder.binding.userPraiseAvatarView.load(data.avatarResId)
+            viewHolder.binding.avatarView.load(data.avatarResId)
             viewHolder.binding.nameView.text = data.nickname
             viewHolder.binding.tagView.text = data.profession
             viewHolder.binding.contentView.text = data.content

@@ -22,7 +22,7 @@ class VipProductAdapter(context: Context) : BaseListAdapter<ScannerVIPProduct, V
     class VipViewHolder(val binding: VipProductItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     init {
-        setClickListener(object : OnItemClickListener {
+        setOnItemClickListener(object : OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(view: View, position: Int) {
                 // Stored before the refresh so the rebind highlights the new row; a full refresh
@@ -78,7 +78,7 @@ class VipProductAdapter(context: Context) : BaseListAdapter<ScannerVIPProduct, V
         viewHolder.binding.vipProductContentView.isSelected = if (selectedPosition == position) true else false
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): VipViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): VipViewHolder {
         return VipViewHolder(VipProductItemBinding.inflate(LayoutInflater.from(parent.context), null, false))
     }
 

@@ -1,6 +1,6 @@
 package app.vip
 
-import app.config.VipRequestConfig
+import app.vipconfig.VipRequestConfig
 import app.net.BaseObserver
 import app.network.callback.ResultCallback
 import com.zalnevan.scanner.module.ucenter.objects.ScannerDeviceIDInfo

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.account2.UserSession
 import app.network.callback.ResultCallback
-import usercenter.UserCenter
+import app.usercenter2.UserCenter
 import app.vip.VipRepository
 import com.zalnevan.scanner.home.helper.CountdownTimeProvider
 import com.zalnevan.scanner.module.coupon.objects.ScannerCouponEntity
@@ -14,7 +14,7 @@ import com.zalnevan.scanner.module.ucenter.objects.ScannerUserVIPInfo
 import com.zalnevan.scanner.module.ucenter.objects.ScannerVIPProduct
 import com.zalnevan.scanner.module.ucenter.objects.ScannerVIPProducts
 import coupon.cache.CouponStorage
-import vipconfig.VipRequestConfig
+import app.vipconfig.VipRequestConfig
 
 /**
  * VIP会员功能相关页面ViewModel
@@ -78,7 +78,7 @@ class VipViewModel : ViewModel() {
         countDownTimer?.cancel() // 停止上次的countDownTimer
         this.countDownInterval = countDownInterval
         // The duration is read from CountdownTimeProvider anew on every start and restart.
-        countDownTimer = object : CountDownTimer(CountdownTimeProvider.getCountdownMillis(), countDownInterval) {
+        countDownTimer = object : CountDownTimer(CountdownTimeProvider.getRemainingMillis(), countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 countDownData.postValue(millisUntilFinished)
             }

@@ -21,7 +21,7 @@ object CouponStorage {
         if (allCoupons.isNullOrEmpty()) {
             return null
         }
-        if (!UserSession.instance.isVip()) {
+        if (!UserSession.isVip()) {
             return allCoupons
         }
         val unusedCoupons = mutableListOf<ScannerCouponEntity>()

@@ -56,7 +56,7 @@ class ScannerRedPacketGetDialog : KiiBaseDialog<RedPacketGetBinding>() {
      */
     private fun refreshLeftTimeViews(leftTime: Long) {
         // Ticks can still arrive after the dialog has closed, so the views are left untouched.
-        if (!isDialogActive) {
+        if (!isDialogActive()) {
             return
         }
 
@@ -98,7 +98,7 @@ class ScannerRedPacketGetDialog : KiiBaseDialog<RedPacketGetBinding>() {
         // Cancelling first keeps a restart from leaving two timers ticking the same views.
         mCountDownTimer?.cancel();
         // CountDownTimer reads this value as milliseconds.
-        val maxSeconds = CountdownTimeProvider.remainingTime()
+        val maxSeconds = CountdownTimeProvider.getRemainingMillis()
         mCountDownTimer = object : CountDownTimer(maxSeconds, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 refreshLeftTimeViews(millisUntilFinished)

@@ -76,7 +76,7 @@ class ScannerRedPacketUseDialog : KiiBaseDialog<RedPacketUseDialogBinding>() {
     private fun refreshLeftTimeViews(millisUntilFinished: Long) {
         // Ticks can still arrive after the dialog is dismissed, so views are only touched while it
         // is active.
-        if (!isDialogActive) {
+        if (!isDialogActive()) {
             return
         }
         // For example, 3723000 ms gives 1 h, 2 min, 3 s, shown as "01", "02", "03". Hours do not
@@ -97,10 +97,10 @@ class ScannerRedPacketUseDialog : KiiBaseDialog<RedPacketUseDialogBinding>() {
         if (couponValue == null) {
             return
         }
-        binding.redPacketUsePriceView.text = "${couponValue.getDiscount()}"
-        binding.redPacketUseNameView.text = "${couponValue.getVipName()}会员限时红包"
+        binding.redPacketUsePriceView.text = "${couponValue.discountPrice}"
+        binding.redPacketUseNameView.text = "${couponValue.vipName}会员限时红包"
         // The original price is price plus discount, so price 18 with discount 10 shows ¥28.
-        binding.redPacketUseDescView.text = "原价¥${couponValue.getPrice() + couponValue.getDiscount()}，使用红包立省¥${couponValue.getDiscount()}元"
+        binding.redPacketUseDescView.text = "原价¥${couponValue.originalPrice + couponValue.discountPrice}，使用红包立省¥${couponValue.discountPrice}元"
     }
 
     // The checked or recommended coupon is shown; otherwise the last remaining one

@@ -20,21 +20,21 @@ class RecordRedPacketActivity : KiiBaseActivity<RedPacketBinding>() {
      * Copies the unused coupons once, when the activity is created, so later changes in
      * CouponStorage do not show here. It is null when the storage has no list.
      */
-    private val viewData: MutableList<ScannerCouponEntity>? = CouponStorage.unusedCoupons?.toMutableList()
+    private val viewData: MutableList<ScannerCouponEntity>? = CouponStorage.getUnusedCoupons()?.toMutableList()
 
     override fun initViews() {
-        binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.redPacketTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 exitPage()
             }
         })
-        binding.emptyView.setEmptyDesc("还没有红包哦~")
-        binding.emptyView.setEmptyButtonVisible(false)
-        binding.emptyView.setEmptyImage(R.mipmap.red_packet_common_image)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.redPacketEmptyView.setEmptyDesc("还没有红包哦~")
+        binding.redPacketEmptyView.setEmptyButtonVisible(false)
+        binding.redPacketEmptyView.setEmptyImage(R.mipmap.red_packet_common_image)
+        binding.redPacketRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = RedPacketAdapter(this)
-        binding.recyclerView.adapter = adapter
-        adapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        binding.redPacketRecyclerView.adapter = adapter
+        adapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, postion: Int) {
                 val model = adapter?.getItem(postion)
                 // If no item exists at the position, id 0 is passed and the charge page still
@@ -45,12 +45,12 @@ class RecordRedPacketActivity : KiiBaseActivity<RedPacketBinding>() {
         // A null list and an empty list both show the empty view. The list and the empty view are
         // toggled together so only one is visible.
         if (viewData.isNullOrEmpty()) {
-            binding.emptyView.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
+            binding.redPacketEmptyView.visibility = View.VISIBLE
+            binding.redPacketRecyclerView.visibility = View.GONE
         } else {
             adapter?.replaceData(viewData)
-            binding.emptyView.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.redPacketEmptyView.visibility = View.GONE
+            binding.redPacketRecyclerView.visibility = View.VISIBLE
         }
     }
 

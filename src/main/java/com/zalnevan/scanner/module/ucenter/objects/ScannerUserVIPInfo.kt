@@ -1,0 +1,29 @@
+package com.zalnevan.scanner.module.ucenter.objects
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The user's VIP state from /api/user/info, cached in Paper under `<token|deviceId>_vip_information`.
+ * The one-letter getters are the names UserSession and the Mine tab read.
+ */
+class ScannerUserVIPInfo(
+    // has or had a VIP membership
+    @SerializedName("is_vip") var isVipUser: Boolean = false,
+    // lifetime VIP
+    @SerializedName("is_forever") var isForever: Boolean = false,
+    @SerializedName("is_expired") var isExpired: Boolean = false,
+    // VIP end time in milliseconds since the epoch
+    @SerializedName("vip_end_time") var vipEndTime: Long = 0L,
+) {
+    fun hasActiveVip(): Boolean = isVipUser && !isExpired
+
+    fun e(): Long = vipEndTime
+
+    fun g(): Boolean = isForever
+
+    fun h(): Boolean = hasActiveVip()
+
+    fun i(): Boolean = isExpired
+
+    fun j(): Boolean = isVipUser
+}

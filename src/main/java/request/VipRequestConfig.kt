@@ -1,0 +1,3 @@
+package request
+
+typealias VipRequestConfig = app.vipconfig.VipRequestConfig
