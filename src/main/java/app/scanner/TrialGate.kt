@@ -4,7 +4,7 @@ import app.config.AppConfig
 import app.config2.RemoteConfig
 import app.resource.ResourceUtils
 import app.storage.PrefsStore
-import com.umeng.R
+import com.zalnevan.scanner.R
 import com.dordenia.common.utils.AppDeviceUtils
 
 object TrialGate {

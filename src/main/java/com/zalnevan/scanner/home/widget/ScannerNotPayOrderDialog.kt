@@ -51,7 +51,7 @@ class ScannerNotPayOrderDialog : KiiBaseDialog<NotPayGuideBinding>() {
             spanBuilder.appendText("每天只要")
             spanBuilder.appendSizeAndColor(showCoupon.dailyPrice, 20, Color.parseColor("#FF3612"))
             spanBuilder.appendText("元！")
-            binding.everyDayPriceView.text = spanBuilder.spannableBuilder
+            binding.everyDayPriceView.text = spanBuilder.build()
     }
 
     override fun getDialogWidth(): Int {
