@@ -46,7 +46,7 @@ object PaymentClient {
         val observer = object : BaseObserver<JBPrepayInfo>() {
             override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
                 // The server's error code and message are passed to the callback unchanged.
-                callback?.onFailure(e.getErrorCode(), e.getErrorMessage())
+                callback?.onFailure(e.errorCode, e.errorMessage)
             }
 
             override fun onNext(prepayInfo: JBPrepayInfo) {
@@ -123,7 +123,7 @@ object PaymentClient {
         }
         val observer = object : BaseObserver<JBPayOrder>() {
             override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
-                callback?.onFailure(e.getErrorMessage())
+                callback?.onFailure(e.errorMessage)
             }
 
             override fun onNext(payOrder: JBPayOrder) {
@@ -194,7 +194,7 @@ object PaymentClient {
         }
         val observer = object : BaseObserver<JBPayOrder>() {
             override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
-                callback?.onFailure(e.getErrorMessage())
+                callback?.onFailure(e.errorMessage)
             }
 
             override fun onNext(payOrder: JBPayOrder) {
