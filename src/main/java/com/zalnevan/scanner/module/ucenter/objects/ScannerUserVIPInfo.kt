@@ -8,14 +8,16 @@ import com.google.gson.annotations.SerializedName
  */
 class ScannerUserVIPInfo(
     // has or had a VIP membership
-    @SerializedName("is_vip") var isVipUser: Boolean = false,
+    @SerializedName("is_vip") var isVip: Boolean = false,
     // lifetime VIP
     @SerializedName("is_forever") var isForever: Boolean = false,
     @SerializedName("is_expired") var isExpired: Boolean = false,
     // VIP end time in milliseconds since the epoch
     @SerializedName("vip_end_time") var vipEndTime: Long = 0L,
 ) {
-    fun hasActiveVip(): Boolean = isVipUser && !isExpired
+    /** A cached copy stops counting once its end time has passed, even before the next refresh. */
+    fun hasActiveVip(): Boolean =
+        isVip && !isExpired && (isForever || vipEndTime > System.currentTimeMillis())
 
     fun e(): Long = vipEndTime
 
@@ -25,5 +27,5 @@ class ScannerUserVIPInfo(
 
     fun i(): Boolean = isExpired
 
-    fun j(): Boolean = isVipUser
+    fun j(): Boolean = isVip
 }
