@@ -6,7 +6,7 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.http.exception.UnknownException
 import io.reactivex.disposables.Disposable
-import reactive.StreamObserver
+import io.reactivex.Observer as StreamObserver
 import retrofit2.HttpException
 
 /**
