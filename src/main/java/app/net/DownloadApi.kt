@@ -41,6 +41,7 @@ object DownloadApi {
         writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
         addInterceptor(createLoggingInterceptor())
         addInterceptor(DownloadInterceptor())
+        addInterceptor(ServerRedirectInterceptor)
     }.build()
 
     /**

@@ -39,6 +39,7 @@ object HttpClientFactory {
         // The default and short clients add the same three interceptors in the same order; keep
         // the two lists in step.
         builder.addInterceptor(createCommonParamsInterceptor())
+        builder.addInterceptor(ServerRedirectInterceptor)
         builder.addInterceptor(createAppInfoInterceptor())
         builder.addInterceptor(createHeaderInterceptor())
 
@@ -62,6 +63,7 @@ object HttpClientFactory {
             writeTimeout(SHORT_WRITE_TIMEOUT, TimeUnit.SECONDS)
         }
         builder.addInterceptor(createCommonParamsInterceptor())
+        builder.addInterceptor(ServerRedirectInterceptor)
         builder.addInterceptor(createAppInfoInterceptor())
         builder.addInterceptor(createHeaderInterceptor())
 
@@ -84,6 +86,7 @@ object HttpClientFactory {
             writeTimeout(LIGHT_TIMEOUT, TimeUnit.SECONDS)
         }
         builder.addInterceptor(createCommonParamsInterceptor())
+        builder.addInterceptor(ServerRedirectInterceptor)
 
         if (AppConfig.isDebugMode) {
             builder.addInterceptor(createLoggingInterceptor())

@@ -16,18 +16,14 @@ class ScannerApplication : KiiBaseApplication() {
         mapOf("channel" to AppDeviceUtils.getChannel(this))
 
     /**
-     * The API base. The setting `scanner.api.base` (a system property) points it elsewhere, such as
-     * the stand-in server on this machine; without it the API base stays as ApiConfig gives it.
+     * The API base. The setting `scanner.server` points every request elsewhere (see
+     * ServerRedirectInterceptor).
      */
-    override fun getAppId(): String = System.getProperty(KEY_API_BASE) ?: ApiConfig.baseUrl
+    override fun getAppId(): String = ApiConfig.baseUrl
 
     override fun initializeMainProcess() {
     }
 
     override fun initializeOtherProcess() {
-    }
-
-    companion object {
-        const val KEY_API_BASE = "scanner.api.base"
     }
 }
