@@ -14,6 +14,10 @@ import com.zalnevan.scanner.home.module.mine.ScannerHomeMineFragment
 import com.zalnevan.scanner.home.module.tool.ScannerHomeToolFragment
 import com.zalnevan.scanner.home.tablet.ScannerHomeTabLayout
 import com.zalnevan.scanner.home.tablet.ScannerHomeTabTypes
+import com.zalnevan.scanner.module.armeasure.ArEnvCheckActivity
+import com.zalnevan.scanner.module.lifemeasure.ScannerLifeMeasureActivity
+import com.zalnevan.scanner.module.pomeasure.ScannerPoMeasureActivity
+import com.zalnevan.scanner.module.scanprev.ScannerCameraPrevActivity
 import scanner.binding.TabPageBinding
 
 /**
@@ -47,7 +51,19 @@ class ScannerTabPageActivity : KiiBaseActivity<TabPageBinding>(), HomeTabNavigat
         changeTabFragment(tabTypeOf(intent.extras))
     }
 
+    /**
+     * Opens the screen of a function code; null (the camera button) is smart scan. AR measuring
+     * goes through the AR check, photo measure and life measure open their own screens, and every
+     * other code (PDF tools included) opens the camera preview in that mode.
+     */
     override fun openFunction(func: Int?, from: ScannerHomeTabTypes) {
+        val mode = func ?: ScannerHomeMainFragment.FUNC_SMART_SCAN
+        when (mode) {
+            FUNC_AR_MEASURE, FUNC_AR_AREA -> ArEnvCheckActivity.launch(this, mode)
+            FUNC_PO_MEASURE_LENGTH, FUNC_PO_MEASURE_AREA -> ScannerPoMeasureActivity.start(this, mode)
+            ScannerHomeToolFragment.FUNC_LIFE_MEASURE -> ScannerLifeMeasureActivity.start(this)
+            else -> ScannerCameraPrevActivity.start(this, mode)
+        }
     }
 
     override fun changeTabFragment(type: ScannerHomeTabTypes, args: Bundle?) {
@@ -79,6 +95,14 @@ class ScannerTabPageActivity : KiiBaseActivity<TabPageBinding>(), HomeTabNavigat
 
     companion object {
         private const val EXTRA_TAB_TYPE = "extra_tab_type"
+
+        /** AR测距 / AR面积 */
+        private const val FUNC_AR_MEASURE = 14
+        private const val FUNC_AR_AREA = 17
+
+        /** 拍照测量 */
+        private const val FUNC_PO_MEASURE_LENGTH = 15
+        private const val FUNC_PO_MEASURE_AREA = 16
 
         private fun tabTypeOf(bundle: Bundle?): ScannerHomeTabTypes =
             bundle?.getEnum(EXTRA_TAB_TYPE, ScannerHomeTabTypes.TAB_TYPE_MAIN) ?: ScannerHomeTabTypes.TAB_TYPE_MAIN

@@ -32,8 +32,8 @@ class HomeMainToolsView @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
 
         // Tools are laid out four per row.
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
-        binding.recyclerView.adapter = adapter
+        binding.homeToolsViewRecyclerView.layoutManager = GridLayoutManager(context, 4)
+        binding.homeToolsViewRecyclerView.adapter = adapter
         adapter.setClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The click is recorded before the listener is told, and it is recorded even when
@@ -44,7 +44,7 @@ class HomeMainToolsView @JvmOverloads constructor(
         })
 
         // Only the "more" button is debounced; tool item clicks go through on every tap.
-        binding.viewMore.setOnClickListener(object : DebouncedClickListener(){
+        binding.homeToolsViewMore.setOnClickListener(object : DebouncedClickListener(){
             override fun onDebouncedClick(view: View?) {
                 mListener?.onMoreClickedAction()
             }
@@ -53,11 +53,11 @@ class HomeMainToolsView @JvmOverloads constructor(
     }
 
     fun setTitle(title: String?) {
-        binding.titleView.text = title
+        binding.homeToolsViewTitle.text = title
     }
 
     fun updateContent(title: String?, data: List<Int>?) {
-        binding.titleView.text = title
+        binding.homeToolsViewTitle.text = title
         // Sets the title and the items together. The data is handed to the adapter as given, even
         // when null.
         adapter.replaceData(data)
@@ -73,11 +73,11 @@ class HomeMainToolsView @JvmOverloads constructor(
 
     fun setShowMore(showMore: Boolean) {
         // GONE frees the button's space instead of leaving a blank gap.
-        binding.viewMore.visibility = if (showMore) View.VISIBLE else View.GONE
+        binding.homeToolsViewMore.visibility = if (showMore) View.VISIBLE else View.GONE
     }
 
     fun setTitleVisibility(visible: Boolean) {
-        binding.titleContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.homeToolsViewTitleContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     // Both callbacks are optional and do nothing by default.

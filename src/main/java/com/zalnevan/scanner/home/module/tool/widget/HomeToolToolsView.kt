@@ -24,7 +24,7 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
     private var mListener: ToolsClickListener? = null
     private val binding: HomeToolsViewBinding =
         HomeToolsViewBinding.inflate(LayoutInflater.from(context), this)
-    private val adapter: ToolsAdapter = ToolsAdapter(context)
+    private val adapter: ToolsAdapter = ToolsAdapter(context, ToolsAdapter.STYLE_CARD)
 
     /**
      * Runs after the property initializers above, so binding and adapter already exist here.
@@ -32,8 +32,8 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         orientation = VERTICAL
         // Tools are laid out two per row.
-        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        binding.recyclerView.adapter = adapter
+        binding.homeToolsViewRecyclerView.layoutManager = GridLayoutManager(context, 2)
+        binding.homeToolsViewRecyclerView.adapter = adapter
         adapter.setClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The listener is read at click time, so setListener can be called after
@@ -41,7 +41,7 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
                 mListener?.onToolsClickedAction(adapter.getItem(position))
             }
         })
-        binding.viewMore.setOnClickListener(object : DebouncedClickListener() {
+        binding.homeToolsViewMore.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 mListener?.onMoreClickedAction()
             }
@@ -49,7 +49,7 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setTitle(title: String?) {
-        binding.titleView.text = title
+        binding.homeToolsViewTitle.text = title
     }
 
     fun setToolsData(data: List<Int>?) {
@@ -57,7 +57,7 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setTitleAndTools(title: String?, data: List<Int>?) {
-        binding.titleView.text = title
+        binding.homeToolsViewTitle.text = title
         adapter.replaceData(data)
     }
 
@@ -67,10 +67,10 @@ class HomeToolToolsView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setShowMore(showMore: Boolean) {
         // GONE rather than INVISIBLE, so a hidden view takes no space.
-        binding.viewMore.visibility = if (showMore) View.VISIBLE else View.GONE
+        binding.homeToolsViewMore.visibility = if (showMore) View.VISIBLE else View.GONE
     }
 
     fun setTitleVisibility(visible: Boolean) {
-        binding.titleContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.homeToolsViewTitleContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
