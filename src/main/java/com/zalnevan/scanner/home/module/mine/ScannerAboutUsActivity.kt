@@ -17,7 +17,7 @@ class ScannerAboutUsActivity : KiiBaseActivity<AboutUsBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return binding.aboutusStatusBar
+        return binding.statusBar
     }
 
     override fun createBinding(inflater: LayoutInflater): AboutUsBinding {
@@ -38,7 +38,7 @@ class ScannerAboutUsActivity : KiiBaseActivity<AboutUsBinding>() {
         binding.permissionContainer.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // The event is reported before the permission screen starts.
-                EventReporter.registerEventReported("mine_quanxian")
+                EventReporter.reportEvent("mine_quanxian")
                 AppUtils.startActivity(this@ScannerAboutUsActivity, ScannerPermissionActivity::class.java)
             }
         })
@@ -54,14 +54,14 @@ class ScannerAboutUsActivity : KiiBaseActivity<AboutUsBinding>() {
      */
     private class UserAgreementClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            EventReporter.registerEventReported("my-useragree")
+            EventReporter.reportEvent("my-useragree")
             AgreementLinks.openServiceAgreement();
         }
     }
 
     private class PrivacyPolicyClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            EventReporter.registerEventReported("my-yinsipolicy")
+            EventReporter.reportEvent("my-yinsipolicy")
             AgreementLinks.openPrivacyAgreement();
         }
     }

@@ -276,7 +276,7 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
             builder.appendText(idString)
             builder.appendText("  ")
             builder.appendColor("复制", Color.parseColor("#227CFE"))
-            return builder.getSpannableBuilder()
+            return builder.build()
         }
 
     @SuppressLint("SetTextI18n")
