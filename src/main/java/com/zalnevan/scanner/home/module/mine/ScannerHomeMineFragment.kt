@@ -233,8 +233,8 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
             refreshHomeMineViews(it)
         }
         UserSession.observeVipInfo().observe(this) {
-            // The VIP LiveData carries a pair, and only its second element is used here.
-            refreshHomeMineVipTag(it?.second)
+            // The VIP LiveData carries a pair, and only its first element is used here.
+            refreshHomeMineVipTag(it?.first)
             refreshCouponViews()
         }
         // 首次加载立即刷新

@@ -82,7 +82,7 @@ object VideoPlayerLauncher {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(uri, "video/*")
         }
-        AppUtils.startActivityChooser(context, intent)
+        AppUtils.startActivity(context, Intent.createChooser(intent, null))
         return false
     }
 
