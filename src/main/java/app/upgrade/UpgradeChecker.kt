@@ -67,7 +67,7 @@ object UpgradeChecker {
     ) : BaseObserver<AppUpgradeResponse>() {
 
         override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
-            listener?.onError(e.getErrorMessage())
+            listener?.onError(e.errorMessage)
         }
 
         override fun onNext(t: AppUpgradeResponse) {
