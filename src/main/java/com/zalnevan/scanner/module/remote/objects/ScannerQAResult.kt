@@ -3,11 +3,20 @@ package com.zalnevan.scanner.module.remote.objects
 import com.google.gson.annotations.SerializedName
 
 /**
- * The answer of /api/qa: the questions and answers of the FAQ screen, in display order.
+ * Reply of POST /api/qa: the questions and answers of the FAQ screen, in display order.
  */
 class ScannerQAResult(
-    @SerializedName("items") var items: List<QAItem>? = null,
+    @SerializedName("code") var code: Int = 0,
+    @SerializedName("msg") var msg: String? = null,
+    @SerializedName("data") var data: QAList? = null,
 ) {
+    val items: List<QAItem>?
+        get() = data?.items
+
+    class QAList(
+        @SerializedName("items") var items: List<QAItem>? = null,
+    )
+
     class QAItem(
         @SerializedName("id") var id: Int = 0,
         @SerializedName("question") var question: String? = null,
