@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppUtils
-import com.zalnevan.scanner.ScannerApplication
+import app.net.ServerRedirectInterceptor
 import listener.DebouncedClickListener
 import scanner.binding.WebviewActivityBinding
 
@@ -196,13 +196,13 @@ class ScannerWebViewActivity : KiiBaseActivity<WebviewActivityBinding>() {
         private const val EXTRA_TITLE = "extra_web_title"
 
         /**
-         * With the setting `scanner.api.base` (the API base the app is pointed at, such as the
-         * stand-in server), an http(s) page is loaded from that base with the same path and query.
+         * With the setting `scanner.server` (the server every request goes to, such as the stand-in
+         * server), an http(s) page is loaded from that server with the same path and query.
          */
         @JvmStatic
         fun resolveUrl(url: String?): String? {
             if (url.isNullOrEmpty()) return url
-            val base = System.getProperty(ScannerApplication.KEY_API_BASE)
+            val base = System.getProperty(ServerRedirectInterceptor.KEY_SERVER)
             if (base.isNullOrEmpty()) return url
             val uri = Uri.parse(url)
             if (uri.scheme != "http" && uri.scheme != "https") return url
