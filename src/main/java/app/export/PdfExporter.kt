@@ -50,7 +50,7 @@ object PdfExporter {
     }
 
     private fun createOutputFile(name: String?): File? {
-        val dir = DocumentDirs.getZipDir() ?: return null
+        val dir = DocumentDirs.zipDir() ?: return null
         // Unnamed exports get a millisecond timestamp plus two random characters to make
         // collisions unlikely.
         val filename = if (name.isNullOrEmpty()) {
@@ -63,7 +63,7 @@ object PdfExporter {
 
     private fun drawPage(canvas: Canvas, page: ScannerScanFileEntity) {
         // A page whose image fails to load is still added, left blank.
-        val bitmap = ImageBitmapHelper.loadScaledBitmap(page.preferredPath).second ?: return
+        val bitmap = ImageBitmapHelper.loadScaledBitmap(page.getPreferredPath()).second ?: return
         val rect = ImageBitmapHelper.calcCenteredRect(bitmap.width, bitmap.height, PDF_WIDTH, PDF_HEIGHT)
         canvas.drawBitmap(bitmap, null, rect, null)
         bitmap.recycle()

@@ -38,7 +38,7 @@ class ScanFileAdapter(context: Context) :
     private val indexFormat = DecimalFormat("00")
 
     init {
-        setClickListener(object : OnItemClickListener {
+        setOnItemClickListener(object : OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(view: View, position: Int) {
                 val file = getItem(position) ?: return
@@ -115,7 +115,7 @@ class ScanFileAdapter(context: Context) :
                     checkView.isSelected = false
                 }
             }
-            holder.binding.docDetailListImageView.load(it.outputPath)
+            holder.binding.imageView.load(it.getOutputPath())
             holder.binding.pageView.text = indexFormat.format(position + 1)
         }
     }
@@ -136,7 +136,7 @@ class ScanFileAdapter(context: Context) :
      * no list or a swap throws.
      */
     fun moveItem(fromPosition: Int, toPosition: Int): Boolean {
-        val items = getDataList() ?: return false
+        val items = mDataList ?: return false
         return try {
             if (fromPosition < toPosition) {
                 for (i in fromPosition until toPosition) {

@@ -2,7 +2,7 @@ package com.zalnevan.scanner.home.helper
 
 import com.zalnevan.scanner.module.remote.objects.ScannerGenWordResult
 import com.dordenia.common.utils.FileUtils
-import download.DownloadTask
+import download.DownloadRequest
 import download.ProgressListener
 import app.net.DownloadApi
 import app.logging.AppLogger
@@ -42,7 +42,7 @@ class GenerateWordHelper(
      */
     private fun downloadExportFile(resultData: ScannerGenWordResult) {
         DownloadApi.download(
-            DownloadTask(resultData.downloadUrl, storeFile?.name,
+            DownloadRequest(resultData.downloadUrl, storeFile?.name,
             object : ProgressListener {
 
                 override fun onError(message: String?) {
@@ -50,7 +50,7 @@ class GenerateWordHelper(
                     finishExport(null)
                 }
 
-                override fun onSuccess(downloadFile: File) {
+                override fun onComplete(downloadFile: File) {
                     finishExport(downloadFile)
                 }
 

@@ -51,7 +51,7 @@ class ScannerTextEditActivity:
 
     private var editText: String? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): TextEditActivityBinding {
+    override fun createBinding(inflater: LayoutInflater): TextEditActivityBinding {
         return TextEditActivityBinding.inflate(inflater)
     }
 

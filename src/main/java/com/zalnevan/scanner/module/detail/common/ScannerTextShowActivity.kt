@@ -76,7 +76,7 @@ class ScannerTextShowActivity : KiiBaseActivity<TextShowBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return binding.textShowStatusBar
+        return binding.statusBar
     }
 
     override fun createBinding(inflater: LayoutInflater): TextShowBinding {
@@ -94,12 +94,12 @@ class ScannerTextShowActivity : KiiBaseActivity<TextShowBinding>() {
         }
         // The return value only says whether generation started. Success or failure arrives later
         // in ExportCallback.onComplete.
-        return GenerateWordHelper(exportText, wordFile, ExportCallback(context, this)).generate()
+        return GenerateWordHelper(exportText, wordFile, ExportCallback(context, this)).requestWordGeneration()
     }
 
     private fun exportToWord() {
         // With no docx target the click does nothing, not even a toast.
-        val textData = scanFile?.docxFile ?: return
+        val textData = scanFile?.getDocxFile() ?: return
         // The loading dialog appears only after generation has started. ExportCallback dismisses
         // it on both outcomes.
         if (exportWordFile(this, scanFile?.ocrResult, textData)) {

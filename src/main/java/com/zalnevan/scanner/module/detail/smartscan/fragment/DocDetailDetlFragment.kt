@@ -136,7 +136,7 @@ class DocDetailDetlFragment : DocDetailBasicFragment<DocDetailFragmentBinding>()
                     val scanFile = mDetlAdapter?.getItem(position) as? ScannerScanFileEntity
                     if (scanFile != null) {
                         // Deleting the only page of the document removes the whole document
-                        if (document.scanFileCount == 1 && document.id == scanFile.parentId) {
+                        if (document.fileCount == 1 && document.id == scanFile.parentId) {
                             DocumentManager.deleteDocument(document)
                             ScannerTabPageActivity.start(
                                 this@DocDetailDetlFragment.requireContext(),
@@ -162,7 +162,7 @@ class DocDetailDetlFragment : DocDetailBasicFragment<DocDetailFragmentBinding>()
         val adapter = mDetlAdapter
         // Jumping is only possible once the fragment is active and the adapter holds pages;
         // otherwise the target is stored and applied later by onVisibleToUser.
-        if (isActive() && adapter != null && adapter.getItemCount() > 0) {
+        if (isActive && adapter != null && adapter.getItemCount() > 0) {
             binding.docDetailFragDetlViewPager.setCurrentItem(position)
         } else {
             mDirectPosition = position
@@ -176,9 +176,9 @@ class DocDetailDetlFragment : DocDetailBasicFragment<DocDetailFragmentBinding>()
             val pos = mDirectPosition
             mDirectPosition = -1
             // The jump is posted instead of run inside the visibility callback.
-            postRunnable {
+            postRunnable(Runnable {
                 binding.docDetailFragDetlViewPager.setCurrentItem(pos)
-            }
+            })
         }
     }
 
@@ -201,7 +201,7 @@ class DocDetailDetlFragment : DocDetailBasicFragment<DocDetailFragmentBinding>()
         // The whole list is replaced because pages may have been added, removed or edited. The
         // title is refreshed too, since the current index may now point to a different page.
         mViewModel.actionDone.observe(this) {
-            mDetlAdapter?.replaceData(mViewModel.getScanFileList())
+            mDetlAdapter?.replaceData(mViewModel.scanFileList)
             refreshDocDetlTitleView()
         }
         binding.docDetailFragDetlAddView.setOnClickListener(object : DebouncedClickListener() {
@@ -393,7 +393,7 @@ class DocDetailDetlFragment : DocDetailBasicFragment<DocDetailFragmentBinding>()
             }
         }
         // Special document types hide text extraction and translation; all other types show both.
-        if (!mViewModel.isSpecialDocumentType) {
+        if (!mViewModel.isSpecialDocumentType()) {
             binding.docDetailFragDetlToolsRecotext.visibility = View.VISIBLE
             binding.docDetailFragDetlToolsTranslate.visibility = View.VISIBLE
         } else {

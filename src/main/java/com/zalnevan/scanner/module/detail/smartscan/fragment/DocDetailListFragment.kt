@@ -58,8 +58,8 @@ class DocDetailListFragment : DocDetailBasicFragment<DocDetailListBinding>() {
             return false
         }
         if (mMode == MODE_ORDER) {
-            // Leaving order mode without "complete" drops the new order.
-            mListAdapter?.replaceData(mViewModel.scanFileList)
+            // Leaving order mode without "complete" drops the new order: the pages are reloaded.
+            mViewModel.refreshDocument(mViewModel.currentDocument?.id)
         }
         changeMode(MODE_SHOW)
         return true

@@ -88,7 +88,7 @@ class DocumentDetailViewModel : ViewModel() {
             for (et in selectPositions) {
                 // Positions outside the current list, or pages with no path, are skipped without
                 // reporting an error.
-                val imageFilePath = datas?.getOrNull(et)?.preferredPath
+                val imageFilePath = datas?.getOrNull(et)?.getPreferredPath()
                 if (!imageFilePath.isNullOrEmpty()) {
                     val file = File(imageFilePath)
                     ImageSaver.copyFileToGallery(
@@ -109,7 +109,7 @@ class DocumentDetailViewModel : ViewModel() {
         }
 
         scanFiles.forEach {
-            if (it.getRecordId() == scanFileId) {
+            if (it.recordId == scanFileId) {
                 return true
             }
         }
@@ -129,7 +129,7 @@ class DocumentDetailViewModel : ViewModel() {
         // Only the database side is updated here; scanFileList keeps the removed entries until the
         // document is reloaded.
         scanFiles.forEach {
-            if (selectIds.contains(it.getRecordId())) {
+            if (selectIds.contains(it.recordId)) {
                 DocumentManager.removeScanFile(currentDocument, it, false)
             }
         }
@@ -138,7 +138,7 @@ class DocumentDetailViewModel : ViewModel() {
         RxBus.post(
             DataChangedEvent(
                 0, 1,
-                currentDocument?.documentId
+                currentDocument?.id
             )
         )
     }
@@ -157,7 +157,7 @@ class DocumentDetailViewModel : ViewModel() {
         val datas = scanFileList
         val files = mutableListOf<String>()
         for (et in selectPositions) {
-            datas?.getOrNull(et)?.preferredPath?.let {
+            datas?.getOrNull(et)?.getPreferredPath()?.let {
                 files.add(it)
             }
         }
@@ -191,7 +191,7 @@ class DocumentDetailViewModel : ViewModel() {
                     filterList.add(this)
                 }
             }
-            val name = currentDocument?.title
+            val name = currentDocument?.name
             PdfExporter.exportPdf(filterList, name)
         }, { pdf ->
             if (pdf?.exists() == true) {
@@ -244,7 +244,7 @@ class DocumentDetailViewModel : ViewModel() {
         // Positions index scanFileList as it is now, so the list must not be replaced before the
         // chosen action reads it.
         scanFiles.forEachIndexed { index, scanFile ->
-            if (selectIds.contains(scanFile.getRecordId())) {
+            if (selectIds.contains(scanFile.recordId)) {
                 selectPositions.add(index)
             }
         }
