@@ -249,11 +249,11 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
         // Share and save to album have their own toolbar buttons, so the more dialog offers only
         // PDF export and delete.
         dialog.setOperatorData(listOf(DocumentMoreOperator.EXPORT_PDF, DocumentMoreOperator.DELETE))
-        dialog.callback = object : ScannerDocMoreOpDialog.OperatorCallback {
-            override fun onOperatorClick(item: DocumentMoreOperator) {
+        dialog.setCallback(object : ScannerDocMoreOpDialog.OperatorCallback {
+            override fun onOperatorSelected(item: DocumentMoreOperator) {
                 handleOperator(item)
             }
-        }
+        })
         dialog.show(supportFragmentManager, "more_op")
     }
 

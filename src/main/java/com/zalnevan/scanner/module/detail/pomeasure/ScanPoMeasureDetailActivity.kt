@@ -138,7 +138,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
         // The menu offers only rename and delete; sharing and saving to the album come from the
         // toolbar buttons.
         dialog.setOperatorData(listOf<DocumentMoreOperator>(DocumentMoreOperator.RENAME, DocumentMoreOperator.DELETE))
-        dialog.setCallback(object : ScannerDocMoreOpDialog.OnOperatorSelectListener {
+        dialog.setCallback(object : ScannerDocMoreOpDialog.OperatorCallback {
             override fun onOperatorSelected(operator: DocumentMoreOperator) {
                 handleOperator(operator)
             }
@@ -230,7 +230,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
     // Saves the new document name and shows it in the title.
     class RenameCallback(val document: ScannerDocumentEntity, val activity: ScanPoMeasureDetailActivity) : ScannerDocRenameDialog.RenameResultListener {
-        override fun onRename(name: String?) {
+        override fun onRenameResult(name: String?) {
             // A null or empty name is ignored and the old name is kept.
             if (name.isNullOrEmpty()) return
             // This is the same entity as the view model's currentDocument, so the new name is seen

@@ -336,12 +336,12 @@ class RecognizedDetailActivity : KiiBaseActivity<RecognizedDetailBinding>() {
                 DocumentMoreOperator.DELETE,
         )
         ScannerDocMoreOpDialog().apply {
-            operatorData = operatorTypes
-            callback = object : ScannerDocMoreOpDialog.OnOperatorSelectedListener {
-                override fun onSelected(operator: DocumentMoreOperator) {
+            setOperatorData(operatorTypes)
+            setCallback(object : ScannerDocMoreOpDialog.OperatorCallback {
+                override fun onOperatorSelected(operator: DocumentMoreOperator) {
                     handleMoreOperator(operator)
                 }
-            }
+            })
         }.show(supportFragmentManager, "more_op")
     }
 

@@ -173,7 +173,7 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
         // other operator falls into the empty else branch.
         dialog.setOperatorData(arrayListOf(DocumentMoreOperator.RENAME, DocumentMoreOperator.DELETE))
         dialog.setCallback(object : ScannerDocMoreOpDialog.OperatorCallback {
-            override fun onOperator(op: DocumentMoreOperator) {
+            override fun onOperatorSelected(op: DocumentMoreOperator) {
                 handleMoreOperator(op)
             }
         })
@@ -209,7 +209,7 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
         val renameDialog = ScannerDocRenameDialog()
         renameDialog.setCurrentName(document.name)
         renameDialog.setRenameCallback(object : ScannerDocRenameDialog.RenameResultListener {
-            override fun onRenamed(name: String?) {
+            override fun onRenameResult(name: String?) {
                 // An empty or null name is ignored. The entity is changed in place, then saved and
                 // shown in the title.
                 if (!name.isNullOrEmpty()) {

@@ -386,7 +386,7 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
             )
         )
         dialog.setCallback(object : ScannerDocMoreOpDialog.OperatorCallback {
-            override fun onOperator(operator: DocumentMoreOperator) {
+            override fun onOperatorSelected(operator: DocumentMoreOperator) {
                 handleOperator(operator)
             }
         })
@@ -449,7 +449,7 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
         // The rename callback changes this same entity and persists it. An empty name is ignored.
         dialog.setCurrentName(entity.name)
         dialog.setRenameCallback(object : ScannerDocRenameDialog.RenameResultListener {
-            override fun onRenameConfirmed(newName: String?) {
+            override fun onRenameResult(newName: String?) {
                 if (!newName.isNullOrEmpty()) {
                     entity.name = newName
                     DocumentManager.updateDocument(entity)
