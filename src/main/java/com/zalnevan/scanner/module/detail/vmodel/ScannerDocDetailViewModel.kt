@@ -6,16 +6,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ext.TaskRunner as ThreadUtil
-import com.zalnevan.scanner.home.helper.AlbumSaveHelper
-import com.zalnevan.scanner.home.helper.FileShareHelper
-import com.zalnevan.scanner.home.helper.ImageDecodeHelper
+import com.zalnevan.scanner.home.helper.ImageSaver
+import com.zalnevan.scanner.home.helper.ShareHelper as FileShareHelper
+import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.module.basetool.helpers.ScannerImageToTextHelper
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
-import com.zalnevan.scanner.module.detail.objects.DocumentMoreOperator
+import com.zalnevan.scanner.module.detail.smartscan.objects.DocumentMoreOperator
 import java.io.File
-import storage.ScanFileRepository
-import pdfexport.PdfExporter
+import app.codes.DocumentManager as ScanFileRepository
+import app.export.PdfExporter
 
 class ScannerDocDetailViewModel : ViewModel() {
 
@@ -31,7 +31,7 @@ class ScannerDocDetailViewModel : ViewModel() {
 
     fun getExportDocState() : LiveData<Pair<Boolean, String?>> = mExportDocState
 
-    fun getImageToTextResult() = mImageToTextHelper.getResult()
+    fun getImageToTextResult() = mImageToTextHelper.resultLiveData
 
     fun releaseImageToText() = mImageToTextHelper.release()
 
@@ -40,7 +40,7 @@ class ScannerDocDetailViewModel : ViewModel() {
         if (files.isNullOrEmpty()) return false
         files.forEach {
             // A null scanFileId matches an entry whose id is also null.
-            if (it.id == scanFileId) {
+            if (it.recordId == scanFileId) {
                 return true
             }
         }
@@ -76,18 +76,18 @@ class ScannerDocDetailViewModel : ViewModel() {
 
     fun startToInitializeDocDetail(documentId: String?) {
         ThreadUtil.execute {
-            val document = ScanFileRepository.getDocument(documentId)
+            val document = ScanFileRepository.findDocument(documentId)
             mCurrentDocument = document
-            val scanFileList = ScanFileRepository.getScanFiles(documentId)
+            val scanFileList = ScanFileRepository.getScanFilesByDocument(documentId)
             mCurrentScanFileData.postValue(scanFileList)
         }
     }
 
     fun startToNotifyDocumentChanged(documentId: String?) {
         ThreadUtil.execute {
-            val document = ScanFileRepository.getDocument(documentId)
+            val document = ScanFileRepository.findDocument(documentId)
             mCurrentDocument = document
-            val scanFileList = ScanFileRepository.getScanFiles(documentId)
+            val scanFileList = ScanFileRepository.getScanFilesByDocument(documentId)
             mCurrentScanFileData.postValue(scanFileList)
         }
     }
@@ -101,10 +101,10 @@ class ScannerDocDetailViewModel : ViewModel() {
                 val file = docFiles?.getOrNull(it)
                 // Positions past the end of the list, and entries without a path, are skipped
                 // silently.
-                if (file?.filePath.isNullOrEmpty()) return@forEach
-                val sourceFile = File(file!!.filePath!!)
+                if (file?.getPreferredPath().isNullOrEmpty()) return@forEach
+                val sourceFile = File(file!!.getPreferredPath()!!)
                 val fileName = sourceFile.name
-                AlbumSaveHelper.saveToAlbum(file.filePath, fileName)
+                ImageSaver.copyFileToGallery(file.getPreferredPath(), fileName)
             }
             // Posted once after the loop, even if every selected page was skipped.
             mExportDocState.postValue(Pair(true, "已保存到相册~"))
@@ -116,11 +116,11 @@ class ScannerDocDetailViewModel : ViewModel() {
         ThreadUtil.executeWithResult({
             // Without a path the background step yields null, and that null is still passed to
             // recognize.
-            if (sf.filePath.isNullOrEmpty()) return@executeWithResult null
-            val pictureFile = File(sf.filePath!!)
-            ImageDecodeHelper.decodeBitmap(context, Uri.fromFile(pictureFile), true)
+            if (sf.filterPath.isNullOrEmpty()) return@executeWithResult null
+            val pictureFile = File(sf.filterPath!!)
+            ImageBitmapHelper.loadBitmapFromUri(context, Uri.fromFile(pictureFile), true)
         }, {
-            mImageToTextHelper.recognize(it, tag)
+            mImageToTextHelper.startToRecognize(it, tag)
         })
     }
 
@@ -131,7 +131,7 @@ class ScannerDocDetailViewModel : ViewModel() {
         val scannerFiles = mCurrentScanFileData.value
         val fileArray = arrayListOf<String>()
         selectedIndex.forEach {
-            scannerFiles?.getOrNull(it)?.filePath?.let { path ->
+            scannerFiles?.getOrNull(it)?.getPreferredPath()?.let { path ->
                 fileArray.add(path)
             }
         }
