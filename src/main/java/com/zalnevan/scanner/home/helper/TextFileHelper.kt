@@ -1,7 +1,7 @@
 package com.zalnevan.scanner.home.helper
 
 import app.config.AppConfig
-import encoding.EncodingDetector
+import android.icu.text.CharsetDetector as EncodingDetector
 import app.logging.AppLogger
 import com.dordenia.common.utils.FileUtils
 import com.dordenia.common.utils.closeQuietly
@@ -32,8 +32,8 @@ object TextFileHelper {
         try {
             val detector = EncodingDetector()
             inputStream = BufferedInputStream(FileInputStream(file))
-            detector.setInput(inputStream)
-            detectEncoding = detector.detect()?.encodingName()
+            detector.setText(inputStream)
+            detectEncoding = detector.detect()?.name
         } catch (e: Throwable) {
             // ignored
         } finally {

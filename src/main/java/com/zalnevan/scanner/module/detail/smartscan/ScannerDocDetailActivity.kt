@@ -141,6 +141,8 @@ class ScannerDocDetailActivity : KiiBaseActivity<DocDetailActivityBinding>(), Do
     companion object {
         const val ARGS_DOCUMENT_ID = "args_document_id"
         const val ARGS_PAGE_POSITION = "args_page_position"
+        private const val TAG_LIST = "doc_detail_list"
+        private const val TAG_DETL = "doc_detail_detl"
 
         /**
          * Opens a document. With [position] >= 0 the page pager opens at that page, otherwise the

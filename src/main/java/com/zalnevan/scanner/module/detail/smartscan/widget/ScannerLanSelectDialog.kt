@@ -13,7 +13,7 @@ import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.basetool.objects.ScannerLanguageData
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.utils.ScreenUtils
-import decoration.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import listener.DebouncedClickListener
 import scanner.binding.LanguageSelectBinding
 import scanner.filelist.LanguageAdapter
@@ -27,14 +27,14 @@ class ScannerLanSelectDialog : KiiBaseDialog<LanguageSelectBinding>() {
     private var mIsImgDetect: Boolean = false
 
     override fun onInitializeView(bundle: Bundle?) {
-        getBinding().cancelView.setOnClickListener(object : DebouncedClickListener() {
+        binding.cancelView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Cancel closes the dialog without calling the callback.
                 dismissAllowingStateLoss()
             }
         })
 
-        getBinding().confirmView.setOnClickListener(object : DebouncedClickListener() {
+        binding.confirmView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // The callback receives null when nothing was selected.
                 mCallback?.onSelect(mCurrentSelect)
@@ -42,10 +42,10 @@ class ScannerLanSelectDialog : KiiBaseDialog<LanguageSelectBinding>() {
             }
         })
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
-        getBinding().recyclerView.addItemDecoration(ListDividerDecoration(requireContext()))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         mAdapter = LanguageAdapter(requireContext())
-        getBinding().recyclerView.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
         // The list is filled once, here, so setIncludeAuto and setIsImgDetect only take effect if
         // called before the view is initialized.
@@ -62,7 +62,7 @@ class ScannerLanSelectDialog : KiiBaseDialog<LanguageSelectBinding>() {
             }
         }
 
-        mAdapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        mAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(view: View, position: Int) {
                 // A tap only records the choice. The callback is not called until confirm is
