@@ -63,16 +63,19 @@ class ScannerDocDetailActivity : KiiBaseActivity<DocDetailActivityBinding>(), Do
         }
         transaction.commitNowAllowingStateLoss()
 
-        if (mStartPosition >= 0) {
-            showDetail(mStartPosition)
-        } else {
-            switchFragment(listFragment)
-        }
+        switchFragment(if (mStartPosition >= 0) detlFragment else listFragment)
 
-        // The document is gone (deleted here or elsewhere, or never existed): close the screen.
         mViewModel.actionDone.observe(this) {
+            // The document is gone (deleted here or elsewhere, or never existed): close the screen.
             if (mViewModel.currentDocument == null) {
                 finish()
+                return@observe
+            }
+            // The first load opens the requested page; posted so the pager has its pages by then.
+            val position = mStartPosition
+            if (position >= 0) {
+                mStartPosition = -1
+                postRunnable({ mDetlFragment?.directToPosition(position) })
             }
         }
         mViewModel.initDocumentDetail(mDocumentId)
