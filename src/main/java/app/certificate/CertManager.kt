@@ -25,7 +25,7 @@ object CertManager {
      * Each finished download re-runs OaidStarter.init with true.
      */
     private val downloadListener = object : ProgressListener {
-        override fun onDownloaded(downloadFile: File) {
+        override fun onComplete(downloadFile: File) {
             OaidStarter.init(CommonManager.getBaseContext(), true)
         }
     }

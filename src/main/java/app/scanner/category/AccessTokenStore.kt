@@ -51,7 +51,7 @@ object AccessTokenStore {
     }
 
     private fun fetchAccessToken(listener: ResultCallback?) {
-        ScannerRemoteApi.fetchAccessToken(object : network.ResultCallback<ScannerAccessToken> {
+        ScannerRemoteApi.fetchAccessToken(object : app.network.callback.ResultCallback<ScannerAccessToken> {
             override fun onSuccess(data: ScannerAccessToken) {
                 // If b() is 7200, the stored expiry is now + 7,200,000 - 60,000 = now + 7,140,000
                 // ms.
