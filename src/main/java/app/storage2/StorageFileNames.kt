@@ -1,6 +1,6 @@
 package app.storage2
 
-import app.config.MediaConfig
+import media.MediaConfig
 import app.document.DocumentDirs
 import com.dordenia.common.utils.RandomUtils
 import java.io.File

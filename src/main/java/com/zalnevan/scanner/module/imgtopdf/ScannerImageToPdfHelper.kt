@@ -12,7 +12,7 @@ import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.imgedit.ScannerImageEditActivity
 import com.dordenia.common.utils.FileUtils
 import com.dordenia.common.utils.runInRxJavaWithCallback
-import ld.MediaConfig
+import media.MediaConfig
 import java.io.File
 
 /**

@@ -10,7 +10,7 @@ import com.zalnevan.scanner.home.widget.ScannerCroppedImageView
 import com.zalnevan.scanner.module.scanprev.vmodel.CameraImgCropViewModel
 import com.zalnevan.scanner.usual.widget.ScannerUsualImageDialog
 import listener.DebouncedClickListener
-import params.MediaConfig
+import media.MediaConfig
 import ext.TaskRunner
 
 class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {

@@ -22,7 +22,7 @@ import java.io.File
 import java.util.ArrayList
 import app.storage2.StorageFileNames
 import listener.DebouncedClickListener
-import ld.MediaConfig
+import media.MediaConfig
 import app.geometry2.ImageExifHelper
 import app.geometry2.QuadPoints
 

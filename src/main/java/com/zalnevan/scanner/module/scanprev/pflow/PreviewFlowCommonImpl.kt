@@ -17,7 +17,7 @@ import com.dordenia.common.utils.ToastUtils
 import com.dordenia.common.utils.runInRxJavaWithCallback
 import db.FuncModeHelper
 import listener.DebouncedClickListener
-import session.MediaConfig
+import media.MediaConfig
 import storage.FuncGuideHelper
 import app.storage2.StorageFileNames
 import java.io.File

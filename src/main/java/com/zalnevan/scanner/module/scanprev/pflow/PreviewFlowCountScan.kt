@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import appsupport.FuncModeGuide
+import storage.FuncGuideHelper as FuncModeGuide
 import app.storage2.StorageFileNames
 import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.home.helper.ImageSaver
@@ -16,8 +16,8 @@ import com.zalnevan.scanner.module.scanprev.widget.PreviewFuncsGuideView
 import com.dordenia.common.utils.FileUtils
 import com.dordenia.common.utils.ToastUtils
 import com.dordenia.common.utils.runInRxJavaWithCallback
-import funcmode.FuncModeHelper
-import scanconfig.MediaConfig
+import db.FuncModeHelper
+import media.MediaConfig
 import listener.DebouncedClickListener
 import java.io.File
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import scanhelper.FuncGuideHelper
+import storage.FuncGuideHelper
 import app.storage2.StorageFileNames
 import com.zalnevan.scanner.home.helper.ImageBitmapHelper
 import com.zalnevan.scanner.home.helper.ImageSaver
@@ -13,9 +13,9 @@ import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
 import com.zalnevan.scanner.module.scanprev.widget.PreviewFuncsGuideView
 import com.dordenia.common.utils.FileUtils
 import com.dordenia.common.utils.runInRxJavaWithCallback
-import funcmode.FuncModeHelper
+import db.FuncModeHelper
 import java.io.File
-import scanconfig.MediaConfig
+import media.MediaConfig
 import listener.DebouncedClickListener
 
 internal class PreviewFlowNoCvtImpl(

@@ -3,7 +3,7 @@ package com.zalnevan.scanner.module.scanprev.pflow
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import guide.FuncGuideHelper
+import storage.FuncGuideHelper
 import com.zalnevan.scanner.module.constant.ScannerConvertType
 import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
 import com.zalnevan.scanner.module.pdftools.ScannerPdfConvertActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ext.TaskRunner
-import cropdata.MediaConfig
+import media.MediaConfig
 import cropper.WaterMarkInfo
 
 class CameraImgCropViewModel : ViewModel() {

@@ -2,12 +2,12 @@ package com.zalnevan.scanner.module.scanprev.vmodel
 
 import android.graphics.Point
 import androidx.lifecycle.ViewModel
-import card.CardTypeInfo
+import db.CardTypeInfo
 import com.zalnevan.scanner.module.constant.ScannerFilterType
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.dordenia.common.utils.FileUtils
-import config.MediaConfig
+import media.MediaConfig
 import app.document.DocumentDirs
 import app.codes.DocumentManager
 import app.geometry2.ImageExifHelper

@@ -1,0 +1,6 @@
+package mode
+
+/**
+ * The image editor's spelling of [db.FuncModeHelper].
+ */
+typealias FuncModeHelper = db.FuncModeHelper
