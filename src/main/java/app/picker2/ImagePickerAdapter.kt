@@ -39,9 +39,9 @@ class ImagePickerAdapter(
         if (holder is ImageViewHolder) {
             // The same default image serves as placeholder and as error image.
             holder.view.imageView.load(
-                resId = R.mipmap.app_image_picker_default,
-                url = imageEntity.getImagePath(),
-                loadErrorResId = R.mipmap.app_image_picker_default
+                placeHolder = R.mipmap.app_image_picker_default,
+                imageSource = imageEntity.getImagePath(),
+                error = R.mipmap.app_image_picker_default
             )
 
             // With no listener, or no state returned, the item shows as unselected with index 0.

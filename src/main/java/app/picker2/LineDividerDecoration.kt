@@ -29,13 +29,13 @@ class LineDividerDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         // Item 0 gets no offset, which matches the skip in drawDividers.
-        val position: Int = parent.p0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         if (position == 0) return
         // Reserves a gap of dividerHeight above the item; drawDividers fills exactly this gap.
         outRect.set(0, dividerHeight.toInt(), 0, 0)
     }
 
-    override fun i(
+    override fun onDraw(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -58,7 +58,7 @@ class LineDividerDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
             // The first item gets no divider above it
-            if (parent.p0(child) == 0) continue
+            if (parent.getChildAdapterPosition(child) == 0) continue
 
             val top = child.top - dividerHeight
 

@@ -11,7 +11,7 @@ import android.util.Base64
 import android.util.Size
 import app.config.AppConfig
 import app.logging.AppLogger
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.units.DensityUtils
 import app.util.TextMetricsUtils
 import com.dordenia.common.utils.closeQuietly
@@ -84,8 +84,8 @@ object ImageBitmapHelper {
         // Taking the smaller of the two ratios keeps the decoded image at least as large as
         // requested on one side.
         val sampleSize = if (rawHeight > reqHeight || rawWidth > reqWidth) {
-            val sizeH = MathUtils.roundToInt(rawHeight.toFloat() / reqHeight)
-            val sizeW = MathUtils.roundToInt(rawWidth.toFloat() / reqWidth)
+            val sizeH = (rawHeight.toFloat() / reqHeight).roundToInt()
+            val sizeW = (rawWidth.toFloat() / reqWidth).roundToInt()
             if (sizeH < sizeW) sizeH else sizeW
         } else {
             1
@@ -220,6 +220,10 @@ object ImageBitmapHelper {
         }
         return Size(width, height)
     }
+
+    fun loadCurImageBitmap(bitmapPath: String?): Pair<Float, Bitmap?> = loadScaledBitmap(bitmapPath)
+
+    fun loadBitmapWithScale(bitmapPath: String?): Pair<Float, Bitmap?> = loadScaledBitmap(bitmapPath)
 
     /**
      * 将过大的原图进行缩小
@@ -455,7 +459,7 @@ object ImageBitmapHelper {
         val exifInputStream: InputStream? = resolver?.openInputStream(uri)
         if (exifInputStream != null) {
             val orientation = runCatching {
-                when (y1.a(exifInputStream).r("Orientation", 1)) {
+                when (androidx.exifinterface.media.ExifInterface(exifInputStream).getAttributeInt("Orientation", 1)) {
                     3 -> 180
                     6 -> 90
                     8 -> 270
@@ -493,7 +497,7 @@ object ImageBitmapHelper {
         val matrix = Matrix()
         matrix.setScale(widthScale, heightScale, pivotX, pivotY)
         val canvas = Canvas(realBitmap)
-        canvas.matrix = matrix
+        canvas.setMatrix(matrix)
         canvas.drawBitmap(
             orgBitmap, offsetX, offsetY,
             Paint(Paint.FILTER_BITMAP_FLAG)

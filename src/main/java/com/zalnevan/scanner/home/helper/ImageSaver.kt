@@ -102,7 +102,7 @@ object ImageSaver {
         if (imageUri != null) {
             try {
                 outputStream = resolver.openOutputStream(imageUri)
-                bitmap.compress(getCompressFormat(imgMimeType), 100, outputStream)
+                bitmap.compress(getCompressFormat(imgMimeType), 100, outputStream!!)
                 saveResult = true
             } catch (e: Throwable) {
                 // ignored

@@ -111,9 +111,9 @@ class ScannerImageToPdfHelper(private val context: Context) {
         runInRxJavaWithCallback({
             images.forEach {
                 val imageUri = Uri.fromFile(File(it))
-                val tempImg = StorageFileNames.createTempFile()
+                val tempImg = StorageFileNames.createFileInExternalDir()
                 if(tempImg != null) {
-                    ImageBitmapHelper.decodeUri(context, imageUri)?.let { bitmap ->
+                    ImageBitmapHelper.loadBitmapFromUri(context, imageUri)?.let { bitmap ->
                         ImageSaver.compressBitmapToFile(bitmap, tempImg)
                         // 创建子文档保存扫描的图片
                         val scanFile = createScanFile(tempImg.absolutePath)

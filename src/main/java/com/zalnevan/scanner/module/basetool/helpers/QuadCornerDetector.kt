@@ -32,7 +32,7 @@ object QuadCornerDetector {
         return null
     }
 
-    fun detectCornersFromPath(path: String?): List<Point>? {
+    fun detectCornersFromPath(path: String?): MutableList<Point>? {
         if (path.isNullOrEmpty()) {
             return null
         }
@@ -64,7 +64,7 @@ object QuadCornerDetector {
                 i += 2
             }
 
-            return selectExtremePoints(points)
+            return selectExtremePoints(points).toMutableList()
         } catch (e: Throwable) {
             return null
         }

@@ -34,7 +34,7 @@ class PreviewFlowCardDouble(
     control: PreviewFlowControl2
 ) : PreviewFlow(context, control) {
 
-    private val previewModel = control.viewModel.getMediaConfig()
+    private val previewModel = control.getViewModel().getMediaConfig()
 
     private var referView: PreviewCardDoubleView? = null
 
@@ -187,7 +187,7 @@ class PreviewFlowCardDouble(
                 // deleting.
                 val tempFile = StorageFileNames.createFileInExternalDir() ?: continue
 
-                val bitmap = ImageBitmapHelper.decodeFromUri(context, originUri)
+                val bitmap = ImageBitmapHelper.loadBitmapFromUri(context, originUri)
                 if (bitmap != null) {
                     ImageSaver.compressBitmapToFile(bitmap, tempFile)
 

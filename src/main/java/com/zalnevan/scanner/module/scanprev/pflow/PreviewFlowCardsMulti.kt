@@ -125,10 +125,10 @@ class PreviewFlowCardsMulti(
             for (selectPath in paths) {
                 val selectFile = File(selectPath)
                 val selectFileUri = Uri.fromFile(selectFile)
-                val tempFile = StorageFileNames.createTempFileName()
+                val tempFile = StorageFileNames.createFileInExternalDir()
                 if (tempFile != null) {
                     // 1. 读取图片
-                    val decodeBitmap = ImageBitmapHelper.decodeSampledFromUri(context, selectFileUri)
+                    val decodeBitmap = ImageBitmapHelper.loadBitmapFromUri(context, selectFileUri)
                     if (decodeBitmap != null) {
                         // 2. 保存到临时文件
                         ImageSaver.compressBitmapToFile(decodeBitmap, tempFile)
@@ -211,7 +211,7 @@ class PreviewFlowCardsMulti(
      * width, not from the bitmap's height. Example: width 1200, offset 200, ratio 1.6 gives padded
      * 800x500, frame 1200x1600, top 550, bottom 1050.
      */
-    private fun computeDefaultCorners(imageWidth: Int, referOffset: Int, cardRatio: Float): Pair<List<Point>, Size> {
+    private fun computeDefaultCorners(imageWidth: Int, referOffset: Int, cardRatio: Float): Pair<MutableList<Point>, Size> {
         val corners = ArrayList<Point>()
         val paddedWidth = imageWidth - referOffset * 2
         val paddedHeight = paddedWidth / cardRatio

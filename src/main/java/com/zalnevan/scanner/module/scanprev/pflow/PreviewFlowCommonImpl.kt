@@ -33,7 +33,7 @@ class PreviewFlowCommonImpl(
     private val imgSession: MediaConfig
 
     init {
-        imgSession = control.viewModel.getParamSession()
+        imgSession = control.getViewModel().getParamSession()
     }
 
     override fun getFuncMode(): Int {
@@ -167,7 +167,7 @@ class PreviewFlowCommonImpl(
                 // Each picked image is re-encoded into a temp file, which is deleted afterwards;
                 // the picked file itself is never deleted. If no temp file can be created, that
                 // image is skipped.
-                val tempFile = StorageFileNames.createTempFile() ?: continue
+                val tempFile = StorageFileNames.createFileInExternalDir() ?: continue
                 val originBitmap = ImageBitmapHelper.loadBitmapFromUri(uiContext, imgUri)
                 // An image that fails to decode is skipped, and its temp file is still deleted.
                 if (originBitmap != null) {

@@ -129,7 +129,7 @@ class PreviewFlowCountScan(context: Context, control: PreviewFlowControl) : Prev
             for (imagePath in imagePaths) {
                 val imageUri = Uri.fromFile(File(imagePath));
                 // 生成一个临时文件
-                val cropPath = StorageFileNames.getRandomFile();
+                val cropPath = StorageFileNames.createFileInExternalDir();
                 // If no temporary file can be made, this image is skipped and the loop goes on to
                 // the next.
                 if (cropPath == null) continue;
@@ -179,7 +179,7 @@ class PreviewFlowCountScan(context: Context, control: PreviewFlowControl) : Prev
         var document = scanDocumentHelper.document
         if (document == null) {
             document = (control.getViewModel().createDocument(getFuncMode())).apply {
-                this.title = buildCountTitle()
+                this.name = buildCountTitle()
             }
             scanDocumentHelper.document = document;
         }
@@ -199,7 +199,7 @@ class PreviewFlowCountScan(context: Context, control: PreviewFlowControl) : Prev
         if (document == null || scanFile == null) {
             return;
         }
-        val documentPath = document.path
+        val documentPath = document.dirPath
         if (documentPath.isNullOrEmpty()) return;
         val documentFile = File(documentPath);
         // 封面图

@@ -13,7 +13,7 @@ object PreviewFlowFactory {
     fun createFlow(
         context: Context,
         funcMode: Int,
-        control: PreviewFlowControl2
+        control: PreviewFlowControl
     ): PreviewFlow {
         // Each mode maps to exactly one flow. Modes not listed fall through to the common flow.
         return when (funcMode) {

@@ -76,7 +76,7 @@ internal class PreviewFlowNoCvtImpl(
         runInRxJavaWithCallback({
             for (imagePath in imagePaths) {
                 val sourceUri = Uri.fromFile(File(imagePath))
-                val targetFile = StorageFileNames.createTempFile() ?: continue
+                val targetFile = StorageFileNames.createFileInExternalDir() ?: continue
                 val bitmap = ImageBitmapHelper.loadBitmapFromUri(context(), sourceUri)
                 if (bitmap != null) {
                     ImageSaver.compressBitmapToFile(bitmap, targetFile)

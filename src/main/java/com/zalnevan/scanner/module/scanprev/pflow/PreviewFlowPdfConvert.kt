@@ -81,7 +81,7 @@ class PreviewFlowPdfConvert(
      * mode does nothing.
      */
     private fun openPdfConvertPage() {
-        when (funcMode) {
+        when (mFuncMode) {
             12 -> {
                 // PDF 转 Word
                 ScannerPdfConvertActivity.start(context, ScannerConvertType.PDF2WORD)
@@ -111,7 +111,7 @@ class PreviewFlowPdfConvert(
         previewView.setSecondFuncModeSelectorVisible(false)
 
         // 默认选中功能位置
-        previewView.directToCorrectFuncModePosition(funcMode)
+        previewView.directToCorrectFuncModePosition(mFuncMode)
 
         // 功能引导
         showPreviewGuide()
@@ -142,7 +142,7 @@ class PreviewFlowPdfConvert(
      * this class the guide button is the only caller of openPdfConvertPage.
      */
     private fun showPreviewGuide(): Boolean {
-        val guideInfo = FuncGuideHelper.getGuideInfo(funcMode)
+        val guideInfo = FuncGuideHelper.getGuideInfo(mFuncMode)
         if (guideInfo == null || !guideInfo.isValid) {
             return false
         }

@@ -96,7 +96,7 @@ class PreviewFlowRecognize(
                 // 将图片压缩保存到缓存文件，再用它创建扫描文件
                 val imageUri = Uri.fromFile(File(imagePath))
                 // Returning from forEach skips only this image when no cache file can be made.
-                var targetFile = StorageFileNames.createCacheFile() ?: return@forEach
+                var targetFile = StorageFileNames.createFileInExternalDir() ?: return@forEach
                 val sourceBmp = ImageBitmapHelper.loadBitmapFromUri(context, imageUri)
                 if (sourceBmp != null) {
                     ImageSaver.compressBitmapToFile(sourceBmp, targetFile)
@@ -156,7 +156,7 @@ class PreviewFlowRecognize(
             document = control.getViewModel().createDocument(getFlowCode())
             // The title uses the category chosen at creation time and is not updated if the
             // category changes later.
-            document.title = buildDocumentTitle()
+            document.name = buildDocumentTitle()
             flowData.document = document
         }
 
@@ -177,19 +177,19 @@ class PreviewFlowRecognize(
             return
         }
 
-        val docPath = doc.path
+        val docPath = doc.dirPath
         if (docPath.isNullOrEmpty()) {
             return
         }
 
         val docFile = File(docPath)
-        var docDirPath = doc.dirPath
+        var docDirPath = doc.coverPath
         // dirPath is derived once and stored on the document, so later files go to the same
         // directory.
         if (docDirPath.isNullOrEmpty()) {
-            val docDirFile = StorageFileNames.fileInTertiaryDir(StorageFileNames.createDefaultName(), docFile)
+            val docDirFile = StorageFileNames.fileInTertiaryDir(StorageFileNames.createFileName(), docFile)
             docDirPath = docDirFile?.absolutePath
-            doc.dirPath = docDirPath
+            doc.coverPath = docDirPath
         }
 
         val filterFilePath = scanFile.filterPath

@@ -33,6 +33,12 @@ class PreviewViewModel : ViewModel() {
     val dirName: String
         get() = params.dirName
 
+    fun getParamSession(): MediaConfig = params
+
+    fun getMediaConfig(): MediaConfig = params
+
+    fun getScanSession(): MediaConfig = params
+
     /**
      * The generated name depends on funcMode, so the document's type and name are derived from the
      * same value.
@@ -47,7 +53,7 @@ class PreviewViewModel : ViewModel() {
     fun createScanFile(
         document: ScannerDocumentEntity,
         imagePath: String?,
-        croppedPoints: MutableList<Point>? = null,
+        croppedPoints: List<Point>? = null,
         cardTypeInfo: CardTypeInfo? = null
     ): ScannerScanFileEntity? {
         // Returns null for a missing image path or when no document directory can be resolved.
@@ -105,7 +111,7 @@ class PreviewViewModel : ViewModel() {
             entity.filterPath = filterFilePath?.absolutePath
             entity.signedPath = signedFilePath?.absolutePath
 
-            if (entity.isExportType) {
+            if (entity.isExportType()) {
                 val processedFilePath = StorageFileNames.fileInCacheDir(uniqueName, docDirFile)
                 FileUtils.copyFile(originFile, processedFilePath)
                 entity.processPath = processedFilePath?.absolutePath
@@ -136,7 +142,7 @@ class PreviewViewModel : ViewModel() {
             // Crop corners are stored only when four points were given and the crop was applied.
             entity.coordinates = QuadPoints.toJson(croppedPoints)
 
-            if (entity.isExportType) {
+            if (entity.isExportType()) {
                 val processedFilePath = StorageFileNames.fileInCacheDir(uniqueName, docDirFile)
                 FileUtils.copyFile(filterFilePath, processedFilePath)
                 entity.processPath = processedFilePath?.absolutePath
@@ -149,6 +155,15 @@ class PreviewViewModel : ViewModel() {
 
         return entity
     }
+
+    fun buildScanFile(document: ScannerDocumentEntity, imagePath: String?): ScannerScanFileEntity? =
+        createScanFile(document, imagePath)
+
+    /**
+     * Merges the session's first two pages (front and back of a card) into the document cover.
+     */
+    fun updateDocument(document: ScannerDocumentEntity?, pageType: Int, cardTypeInfo: CardTypeInfo? = null) =
+        exportDocument(document, params.getScanFiles(), cardTypeInfo)
 
     fun exportDocument(
         document: ScannerDocumentEntity?,

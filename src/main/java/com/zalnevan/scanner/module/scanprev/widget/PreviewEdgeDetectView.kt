@@ -53,7 +53,7 @@ class PreviewEdgeDetectView @JvmOverloads constructor(
         animator.start()
     }
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = animation?.animatedValue
         if (progress is Float) {
             // Until setPointArray has supplied four targets, updates do nothing.
@@ -70,19 +70,19 @@ class PreviewEdgeDetectView @JvmOverloads constructor(
         }
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null || previousPoints.isNullOrEmpty()) {
             return
         }

@@ -1,0 +1,6 @@
+package com.zalnevan.scanner.module.scanprev.pflow
+
+/**
+ * The name some flows give [PreviewFlow].
+ */
+typealias PreviewFlowBase = PreviewFlow
