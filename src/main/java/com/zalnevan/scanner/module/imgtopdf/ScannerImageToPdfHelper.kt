@@ -52,16 +52,16 @@ class ScannerImageToPdfHelper(private val context: Context) {
         // the same document.
         if(document == null) {
             document = DocumentManager.createDocument()
-            document.docType = 6
-            document.docName = DocumentManager.generateDocumentName(6)
+            document.type = 6
+            document.name = DocumentManager.generateDocumentName(6)
             this.document = document
         }
 
         // 2. 获取保存路径(如果没有则创建)
-        var savePath = document.savePath
+        var savePath = document.dirPath
         if(savePath.isNullOrEmpty()) {
-            savePath = DocumentDirs.dirOf()?.absolutePath
-            document.savePath = savePath
+            savePath = DocumentDirs.namedDocumentDir()?.absolutePath
+            document.dirPath = savePath
         }
         // If no document directory can be resolved, this image is skipped. The caller ignores
         // null, so no entry is added for it.

@@ -82,7 +82,7 @@ object VideoPlayerLauncher {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(uri, "video/*")
         }
-        AppUtils.startActivityChooser(context, intent)
+        runCatching { context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
         return false
     }
 

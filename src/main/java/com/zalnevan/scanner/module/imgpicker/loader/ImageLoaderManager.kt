@@ -209,7 +209,7 @@ object ImageLoaderManager {
                 if (!isDefaultAlbum) {
                     // The bucket id is prepended so that it binds to the first placeholder,
                     // BUCKET_ID=?, ahead of the three MIME types.
-                    selectionArgs = arrayOf(albumEntity.bucketId, *selectionArgs)
+                    selectionArgs = arrayOf(albumEntity.bucketId.orEmpty(), *selectionArgs)
                 }
                 val selection = StringBuilder().run {
                     if (!isDefaultAlbum) {

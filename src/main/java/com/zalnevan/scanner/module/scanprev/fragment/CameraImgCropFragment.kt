@@ -39,18 +39,18 @@ class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {
         // Null crop params fall to the default branch. Only mode 10 offers recapture.
         when (mViewModel.getCropParams()?.mode) {
             2 -> {
-                binding.confirmButton.text = "识别"
-                binding.toolRecapture.visibility = View.GONE
+                binding.imgCropConfirmButton.text = "识别"
+                binding.imgCropToolRecapture.visibility = View.GONE
             }
 
             10 -> {
-                binding.confirmButton.text = "批改"
-                binding.toolRecapture.visibility = View.VISIBLE
+                binding.imgCropConfirmButton.text = "批改"
+                binding.imgCropToolRecapture.visibility = View.VISIBLE
             }
 
             else -> {
-                binding.confirmButton.text = "确定"
-                binding.toolRecapture.visibility = View.GONE
+                binding.imgCropConfirmButton.text = "确定"
+                binding.imgCropToolRecapture.visibility = View.GONE
             }
         }
     }
@@ -81,7 +81,7 @@ class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {
 
     override fun onViewInitialized(view: View) {
         // 点击返回按钮
-        binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 onBackPressedAction()
             }
@@ -91,52 +91,52 @@ class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {
             // This closes the loading dialog opened by auto crop or rotation. Each emission
             // rebinds the crop controller and refreshes the mode-dependent buttons.
             dismissLoadingDialog()
-            binding.croppedView.setScannerCropWrap(mViewModel.getCropController())
+            binding.imgCropCroppedView.setScannerCropWrap(mViewModel.cropController)
             refreshImgCropViews()
         }
         // 设置点坐标变化，自动更新
-        binding.croppedView.setOnPointChangedListener(object : ScannerCroppedImageView.OnPointChangedListener {
+        binding.imgCropCroppedView.setOnPointChangedListener(object : ScannerCroppedImageView.OnPointChangedListener {
             override fun onPointChanged(points: List<Point>?) {
                 // Each point change is forwarded to the view model, and the list may be null.
                 mViewModel.notifyCropPointsChanged(points)
             }
         })
         // 重新拍摄
-        binding.toolRecapture.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropToolRecapture.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 mViewModel.clearCroppedChanged()
                 mCameraPrevControl?.finishPicking()
             }
         })
         // 全图
-        binding.toolSelectAll.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropToolSelectAll.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 mViewModel.notifyCropReset()
             }
         })
         // 智能裁剪
-        binding.toolSelectAuto.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropToolSelectAuto.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 showLoadingDialog()
-                mViewModel.selectAutoCrop()
+                mViewModel.selectAuto()
             }
         })
         // 左旋
-        binding.toolTurnLeft.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropToolTurnLeft.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 showLoadingDialog()
                 mViewModel.turnLeft()
             }
         })
         // 右旋
-        binding.toolTurnRight.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropToolTurnRight.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 showLoadingDialog()
                 mViewModel.turnRight()
             }
         })
         // 确认，完成裁剪
-        binding.confirmButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgCropConfirmButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 dealWithCroppedImageAndComplete()
             }

@@ -8,7 +8,7 @@ import java.io.File
 internal class CaptureResultCallback(
     private val fragment: CameraPreviewFragment
 ) :
-    (success: Boolean, storeFile: File?) -> Unit {
+    (Boolean, File?) -> Unit {
 
     /**
      * Forwards each capture outcome unchanged to the fragment; storeFile may be null.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ext.TaskRunner
 import media.MediaConfig
-import cropper.WaterMarkInfo
+import model.WaterMarkInfo
 
 class CameraImgCropViewModel : ViewModel() {
 
