@@ -1,0 +1,16 @@
+// Stand-in for CameraX (androidx.camera, not served by any registry) and the device camera: only the
+// members the project calls. Pictures come from CameraStandIn (folder named by the system property
+// scanner.camera.dir, else a generated test page).
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<CameraState> getCameraState();
+
+    LiveData<ZoomState> getZoomState();
+
+    boolean hasFlashUnit();
+
+    int getSensorRotationDegrees();
+}
