@@ -82,7 +82,7 @@ object VideoPlayerLauncher {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             setDataAndType(uri, "video/*")
         }
-        runCatching { context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        AppUtils.startActivityChooser(context, intent)
         return false
     }
 

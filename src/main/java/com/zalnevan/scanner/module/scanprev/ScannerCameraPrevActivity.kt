@@ -1,0 +1,144 @@
+package com.zalnevan.scanner.module.scanprev
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.codes.DocumentManager
+import app.picker.ImagePickerView
+import com.dordenia.common.app.KiiBaseActivity
+import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
+import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
+import com.zalnevan.scanner.module.scanprev.fragment.CameraPrevBaseFragment
+import com.zalnevan.scanner.module.scanprev.fragment.CameraPreviewFragment
+import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
+import media.MediaConfig
+import scanner.binding.ScannerCameraPreviewBinding
+
+/**
+ * Hosts the camera preview and the crop screen of one scan session. The session comes in with
+ * the intent ([MediaConfig.attachIntent]) or as a function mode; when pages are done they are
+ * saved into their document, and the session goes back as the activity result.
+ */
+class ScannerCameraPrevActivity : KiiBaseActivity<ScannerCameraPreviewBinding>(), ImagePickerView,
+    CameraPreviewFragment.CroppedFragmentHost {
+
+    private val mViewModel by viewModels<PreviewViewModel>()
+    private var mPreviewFragment: CameraPreviewFragment? = null
+    private var mCropFragment: CameraImgCropFragment? = null
+
+    override fun createBinding(inflater: LayoutInflater): ScannerCameraPreviewBinding {
+        return ScannerCameraPreviewBinding.inflate(inflater)
+    }
+
+    override fun onParseIntent(bundle: Bundle?) {
+        val config = MediaConfig.fromIntent(intent)
+        if (config != null) {
+            mViewModel.params = config
+        } else {
+            mViewModel.params.setFuncMode(intent?.getIntExtra(ARGS_FUNC_MODE, 1) ?: 1)
+        }
+    }
+
+    override fun initViews() {
+        val fragment = CameraPreviewFragment()
+        fragment.setCameraPrevControl(this)
+        mPreviewFragment = fragment
+        showFragment(fragment)
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(binding.scannerCameraPreviewContainer.id, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    override fun showCroppedFragment(params: MediaConfig) {
+        val fragment = CameraImgCropFragment()
+        fragment.setCameraPrevControl(this)
+        fragment.setArgsCropParams(params)
+        mCropFragment = fragment
+        showFragment(fragment)
+    }
+
+    private fun backToPreview() {
+        mCropFragment = null
+        val fragment = mPreviewFragment ?: CameraPreviewFragment().also {
+            it.setCameraPrevControl(this)
+            mPreviewFragment = it
+        }
+        showFragment(fragment)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val current = supportFragmentManager.findFragmentById(binding.scannerCameraPreviewContainer.id)
+        if ((current as? CameraPrevBaseFragment<*>)?.onBackPressedAction() == true) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    // <editor-fold desc="ImagePickerView">
+    override fun initParams(params: ScannerImagePickerActivity.ImagePickerParams) {
+    }
+
+    override fun bindData(params: MediaConfig?) {
+        params?.let { mViewModel.params = it }
+    }
+
+    override fun showEmptyState() {
+    }
+
+    override fun refreshView() {
+    }
+
+    override fun dismissDialog() {
+        mPreviewFragment?.dismissLoadingDialog()
+        mCropFragment?.dismissLoadingDialog()
+    }
+
+    /**
+     * Back from the crop screen to the preview (recapture, or the crop was given up).
+     */
+    override fun finishPicking() {
+        backToPreview()
+    }
+
+    /**
+     * The pages of a session are done: saved into their document, handed back as the result.
+     */
+    override fun onItemSelected(result: MediaConfig?) {
+        if (result == null) {
+            backToPreview()
+            return
+        }
+        DocumentManager.saveDocument(result.document, result.scanFiles, true)
+        val data = Intent()
+        result.attachIntent(data)
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    override fun startToChooseCountCat() {
+        mPreviewFragment?.startToChooseCountCat()
+    }
+
+    override fun startToChooseRecognizeCat() {
+        mPreviewFragment?.startToChooseRecognizeCat()
+    }
+
+    override fun isMultiSelect(): Boolean = mViewModel.params.isMultiMode
+    // </editor-fold>
+
+    companion object {
+        const val ARGS_FUNC_MODE = "args_func_mode"
+
+        fun start(context: Context, funcMode: Int) {
+            context.startActivity(Intent(context, ScannerCameraPrevActivity::class.java).putExtra(ARGS_FUNC_MODE, funcMode))
+        }
+    }
+}
