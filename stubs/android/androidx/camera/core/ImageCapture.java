@@ -111,4 +111,50 @@ public final class ImageCapture extends UseCase {
     }
 
     /**
-     * Writes the stand-in cameras
+     * Writes the stand-in camera's next picture to the options' file and reports it on the
+     * executor.
+     */
+    public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
+        File target = options.getFile();
+        boolean saved = CameraStandIn.writeNextPicture(target);
+        executor.execute(() -> {
+            if (saved) {
+                callback.onImageSaved(new OutputFileResults(Uri.fromFile(target)));
+            } else {
+                callback.onError(new ImageCaptureException(ImageCaptureException.ERROR_FILE_IO,
+                        "cannot write " + target, null));
+            }
+        });
+    }
+
+    public static final class Builder {
+        private int flashMode = FLASH_MODE_OFF;
+        private int captureMode = CAPTURE_MODE_MINIMIZE_LATENCY;
+        private int rotation;
+
+        public Builder setCaptureMode(int captureMode) {
+            this.captureMode = captureMode;
+            return this;
+        }
+
+        public Builder setFlashMode(int flashMode) {
+            this.flashMode = flashMode;
+            return this;
+        }
+
+        public Builder setTargetAspectRatio(int aspectRatio) {
+            return this;
+        }
+
+        public Builder setTargetRotation(int rotation) {
+            this.rotation = rotation;
+            return this;
+        }
+
+        public ImageCapture build() {
+            ImageCapture capture = new ImageCapture(flashMode, captureMode);
+            capture.setTargetRotation(rotation);
+            return capture;
+        }
+    }
+}
