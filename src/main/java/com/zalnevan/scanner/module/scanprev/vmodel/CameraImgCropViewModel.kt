@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ext.TaskRunner
-import cropdata.MediaConfig
-import cropper.WaterMarkInfo
+import media.MediaConfig
+import model.WaterMarkInfo
 
 class CameraImgCropViewModel : ViewModel() {
 
