@@ -14,7 +14,7 @@ import scanner.binding.ChooseFilterItemBinding
 /**
  * Shows a fixed list of five filters with exactly one selected, starting with ORIGIN.
  */
-class FilterAdapter(context: Context) :
+open class FilterAdapter(context: Context) :
     BaseListAdapter<ScannerFilterType, FilterAdapter.FilterViewHolder>(context) {
 
     private val filterTypes: List<ScannerFilterType>
@@ -34,10 +34,10 @@ class FilterAdapter(context: Context) :
         // The initial selection does not fire the listener.
         selectedFilter = filterTypes[0]
 
-        replaceData(filterTypes)
+        replaceData(filterTypes.toMutableList())
 
         // Add CLick
-        setClickListener(object : OnItemClickListener {
+        setOnItemClickListener(object : OnItemClickListener {
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(v: View, position: Int) {
@@ -81,7 +81,7 @@ class FilterAdapter(context: Context) :
     /**
      * attachToRoot is false because RecyclerView attaches item views itself.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return FilterViewHolder(
             ChooseFilterItemBinding.inflate(
                 LayoutInflater.from(parent.context),

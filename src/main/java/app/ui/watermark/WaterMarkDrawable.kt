@@ -28,6 +28,16 @@ class WaterMarkDrawable : Drawable() {
         invalidateSelf()
     }
 
+    /**
+     * Text size in sp, colour and alpha (0-255); a zero keeps the default.
+     */
+    fun setWaterMarkStyle(size: Int, color: Int, alpha: Int) {
+        if (size > 0) textSize = size
+        if (color != 0) textColor = color
+        if (alpha > 0) this.alpha = alpha
+        invalidateSelf()
+    }
+
     override fun draw(canvas: Canvas) {
         val text: String? = text
         if (text.isNullOrEmpty()) {

@@ -9,5 +9,5 @@ class ActivityViewModelStoreProvider(private val activity: ComponentActivity) : 
     /**
      * Called on first ViewModel access; throws before the activity is attached to its Application.
      */
-    override fun invoke(): ViewModelStore  = activity.getViewModelStore()
+    override fun invoke(): ViewModelStore  = activity.viewModelStore
 }

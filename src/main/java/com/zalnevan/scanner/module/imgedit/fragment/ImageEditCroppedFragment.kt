@@ -49,19 +49,19 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
             )
         }
 
-        binding.cropViewPager.adapter = mCroppedAdapter
+        binding.imageEditCropViewPager.adapter = mCroppedAdapter
         // Keeps one neighbouring page on each side bound.
-        binding.cropViewPager.offscreenPageLimit = 1
-        binding.cropViewPager.o(
+        binding.imageEditCropViewPager.offscreenPageLimit = 1
+        binding.imageEditCropViewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Page swipes are written back to the view model, which keeps the shown
                     // position there.
                     mViewModel.setCurrentShowPosition(position)
                 }
             }
         )
-        binding.cropIndicator.setViewPager(binding.cropViewPager)
+        binding.imageEditCropIndicator.setViewPager(binding.imageEditCropViewPager)
 
         mViewModel.getEventLiveData()
             .observe(this) { event ->
@@ -126,7 +126,7 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
             refreshCurrentShowPosition()
         }
 
-        binding.selectAllTool.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgEditToolSelectAll.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // The nullable cast turns a missing adapter into null, so getWaterMarkInfo gets
                 // null and the edit is skipped.
@@ -138,7 +138,7 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
             }
         })
 
-        binding.selectAutoTool.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgEditToolSelectAuto.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val currentEntity =
                     mCroppedAdapter?.getItem(getCurrentPosition()) as ScannerScanFileEntity?
@@ -147,7 +147,7 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
             }
         })
 
-        binding.turnLeftTool.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgEditToolTurnLeft.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val currentEntity =
                     mCroppedAdapter?.getItem(getCurrentPosition()) as ScannerScanFileEntity?
@@ -156,7 +156,7 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
             }
         })
 
-        binding.turnRightTool.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgEditToolTurnRight.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val currentEntity =
                     mCroppedAdapter?.getItem(getCurrentPosition()) as ScannerScanFileEntity?
@@ -165,7 +165,7 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
             }
         })
 
-        binding.confirmButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.imgEditConfirmButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 showLoadingDialog()
                 mViewModel.startProcess(ImageEditFragmentType.TYPE_CROP_FRAGMENT)
@@ -177,7 +177,7 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
     }
 
     private fun getCurrentPosition(): Int {
-        return binding.cropViewPager.currentItem
+        return binding.imageEditCropViewPager.currentItem
     }
 
     private fun refreshImageCroppedFragment() {
@@ -185,13 +185,13 @@ class ImageEditCroppedFragment : ImageEditBasicFragment<ImageEditCroppedBinding>
         val position = mViewModel.getPositionLiveData().value
         // If no position has been set yet, the pager stays where it is.
         if (position != null) {
-            binding.cropViewPager.setCurrentItem(position)
+            binding.imageEditCropViewPager.setCurrentItem(position)
         }
     }
 
     private fun refreshCurrentShowPosition() {
         val currentShowPosition = mViewModel.getCurrentShowPosition()
-        binding.cropViewPager.setCurrentItem(currentShowPosition)
+        binding.imageEditCropViewPager.setCurrentItem(currentShowPosition)
     }
 
     @SuppressLint("NotifyDataSetChanged")

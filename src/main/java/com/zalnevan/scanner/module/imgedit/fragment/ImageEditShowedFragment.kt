@@ -41,7 +41,7 @@ class ImageEditShowedFragment :
     override fun onTitleReplaceToolAction() {
         // The title comes from the pager's current page, not from showIndex().
         val item = mShowAdapter?.getItem(getCurrentPosition())
-        getMParentControl()?.replaceTitle(item)
+        mParentControl?.setCurrentEntity(item)
     }
 
     private fun dealWithCancelTipsAction(fromRecapture: Boolean) {
@@ -129,12 +129,12 @@ class ImageEditShowedFragment :
             if (event.type == ImageEditFragmentType.TYPE_SHOW_FRAGMENT) {
                 dismissLoadingDialog()
                 if (event.code == 2) {
-                    getMParentControl()?.onFragmentResult(
+                    mParentControl?.notifyResult(
                         ImageEditFragmentType.TYPE_SHOW_FRAGMENT,
                         true
                     )
                 } else if (event.code == 4) {
-                    getMParentControl()?.onFragmentResult(
+                    mParentControl?.notifyResult(
                         ImageEditFragmentType.TYPE_SHOW_FRAGMENT,
                         false
                     )
@@ -154,17 +154,17 @@ class ImageEditShowedFragment :
         })
         binding.imgEditToolAdd.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                getMParentControl()?.openAddTool()
+                mParentControl?.openAddTool()
             }
         })
         binding.imgEditToolCut.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                getMParentControl()?.openFragment(ImageEditFragmentType.TYPE_CROP_FRAGMENT)
+                mParentControl?.openFragment(ImageEditFragmentType.TYPE_CROP_FRAGMENT)
             }
         })
         binding.imgEditToolFilter.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                getMParentControl()?.openFragment(ImageEditFragmentType.TYPE_FILTER_FRAGMENT)
+                mParentControl?.openFragment(ImageEditFragmentType.TYPE_FILTER_FRAGMENT)
             }
         })
         binding.imgEditToolAddmark.setOnClickListener(object : DebouncedClickListener() {
@@ -214,14 +214,14 @@ class ImageEditShowedFragment :
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.VISIBLE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "识别"
         } else if (fragmentType == 4) {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.GONE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "翻译"
         } else if (FuncModeHelper.isRecaptureMode(fragmentType)) {
             binding.imgEditToolRecapture.visibility = View.VISIBLE
@@ -229,49 +229,49 @@ class ImageEditShowedFragment :
             binding.imgEditToolAdd.visibility = View.GONE
             binding.imgEditToolAddmark.visibility = View.VISIBLE
             // Only this branch turns the parent's tools off. Every other mode turns them on.
-            getMParentControl()?.setToolsEnabled(false)
+            mParentControl?.setToolsEnabled(false)
             binding.imgEditConfirmButton.text = "保存"
         } else if (fragmentType == 8) {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.VISIBLE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "开始擦除"
         } else if (fragmentType == 9) {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.GONE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "开始修复"
         } else if (fragmentType == 22) {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.GONE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "开始识别"
         } else if (fragmentType == 11) {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.GONE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "开始识别"
         } else if (fragmentType == 19 || fragmentType == 20) {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.GONE
             binding.imgEditToolAdd.visibility = View.VISIBLE
             binding.imgEditToolAddmark.visibility = View.GONE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             binding.imgEditConfirmButton.text = "转换"
         } else {
             binding.imgEditToolRecapture.visibility = View.GONE
             binding.imgEditToolFilter.visibility = View.VISIBLE
             binding.imgEditToolAdd.visibility = View.VISIBLE
             binding.imgEditToolAddmark.visibility = View.VISIBLE
-            getMParentControl()?.setToolsEnabled(true)
+            mParentControl?.setToolsEnabled(true)
             if (fragmentType == 19 || fragmentType == 20) {
                 binding.imgEditConfirmButton.text = "转换"
             } else {
@@ -311,7 +311,7 @@ class ImageEditShowedFragment :
                 {
                     // By the time the 500 ms delay has passed, the fragment may no longer be
                     // active. In that case no dialog is shown.
-                    if (isActive()) {
+                    if (isActive) {
                         startToShowAddWaterMarkDialog()
                     }
                 },
