@@ -17,10 +17,8 @@ import app.units.DensityUtils as DensityUtil
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import org.opencv.core.MatOfPoint2f
-import org.opencv.imgproc.Imgproc
 
-class ScannerCalculateImageView @JvmOverloads constructor(
+open class ScannerCalculateImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
@@ -120,9 +118,14 @@ class ScannerCalculateImageView @JvmOverloads constructor(
         var area = 0.0
         //三个点构成一个封闭面积0
         if (calcPoints.size != 3) {
-            val mpf2f = MatOfPoint2f()
-            mpf2f.fromList(list)
-            area = Imgproc.contourArea(mpf2f)
+            // Shoelace formula (same result as a contour area).
+            var twice = 0.0
+            for (index in list.indices) {
+                val a = list[index]
+                val b = list[(index + 1) % list.size]
+                twice += a.x * b.y - b.x * a.y
+            }
+            area = kotlin.math.abs(twice) / 2.0
         }
 
         return area
@@ -245,11 +248,40 @@ class ScannerCalculateImageView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        if (canvas != null && drawable != null) {
+    override fun onDraw(canvas: Canvas) {
+        if (drawable != null) {
             super.onDraw(canvas)
             drawPolygon(canvas)
+            if (showResult) drawResult(canvas)
         }
+    }
+
+    //结果文字（保存时绘制在多边形中心）
+    var showResult: Boolean = false
+    var resultText: String? = null
+    private val resultPaint =
+        Paint().apply {
+            isAntiAlias = true
+            color = Color.RED
+            textSize = DensityUtil.dp(16)
+            textAlign = Paint.Align.CENTER
+        }
+
+    private fun drawResult(canvas: Canvas) {
+        val text = resultText
+        if (text.isNullOrEmpty() || calcPoints.isEmpty()) return
+        val size = if (isClosed()) calcPoints.size - 1 else calcPoints.size
+        val cx = (0 until size).map { mapPointX(calcPoints[it]) }.average().toFloat()
+        val cy = (0 until size).map { mapPointY(calcPoints[it]) }.average().toFloat()
+        canvas.drawText(text, cx, cy, resultPaint)
+    }
+
+    //第一条边的长度（图片像素）
+    fun firstSideLength(): Double {
+        if (calcPoints.size < 2) return 0.0
+        val a = calcPoints[0]
+        val b = calcPoints[1]
+        return sqrt((a.x - b.x).toDouble().pow(2) + (a.y - b.y).toDouble().pow(2))
     }
 
     //触摸事件捕获
@@ -270,3 +302,11 @@ class ScannerCalculateImageView @JvmOverloads constructor(
         canvas.drawCircle(pointX, pointY, pointRadius, pointCirclePaint)
     }
 }
+
+/**
+ * The name the area-count layout uses for this view.
+ */
+class ScannerCalAreaImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ScannerCalculateImageView(context, attrs)
