@@ -14,7 +14,7 @@ import scanner.binding.ChooseFilterItemBinding
 /**
  * Shows a fixed list of five filters with exactly one selected, starting with ORIGIN.
  */
-class FilterAdapter(context: Context) :
+open class FilterAdapter(context: Context) :
     BaseListAdapter<ScannerFilterType, FilterAdapter.FilterViewHolder>(context) {
 
     private val filterTypes: List<ScannerFilterType>
