@@ -1,15 +1,20 @@
 package converter
 
+import com.dordenia.common.http.exception.BaseHttpException
+import com.google.gson.JsonParser
 import java.io.IOException
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 
 /**
- * Hands every body to [delegate], except that an empty response body fails with a plain
- * IOException instead of reaching the delegate (an Observable cannot emit the null it would give).
+ * The app's own API answers `{code, msg, data}`: a code other than [SUCCESS_CODE] fails as a
+ * BaseHttpException with that code and msg, and [delegate] converts `data`. A body without that
+ * envelope goes to [delegate] whole; an empty body fails with a plain IOException (an Observable
+ * cannot emit the null it would give).
  */
 class DelegatingConverterFactory(private val delegate: Converter.Factory) : Converter.Factory() {
 
@@ -20,11 +25,22 @@ class DelegatingConverterFactory(private val delegate: Converter.Factory) : Conv
     ): Converter<ResponseBody, *>? {
         val next = delegate.responseBodyConverter(type, annotations, retrofit) ?: return null
         return Converter<ResponseBody, Any?> { body ->
-            if (body.contentLength() == 0L) {
-                body.close()
+            val contentType = body.contentType()
+            val text = body.use { it.string() }
+            if (text.isEmpty()) {
                 throw IOException("empty response body")
             }
-            next.convert(body)
+            val json = runCatching { JsonParser.parseString(text) }.getOrNull()
+            if (json == null || !json.isJsonObject || !json.asJsonObject.has(KEY_CODE)) {
+                return@Converter next.convert(text.toResponseBody(contentType))
+            }
+            val envelope = json.asJsonObject
+            val code = envelope.get(KEY_CODE).asInt
+            val msg = envelope.get(KEY_MSG)?.takeIf { it.isJsonPrimitive }?.asString
+            if (code != SUCCESS_CODE) {
+                throw BaseHttpException(code, msg)
+            }
+            next.convert(envelope.get(KEY_DATA).toString().toResponseBody(contentType))
         }
     }
 
@@ -35,4 +51,11 @@ class DelegatingConverterFactory(private val delegate: Converter.Factory) : Conv
         retrofit: Retrofit
     ): Converter<*, RequestBody>? =
         delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+
+    private companion object {
+        const val KEY_CODE = "code"
+        const val KEY_MSG = "msg"
+        const val KEY_DATA = "data"
+        const val SUCCESS_CODE = 0
+    }
 }

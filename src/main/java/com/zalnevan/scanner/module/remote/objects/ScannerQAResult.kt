@@ -6,17 +6,8 @@ import com.google.gson.annotations.SerializedName
  * Reply of POST /api/qa: the questions and answers of the FAQ screen, in display order.
  */
 class ScannerQAResult(
-    @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: QAList? = null,
+    @SerializedName("items") var items: List<QAItem>? = null,
 ) {
-    val items: List<QAItem>?
-        get() = data?.items
-
-    class QAList(
-        @SerializedName("items") var items: List<QAItem>? = null,
-    )
-
     class QAItem(
         @SerializedName("id") var id: Int = 0,
         @SerializedName("question") var question: String? = null,
