@@ -2,7 +2,7 @@ package app.permission
 
 import android.content.Context
 import android.content.pm.PackageManager
-import s0.d
+import androidx.core.content.ContextCompat
 
 object PermissionUtils {
 
@@ -23,7 +23,7 @@ object PermissionUtils {
     @JvmStatic
     fun hasPermission(context: Context?, permission: String): Boolean {
         if (context == null) return false
-        return d.a(context, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

@@ -3,13 +3,13 @@ package app.permission
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.logging.AppLogger
-import hf.PermissionChecker
-import hf.PermissionResult
 import kotlin.jvm.JvmStatic
-import q0.AppUtils
-import s0.ColorStateListLoader
 
 object PermissionUtils2 {
 
@@ -60,13 +60,13 @@ object PermissionUtils2 {
             return false
         }
         // fall back to the permission helper when the system check fails
-        return if (ColorStateListLoader.checkPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        return if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             true
         } else {
             // Any Throwable from the helper, including from its constructor, is logged and counts
             // as not granted.
             try {
-                PermissionChecker(activity).isGranted(permission)
+                ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
             } catch (e: Throwable) {
                 AppLogger.error("Utils.runSafety", e)
                 null
@@ -84,7 +84,7 @@ object PermissionUtils2 {
         }
         // An empty array passes all(), so it yields true for any non-null activity.
         val grantedBySystem = permissions.all {
-            ColorStateListLoader.checkPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
         }
         if (grantedBySystem) {
             return true
@@ -92,7 +92,7 @@ object PermissionUtils2 {
         // Reached only when some permission failed the system check. The helper must then confirm
         // every one, and a throw counts as denied.
         return try {
-            permissions.all(PermissionChecker(activity)::isGranted)
+            permissions.all { isPermissionGranted(activity, it) }
         } catch (e: Throwable) {
             AppLogger.error("Utils.runSafety", e)
             null
@@ -143,16 +143,16 @@ object PermissionUtils2 {
                 } else {
                     // The subscription is not kept. The outcome reaches the listener later,
                     // through handlePermissionResult or handlePermissionError.
-                    PermissionChecker(activity)
-                        .requestPermissionsSingle(*permissions)
-                        .subscribe(
-                            { result ->
-                                handlePermissionResult(listener, permissions, result)
-                            },
-                            { err ->
-                                handlePermissionError(listener, permissions, err)
-                            },
-                        )
+                    var launcher: ActivityResultLauncher<Array<String>>? = null
+                    launcher = activity.activityResultRegistry.register(
+                        "permissions_" + System.nanoTime(),
+                        ActivityResultContracts.RequestMultiplePermissions(),
+                    ) { result ->
+                        launcher?.unregister()
+                        handlePermissionResult(listener, permissions, result.isNotEmpty() && result.values.all { it },
+                            permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) })
+                    }
+                    launcher.launch(permissions)
                 }
                 Unit
             } catch (e: Throwable) {
@@ -170,14 +170,15 @@ object PermissionUtils2 {
     fun handlePermissionResult(
         listener: PermissionListener?,
         permissions: Array<String>,
-        result: PermissionResult?,
+        granted: Boolean,
+        shouldShowRationale: Boolean,
     ) {
         // granted is checked before shouldShowRationale, so a granted result never triggers the
-        // rationale. A null result counts as denied.
+        // rationale.
         when {
-            result?.granted == true -> listener?.onGranted(permissions)
+            granted -> listener?.onGranted(permissions)
 
-            result?.shouldShowRationale == true -> listener?.onShowRationale(permissions)
+            shouldShowRationale -> listener?.onShowRationale(permissions)
 
             else -> listener?.onDenied(permissions)
         }
@@ -195,7 +196,7 @@ object PermissionUtils2 {
 
         // true only means the request was issued without throwing, not that anything was granted.
         return try {
-            AppUtils.requestPermissions(activity, permissions, requestCode)
+            ActivityCompat.requestPermissions(activity, permissions, requestCode)
 
             true
         } catch (e: Throwable) {

@@ -13,7 +13,7 @@ import app.feedback.FeedbackConfig
 import app.feedback.network.FeedbackApi
 import app.net.BaseObserver
 import app.permission.PermissionListener
-import app.permission.PermissionRequester
+import app.permission.PermissionUtils2 as PermissionRequester
 import app.permission.PermissionUtils
 import com.zalnevan.feedback.adapter.FeedbackAdapter
 import com.zalnevan.feedback.decoration.SpaceItemDecoration
@@ -55,17 +55,17 @@ class FeedbackMainActivity : KiiBaseActivity<FeedbackMainActivityBinding>(),
     }
 
     override fun initViews() {
-        getBinding().titleBack.setOnClickListener { ActivityStackManager.finishActivity(this) }
-        getBinding().mineView.setOnClickListener {
+        binding.titleBack.setOnClickListener { ActivityStackManager.finishActivity(this) }
+        binding.mineView.setOnClickListener {
             AppUtils.startActivity(this, Intent(this, FeedbackMineActivity::class.java))
         }
 
         if (FeedbackConfig.getFeedbackType() == 1) {
-            getBinding().titleView.text = "投诉"
-            getBinding().mineView.text = "我的投诉"
+            binding.titleView.text = "投诉"
+            binding.mineView.text = "我的投诉"
         } else {
-            getBinding().titleView.text = "留言板"
-            getBinding().mineView.text = "我的留言"
+            binding.titleView.text = "留言板"
+            binding.mineView.text = "我的留言"
         }
 
         adapter = FeedbackAdapter(this)
@@ -80,31 +80,31 @@ class FeedbackMainActivity : KiiBaseActivity<FeedbackMainActivityBinding>(),
             addHeader(mFeedbackEditView)
             addFooter(mFeedbackLoadView)
         }
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             this@FeedbackMainActivity,
             RecyclerView.VERTICAL,
             false
         )
-        getBinding().recyclerView.itemAnimator = DefaultItemAnimator()
-        getBinding().recyclerView.addItemDecoration(
+        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 ScreenUtils.dpToPxCompat(8f).toInt(),
                 ScreenUtils.dpToPxCompat(8f).toInt()
             )
         )
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Configured texts override the type-based labels above, so this must run after them.
         if (!FeedbackConfig.getMineText().isNullOrEmpty()) {
-            getBinding().mineView.text = FeedbackConfig.getMineText()
+            binding.mineView.text = FeedbackConfig.getMineText()
         }
         if (!FeedbackConfig.getTitleText().isNullOrEmpty()) {
-            getBinding().titleView.text = FeedbackConfig.getTitleText()
+            binding.titleView.text = FeedbackConfig.getTitleText()
         }
     }
 
     override fun getStatusBarView(): View {
-        return getBinding().feedbackMainStatusHolder
+        return binding.statusHolder
     }
 
     override fun onDelayedInit() {
@@ -156,7 +156,7 @@ class FeedbackMainActivity : KiiBaseActivity<FeedbackMainActivityBinding>(),
         mFeedbackLoadView?.showLoading()
         // The request runs on the io scheduler; results arrive on the main thread because the
         // callback touches views and mRequesting.
-        FeedbackApi.service.listComments(buildPageParams())
+        FeedbackApi.getService().listComments(buildPageParams())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)

@@ -15,7 +15,7 @@ import com.zalnevan.scanner.module.lifemeasure.module.straightedge.ScannerStraig
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppUtils
 import listener.DebouncedClickListener
-import me.SpaceItemDecoration
+import com.zalnevan.feedback.decoration.SpaceItemDecoration
 import scanner.binding.LifeMeasureBinding
 import uc.LifeMeasureAdapter
 
