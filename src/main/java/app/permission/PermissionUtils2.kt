@@ -142,7 +142,7 @@ object PermissionUtils2 {
                     listener?.onGranted(permissions)
                 } else {
                     // The subscription is not kept. The outcome reaches the listener later,
-                    // through handlePermissionResult or handlePermissionError.
+                    // through handlePermissionResult.
                     var launcher: ActivityResultLauncher<Array<String>>? = null
                     launcher = activity.activityResultRegistry.register(
                         "permissions_" + System.nanoTime(),
