@@ -2,7 +2,7 @@ package interceptor
 
 import app.config.AppConfig
 import app.stat.DeviceIdStore
-import com.dordenia.common.utils.AppInfoUtils
+import com.dordenia.common.utils.AppDeviceUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -24,7 +24,7 @@ class CommonParamsInterceptor : Interceptor {
     }
 
     private fun commonParams(): Map<String, String?> = linkedMapOf(
-        "cid" to AppInfoUtils.getAid(AppConfig.appContext),
+        "cid" to AppDeviceUtils.getAid(AppConfig.appContext),
         "oaid" to DeviceIdStore.getOaid(),
         "device_id" to DeviceIdStore.getDeviceId(),
     )
