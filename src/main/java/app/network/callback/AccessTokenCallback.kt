@@ -14,7 +14,7 @@ class AccessTokenCallback(val callback: ResultCallback<ScannerAccessToken>?) : B
      */
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         if (callback != null) {
-            callback.onFailure(e.errorCode(), e.errorMessage())
+            callback.onFailure(e.errorCode, e.errorMessage)
         }
     }
 

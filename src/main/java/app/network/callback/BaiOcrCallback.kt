@@ -15,7 +15,7 @@ class BaiOcrCallback(val callback: ResultCallback<ScannerBaiOcrResult>?) : BaseO
      */
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         if (callback != null) {
-            callback.onFailure(e.errorCode(), e.errorMessage())
+            callback.onFailure(e.errorCode, e.errorMessage)
         }
     }
 

@@ -14,7 +14,7 @@ class ImageRepairCallback(val callback: ResultCallback<ScannerImageRepairResult>
      * Only the code and message are forwarded; the exception type is ignored.
      */
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
-        callback?.run { onFailure(e.errorCode(), e.errorMessage()) }
+        callback?.run { onFailure(e.errorCode, e.errorMessage) }
     }
 
     override fun onNext(result: ScannerImageRepairResult) {

@@ -15,7 +15,7 @@ class RecognizedWineCallback(val callback: ResultCallback<ScannerRecognizedWineR
      */
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         if (callback != null) {
-            callback.onFailure(e.errorCode(), e.errorMessage())
+            callback.onFailure(e.errorCode, e.errorMessage)
         }
     }
 

@@ -12,10 +12,10 @@ class ScanCountCallback(val callback: ResultCallback<ScannerScanCountResult>?) :
     BaseObserver<ScannerScanCountResult>() {
 
     /**
-     * Forwards e.a() as the code and e.b() as the message; type is ignored.
+     * Forwards errorCode as the code and errorMessage as the message; type is ignored.
      */
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
-        callback?.onFailure(e.a(), e.b())
+        callback?.onFailure(e.errorCode, e.errorMessage)
     }
 
     override fun onNext(result: ScannerScanCountResult) {

@@ -10,10 +10,10 @@ import com.dordenia.common.http.exception.HttpExceptionType
 class StringCallback(val callback: ResultCallback<String>?) : BaseObserver<String>() {
 
     /**
-     * Passes e.a() as code and e.b() as message; type unused.
+     * Passes errorCode as code and errorMessage as message; type unused.
      */
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
-        callback?.onFailure(e.a(), e.b())
+        callback?.onFailure(e.errorCode, e.errorMessage)
     }
 
     override fun onNext(result: String) {

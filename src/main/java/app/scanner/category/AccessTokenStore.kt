@@ -53,11 +53,11 @@ object AccessTokenStore {
     private fun fetchAccessToken(listener: ResultCallback?) {
         ScannerRemoteApi.fetchAccessToken(object : app.network.callback.ResultCallback<ScannerAccessToken> {
             override fun onSuccess(data: ScannerAccessToken) {
-                // If b() is 7200, the stored expiry is now + 7,200,000 - 60,000 = now + 7,140,000
+                // If expiresIn is 7200, the stored expiry is now + 7,200,000 - 60,000 = now + 7,140,000
                 // ms.
-                PrefsStore.putString(baiTokenKey, data.a())
+                PrefsStore.putString(baiTokenKey, data.accessToken)
                 // expires one minute before the server-side lifetime (seconds) runs out
-                PrefsStore.putLong(baiExpiredKey, System.currentTimeMillis() + data.b() * 1000L - 60_000L)
+                PrefsStore.putLong(baiExpiredKey, System.currentTimeMillis() + data.expiresIn * 1000L - 60_000L)
                 listener?.onResult(true)
             }
 
