@@ -66,19 +66,19 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
         // meantime is still delivered once this activity is active.
         viewModel.initializeDocDetail(documentId)
 
-        binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.imageRepairDetlTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 finishActivity()
             }
         })
-        binding.moreView.setOnClickListener(object : DebouncedClickListener() {
+        binding.imageRepairDetlMoreView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 showMoreOperatorDialog()
             }
         })
-        binding.toolsShare.setOnClickListener(object : DebouncedClickListener(){
+        binding.imageRepairDetlToolsShare.setOnClickListener(object : DebouncedClickListener(){
             override fun onDebouncedClick(v: View?) {
-                val appliedVip = UserSession.instance.hasActiveVip()
+                val appliedVip = UserSession.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this@ImageRepairDetailActivity, "image_repair_detail")
                     return
@@ -86,9 +86,9 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
                 handleOperator(DocumentMoreOperator.SHARE_PICTURE)
             }
         })
-        binding.saveToAlbum.setOnClickListener(object : DebouncedClickListener(){
+        binding.imageRepairDetlSaveToAlbum.setOnClickListener(object : DebouncedClickListener(){
             override fun onDebouncedClick(v: View?) {
-                val appliedVip = UserSession.instance.hasActiveVip()
+                val appliedVip = UserSession.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this@ImageRepairDetailActivity, "image_repair_detail")
                     return
@@ -96,9 +96,9 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
                 handleOperator(DocumentMoreOperator.SAVE_TO_ALBUM)
             }
         })
-        binding.toolsRepair.setOnClickListener(object : DebouncedClickListener() {
+        binding.imageRepairDetlToolsRepair.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                val appliedVip = UserSession.instance.hasActiveVip()
+                val appliedVip = UserSession.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this@ImageRepairDetailActivity, "image_repair_detail")
                     return
@@ -106,11 +106,11 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
                 val scanFile = viewModel.getCurrentScanFile()
                 // Repair is offered only while the processed image is unchanged, so a file that
                 // has already been repaired is not repaired again.
-                if (scanFile != null && scanFile.isProcUnchanged) startRepair(scanFile)
+                if (scanFile != null && scanFile.isProcUnchanged()) startRepair(scanFile)
             }
         })
 
-        binding.repairedTab.setOnClickListener(object : DebouncedClickListener() {
+        binding.imageRepairDetlRepairedTab.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // This guard skips reloading both images when the repaired tab is already showing.
                 if (!showRepair) {
@@ -120,7 +120,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
             }
         })
 
-        binding.originTab.setOnClickListener(object : DebouncedClickListener() {
+        binding.imageRepairDetlOriginTab.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (showRepair) {
                     showRepair = false
@@ -129,7 +129,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
             }
         })
 
-        viewModel.exportDocState.observe(this) {
+        viewModel.getExportDocState().observe(this) {
             // The loading dialog is dismissed on every export result. A toast appears only when a
             // non-empty message comes with it.
             dismissLoading()
@@ -138,7 +138,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
                 ToastUtils.showToast(tips)
             }
         }
-        viewModel.imageRepairState.observe(this) {
+        viewModel.getImageRepairState().observe(this) {
             dismissLoading()
             // On failure the current tab is kept. refreshImages still runs so the layout matches
             // the scan file as it is now.
@@ -148,12 +148,12 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
                 ToastUtils.showToast("修复失败，请重试~")
             }
         }
-        viewModel.documentState.observe(this) {
-            binding.titleView.text = viewModel.getCurrentDocument()?.title
+        viewModel.getDocumentState().observe(this) {
+            binding.imageRepairDetlTitleView.text = viewModel.getCurrentDocument()?.name
             val scanFile = viewModel.getCurrentScanFile()
             // The repaired tab is preselected only when the scan file already holds a processed
             // result, meaning isProcUnchanged is false.
-            showRepair = scanFile != null && !scanFile.isProcUnchanged
+            showRepair = scanFile != null && !scanFile.isProcUnchanged()
             refreshImages()
             // This runs on every document emission. startRepair applies its own VIP/trial gate,
             // and the view model decides whether a repair actually starts.
@@ -178,32 +178,32 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
         // With no scan file, or nothing processed yet, the tabs are hidden and only the origin
         // view shows. The repair button stays fully opaque here and is dimmed to 0.5 once a
         // repaired image exists.
-        if (scanFile == null || scanFile.isProcUnchanged) {
-            binding.tabContainer.visibility = View.INVISIBLE
+        if (scanFile == null || scanFile.isProcUnchanged()) {
+            binding.imageRepairDetlTabContainer.visibility = View.INVISIBLE
             binding.imageRepairDetlOriginView.load(scanFile?.filterPath)
-            binding.imageRepairDetlRepairView.load(scanFile?.procPath)
-            binding.toolsRepair.alpha = 1f
+            binding.imageRepairDetlRepairView.load(scanFile?.processPath)
+            binding.imageRepairDetlToolsRepair.alpha = 1f
             binding.imageRepairDetlOriginView.visibility = View.VISIBLE
             binding.imageRepairDetlRepairView.visibility = View.GONE
 
         } else {
-            binding.tabContainer.visibility = View.VISIBLE
+            binding.imageRepairDetlTabContainer.visibility = View.VISIBLE
             binding.imageRepairDetlOriginView.load(scanFile.filterPath)
-            binding.imageRepairDetlRepairView.load(scanFile.procPath)
+            binding.imageRepairDetlRepairView.load(scanFile.processPath)
 
             if (showRepair) {
-                binding.repairedTab.isSelected = true
-                binding.originTab.isSelected = false
+                binding.imageRepairDetlRepairedTab.isSelected = true
+                binding.imageRepairDetlOriginTab.isSelected = false
                 binding.imageRepairDetlOriginView.visibility = View.GONE
                 binding.imageRepairDetlRepairView.visibility = View.VISIBLE
 
             } else {
-                binding.repairedTab.isSelected = false
-                binding.originTab.isSelected = true
+                binding.imageRepairDetlRepairedTab.isSelected = false
+                binding.imageRepairDetlOriginTab.isSelected = true
                 binding.imageRepairDetlOriginView.visibility = View.VISIBLE
                 binding.imageRepairDetlRepairView.visibility = View.GONE
             }
-            binding.toolsRepair.alpha = 0.5f
+            binding.imageRepairDetlToolsRepair.alpha = 0.5f
         }
     }
 
@@ -225,7 +225,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
             DocumentMoreOperator.EXPORT_PDF -> {
                 // The VIP check is repeated here because EXPORT_PDF arrives from the more dialog
                 // without passing a button-level check.
-                val appliedVip = UserSession.instance.hasActiveVip()
+                val appliedVip = UserSession.hasActiveVip()
                 if (!appliedVip) {
                     ScannerMireRenActivity.start(this, "image_repair_detail")
                     return
@@ -279,7 +279,7 @@ class ImageRepairDetailActivity : KiiBaseActivity<ImageRepairDetailBinding>() {
 
     // Repairs automatically only for VIP users or while the trial is available
     private fun startRepair(scanFile: ScannerScanFileEntity?) {
-        if (!UserSession.instance.hasActiveVip() && !TrialGate.isTrialAvailable()) {
+        if (!UserSession.hasActiveVip() && !TrialGate.isTrialAvailable()) {
             return
         }
         val access = viewModel.repairScanFile(scanFile)

@@ -54,26 +54,26 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
     override fun isStatusBarLight(): Boolean = true
 
-    override fun getStatusBarView(): View = viewBinding.poMeasureDetlStatusBar
+    override fun getStatusBarView(): View = binding.poMeasureDetlStatusBar
 
     override fun createBinding(inflater: LayoutInflater): PoMeasureDetailBinding {
         return PoMeasureDetailBinding.inflate(inflater)
     }
 
     override fun initViews() {
-        viewBinding.poMeasureDetailTitleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 closePage()
             }
         })
 
-        viewBinding.poMeasureDetailMoreView.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailMoreView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 showMoreOperatorDialog()
             }
         })
 
-        viewBinding.poMeasureDetailToolsCopy.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailToolsCopy.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Copying needs an active VIP; without it, the charge page opens instead.
                 if (!UserSession.hasActiveVip()) {
@@ -90,7 +90,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
             }
         })
 
-        viewBinding.poMeasureDetailToolsShare.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailToolsShare.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.launch(
@@ -103,7 +103,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
             }
         })
 
-        viewBinding.poMeasureDetailToolsAlbum.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailToolsAlbum.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.launch(
@@ -122,8 +122,8 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
             handleResult(it)
         }
 
-        viewBinding.poMeasureDetailTitleView.text = mViewModel.currentDocument?.name
-        viewBinding.poMeasureDetlImageView.load(mViewModel.currentScanFile?.processPath)
+        binding.poMeasureDetailTitleView.text = mViewModel.currentDocument?.name
+        binding.poMeasureDetlImageView.load(mViewModel.currentScanFile?.processPath)
     }
 
     // Closes the loading dialog and shows the message of the finished operation, if any.
@@ -237,7 +237,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
             // there too.
             document.name = name
             DocumentManager.updateDocument(document)
-            activity.viewBinding.poMeasureDetailTitleView.text = name
+            activity.binding.poMeasureDetailTitleView.text = name
             ToastUtils.showToast("重命名成功~")
         }
     }

@@ -80,7 +80,7 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
         binding.scanTableDetailFailureView.setEmptyImage(R.mipmap.scanner_convert_failure_image)
         binding.scanTableDetailFailureView.setRetryButtonListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                val scanFile = mViewModel.getScanFile()
+                val scanFile = mViewModel.scanFile
                 // Retry only acts while processPath is empty. Once a table file exists, this
                 // button does nothing.
                 if (scanFile?.processPath.isNullOrEmpty()) {
@@ -112,13 +112,13 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
 
         // The observer is registered before the automatic conversion below can start, so the first
         // result reaches onConvertResult.
-        mViewModel.getConvertResult().observe(this) {
+        mViewModel.convertResultLive.observe(this) {
             onConvertResult(it)
         }
-        binding.scanTableDetailTitleView.text = mViewModel.getDocument()?.name
+        binding.scanTableDetailTitleView.text = mViewModel.document?.name
         // The page opens on the Excel tab when a converted file already exists, and on the image
         // tab otherwise.
-        val existExcel = !(mViewModel.getScanFile()?.processPath).isNullOrEmpty()
+        val existExcel = !(mViewModel.scanFile?.processPath).isNullOrEmpty()
         mCurrentShowExcel = existExcel
         // refreshContent makes the Excel view visible before showExcelContent loads the file into
         // it.
@@ -156,9 +156,9 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
                 // The exported file follows the selected tab: processPath for Excel, filterPath
                 // for the image. Either may be null.
                 val filePath = if (mCurrentShowExcel) {
-                    mViewModel.getScanFile()?.processPath
+                    mViewModel.scanFile?.processPath
                 } else {
-                    mViewModel.getScanFile()?.filterPath
+                    mViewModel.scanFile?.filterPath
                 }
                 ShareHelper.shareFile(this, filePath)
             }
@@ -189,7 +189,7 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
         dialog.setOnDialogCallback(object : ScannerUsualImageDialog.OnDialogCallback {
             override fun onConfirm() {
                 // If no document is loaded, confirming does nothing.
-                val document: ScannerDocumentEntity = mViewModel.getDocument() ?: return
+                val document: ScannerDocumentEntity = mViewModel.document ?: return
                 DocumentManager.deleteDocument(document)
                 // The file tab is opened before this page finishes, so the user lands on the file
                 // list after deleting.
@@ -205,7 +205,7 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
     }
 
     private fun showRenameDialog() {
-        val document: ScannerDocumentEntity = mViewModel.getDocument() ?: return
+        val document: ScannerDocumentEntity = mViewModel.document ?: return
         val renameDialog = ScannerDocRenameDialog()
         renameDialog.setCurrentName(document.name)
         renameDialog.setRenameCallback(object : ScannerDocRenameDialog.RenameResultListener {
@@ -250,11 +250,11 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
     private fun refreshContent() {
         // This is recomputed on every refresh because a finished conversion can fill processPath
         // between calls.
-        val existExcel = !(mViewModel.getScanFile()?.processPath).isNullOrEmpty()
+        val existExcel = !(mViewModel.scanFile?.processPath).isNullOrEmpty()
         if (!mCurrentShowExcel) {
             binding.scanTableDetailImageTab.isSelected = true
             binding.scanTableDetailExcelTab.isSelected = false
-            val imagePath = mViewModel.getScanFile()?.filterPath
+            val imagePath = mViewModel.scanFile?.filterPath
             binding.scanTableDetailImageView.load(imagePath)
             binding.scanTableDetailImageView.visibility = View.VISIBLE
             binding.scanTableDetailExcelView.visibility = View.GONE
@@ -282,7 +282,7 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
     }
 
     private fun showExcelContent() {
-        val excelPath = mViewModel.getScanFile()?.processPath
+        val excelPath = mViewModel.scanFile?.processPath
         if (excelPath.isNullOrEmpty()) return
         binding.scanTableDetailExcelView.loadExcelFile(excelPath)
     }

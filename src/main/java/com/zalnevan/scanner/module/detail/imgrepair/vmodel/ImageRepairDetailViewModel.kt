@@ -59,7 +59,7 @@ class ImageRepairDetailViewModel : ViewModel() {
     }
 
     private fun shareFile(context: Context): Boolean {
-        val path = currentScanFile?.preferredPath
+        val path = currentScanFile?.getPreferredPath()
         if (!path.isNullOrEmpty()) {
             ShareHelper.shareFile(context, path)
         }
@@ -68,7 +68,7 @@ class ImageRepairDetailViewModel : ViewModel() {
 
     private fun saveToAlbum(context: Context): Boolean {
         TaskRunner.execute {
-            val path = currentScanFile?.preferredPath
+            val path = currentScanFile?.getPreferredPath()
             if (!path.isNullOrEmpty()) {
                 val file = File(path)
                 ImageSaver.copyFileToGallery(path, file.name)
@@ -123,7 +123,7 @@ class ImageRepairDetailViewModel : ViewModel() {
             // fires, because it is posted after both assignments.
             currentDocument = document
             val scanFiles = DocumentManager.getScanFilesByDocument(documentId)
-            currentScanFile = scanFiles?.B2()
+            currentScanFile = scanFiles?.firstOrNull()
             documentState.postValue(true)
         }
     }
@@ -138,7 +138,7 @@ class ImageRepairDetailViewModel : ViewModel() {
             val document = DocumentManager.findDocument(documentId)
             currentDocument = document
             val scanFiles = DocumentManager.getScanFilesByDocument(documentId)
-            currentScanFile = scanFiles?.B2()
+            currentScanFile = scanFiles?.firstOrNull()
             documentState.postValue(true)
         }
     }

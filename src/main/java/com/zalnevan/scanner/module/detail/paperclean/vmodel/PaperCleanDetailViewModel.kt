@@ -92,7 +92,7 @@ class PaperCleanDetailViewModel : ViewModel() {
             return false;
         }
         // Pages with isProcUnchanged get no watermark, and no state is posted.
-        if (entity.isProcUnchanged) {
+        if (entity.isProcUnchanged()) {
             return false
         }
         TaskRunner.execute {
@@ -116,7 +116,7 @@ class PaperCleanDetailViewModel : ViewModel() {
             val listData = _currentScanFileData.value ?: return false
             for (tmpEnt in listData) {
                 // With no entity given, only pages that are still isProcUnchanged are queued.
-                if (tmpEnt.isProcUnchanged) {
+                if (tmpEnt.isProcUnchanged()) {
                     willScanFiles.add(tmpEnt)
                 }
             }
@@ -156,7 +156,7 @@ class PaperCleanDetailViewModel : ViewModel() {
             // For positions [2, 0, 5] on a three-page list, sorting gives [0, 2, 5], getOrNull
             // drops 5, and pages 0 and 2 are copied. Null or empty paths are skipped.
             val waitSaveFiles = selectPositions.map {
-                dataSource?.getOrNull(it)?.preferredPath
+                dataSource?.getOrNull(it)?.getPreferredPath()
             }.filterNotNull().filter { it.isNotEmpty() }
             for (path in waitSaveFiles) {
                 val fileName = File(path).name
@@ -198,7 +198,7 @@ class PaperCleanDetailViewModel : ViewModel() {
         val waitGenFiles: MutableList<String> = selectPositions.map {
             dataSource?.getOrNull(it)
         }.filterNotNull().map {
-            it.preferredPath
+            it.getPreferredPath()
         }.filterNotNull().toMutableList()
 
         if (waitGenFiles.size == 1) {

@@ -176,7 +176,7 @@ class ScanCorrectDetailViewModel : ViewModel() {
             sourceMat?.let { matOrigin ->
                 correctInfo.points?.takeIf { it.size == 4 }?.let { points ->
                     val newMat = ImageExifHelper.perspectiveCrop(matOrigin, points)
-                    val bitmap = Bitmap.createBitmap(newMat.U0(), newMat.Y(), Bitmap.Config.ARGB_8888)
+                    val bitmap = Bitmap.createBitmap(newMat.cols(), newMat.rows(), Bitmap.Config.ARGB_8888)
                     Utils.matToBitmap(newMat, bitmap)
                     bitmap
                 }
@@ -245,7 +245,7 @@ class ScanCorrectDetailViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        sourceMat?.x0()
+        sourceMat?.release()
     }
 
     // 将批改的结果按 正确错误 两个进行分类，并分别保存

@@ -67,7 +67,7 @@ class ScanAreaDetailViewModel : ViewModel() {
 
     // 分享图片
     private fun sharePicture(context: Context): Boolean {
-        val path = currentScanFile?.preferredPath
+        val path = currentScanFile?.getPreferredPath()
         if (!path.isNullOrEmpty()) {
             ShareHelper.shareFile(context, path)
         }
@@ -79,7 +79,7 @@ class ScanAreaDetailViewModel : ViewModel() {
         // Copying runs on a background task, so the result goes through postValue. The scan file
         // is read when the task runs, not when it is queued.
         TaskRunner.execute {
-            val path = currentScanFile?.preferredPath
+            val path = currentScanFile?.getPreferredPath()
             if (!path.isNullOrEmpty()) {
                 val file = File(path)
                 // The gallery copy keeps the file's own name, so "/x/page.jpg" is saved as

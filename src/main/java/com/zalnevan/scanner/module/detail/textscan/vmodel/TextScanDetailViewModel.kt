@@ -44,7 +44,7 @@ class TextScanDetailViewModel : ViewModel() {
      */
     private val imageToTextHelper = ScannerImageToTextHelper()
     val imageToTextLiveData: LiveData<Pair<Int, String?>>
-        get() = this.imageToTextHelper.getResultLiveData()
+        get() = this.imageToTextHelper.resultLiveData as LiveData<Pair<Int, String?>>
 
     /**
      * 全部文档识别LiveData
@@ -202,12 +202,12 @@ class TextScanDetailViewModel : ViewModel() {
      */
     private fun saveAllScanFilesToAlbum(context: Context, selectPositions: MutableList<Int>): Boolean {
         TaskRunner.execute {
-            selectPositions.k0()
+            selectPositions.sort()
             val scanFiles = this.scanFileData.value?.first
             // Positions outside the list, or files without a preferred path, are skipped silently.
             selectPositions.forEach { position ->
                 val scanFile = scanFiles?.getOrNull(position)
-                val originPath = scanFile?.preferredPath
+                val originPath = scanFile?.getPreferredPath()
                 if (originPath.isNullOrEmpty()) {
                     return@forEach
                 }
@@ -234,7 +234,7 @@ class TextScanDetailViewModel : ViewModel() {
             }
             ImageBitmapHelper.loadBitmapFromUri(context, Uri.fromFile(File(imageFilePath)), true)
         }, { imageBitmap: Bitmap? ->
-            this.imageToTextHelper.startToScan(imageBitmap, tag)
+            this.imageToTextHelper.startToRecognize(imageBitmap, tag)
         })
     }
 

@@ -1,0 +1,190 @@
+package com.zalnevan.scanner.module.detail.scantable.executor
+
+import android.os.Handler
+import android.os.Looper
+import app.codes.DocumentManager
+import app.logging.AppLogger
+import app.net.DownloadApi
+import app.network.callback.ResultCallback
+import app.network.callback.ScannerRemoteApi
+import com.dordenia.common.utils.UrlUtils
+import com.zalnevan.scanner.module.constant.ScannerConvertType
+import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
+import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
+import com.zalnevan.scanner.module.remote.objects.ScannerDocConvertQuery
+import com.zalnevan.scanner.module.remote.objects.ScannerDocConvertResult
+import com.zalnevan.scanner.module.remote.objects.ScannerFileUploadToken
+import download.DownloadRequest
+import download.ProgressListener
+import java.io.File
+
+/**
+ * Converts one file through the document service: upload token → PUT the file to the signed
+ * URL → submit the task → poll until done → download the results. With a scan file, the first
+ * result is stored as its processPath. The callback runs on the main thread, once.
+ */
+class ScanDocConvertExecutor private constructor(
+    private val document: ScannerDocumentEntity?,
+    private val scanFile: ScannerScanFileEntity?,
+    private val sourcePath: String?,
+    private val convertType: ScannerConvertType
+) {
+    constructor(document: ScannerDocumentEntity, scanFile: ScannerScanFileEntity, convertType: ScannerConvertType) :
+            this(document, scanFile, scanFile.filterPath ?: scanFile.getPreferredPath(), convertType)
+
+    constructor(sourcePath: String?, convertType: ScannerConvertType) : this(null, null, sourcePath, convertType)
+
+    interface ConvertCallback {
+        /** The local path of the first converted file, or null when the conversion failed. */
+        fun onResult(resultUri: String?)
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var callback: ConvertCallback? = null
+    private var cancelled = false
+    private var finished = false
+    private var polls = 0
+
+    /** Every downloaded result, in the service's order (several pages for PDF to pictures). */
+    val resultFiles = mutableListOf<String>()
+
+    fun setConvertCallback(callback: ConvertCallback?) {
+        this.callback = callback
+    }
+
+    fun start(): Boolean {
+        val file = sourcePath?.let { File(it) }
+        if (file == null || !file.isFile) return false
+        val extension = file.extension.lowercase().ifEmpty { "jpg" }
+        val mimeType = mimeOf(extension)
+        val md5 = UrlUtils.fileMd5(file.absolutePath)
+        ScannerRemoteApi.fetchUploadToken(md5, mimeType, extension, object : ResultCallback<ScannerFileUploadToken> {
+            override fun onSuccess(data: ScannerFileUploadToken) {
+                if (!cancelled) upload(file, mimeType, data)
+            }
+
+            override fun onFailure(code: Int, message: String?) {
+                fail("upload token: $code, $message")
+            }
+        })
+        return true
+    }
+
+    fun cancel() {
+        cancelled = true
+        callback = null
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    private fun upload(file: File, mimeType: String, token: ScannerFileUploadToken) {
+        ScannerRemoteApi.uploadFile(file, mimeType, token, object : ResultCallback<String> {
+            override fun onSuccess(data: String) {
+                if (cancelled) return
+                val url = data.trim().takeIf { it.startsWith("http") } ?: token.url
+                submit(url)
+            }
+
+            override fun onFailure(code: Int, message: String?) {
+                fail("upload: $code, $message")
+            }
+        })
+    }
+
+    private fun submit(fileUrl: String?) {
+        if (fileUrl.isNullOrEmpty()) {
+            fail("no uploaded file url")
+            return
+        }
+        ScannerRemoteApi.convertDocument(listOf(fileUrl), convertType, object : ResultCallback<ScannerDocConvertResult> {
+            override fun onSuccess(data: ScannerDocConvertResult) {
+                if (cancelled) return
+                val taskId = data.taskId
+                if (taskId.isNullOrEmpty()) fail("no task id") else poll(taskId)
+            }
+
+            override fun onFailure(code: Int, message: String?) {
+                fail("submit: $code, $message")
+            }
+        })
+    }
+
+    private fun poll(taskId: String) {
+        ScannerRemoteApi.queryDocConvert(taskId, object : ResultCallback<ScannerDocConvertQuery> {
+            override fun onSuccess(data: ScannerDocConvertQuery) {
+                if (cancelled) return
+                when {
+                    data.isFinished -> download(data.resultUrls)
+                    data.isFailed -> fail("task failed: ${data.data?.msg}")
+                    ++polls >= MAX_POLLS -> fail("task timed out")
+                    else -> handler.postDelayed({ if (!cancelled) poll(taskId) }, POLL_INTERVAL)
+                }
+            }
+
+            override fun onFailure(code: Int, message: String?) {
+                fail("query: $code, $message")
+            }
+        })
+    }
+
+    private fun download(urls: List<String>) {
+        if (urls.isEmpty()) {
+            fail("no result url")
+            return
+        }
+        val stamp = System.currentTimeMillis()
+        val index = resultFiles.size
+        if (index >= urls.size) {
+            succeed()
+            return
+        }
+        val url = urls[index]
+        val name = "convert_${stamp}_${index + 1}." + url.substringAfterLast('.', convertType.extension)
+        DownloadApi.download(DownloadRequest(url, name, object : ProgressListener {
+            override fun onError(message: String?) {
+                fail("download: $message")
+            }
+
+            override fun onComplete(downloadFile: File) {
+                if (cancelled) return
+                resultFiles.add(downloadFile.absolutePath)
+                download(urls)
+            }
+        }))
+    }
+
+    private fun succeed() {
+        val first = resultFiles.firstOrNull()
+        if (scanFile != null && first != null) {
+            scanFile.processPath = first
+            scanFile.excelResult = first
+            DocumentManager.updateScanFile(scanFile)
+            document?.let { DocumentManager.updateDocument(it) }
+        }
+        deliver(first)
+    }
+
+    private fun fail(reason: String) {
+        AppLogger.logErrorTagged(TAG, reason)
+        deliver(null)
+    }
+
+    private fun deliver(result: String?) {
+        if (finished || cancelled) return
+        finished = true
+        callback?.onResult(result)
+    }
+
+    companion object {
+        private const val TAG = "ScanDocConvertExecutor"
+        private const val POLL_INTERVAL = 1500L
+        private const val MAX_POLLS = 60
+
+        fun mimeOf(extension: String): String = when (extension.lowercase()) {
+            "pdf" -> "application/pdf"
+            "png" -> "image/png"
+            "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+            "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+            else -> "image/jpeg"
+        }
+    }
+}
