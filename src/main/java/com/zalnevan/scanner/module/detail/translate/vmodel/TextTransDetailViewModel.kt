@@ -52,7 +52,7 @@ class TextTransDetailViewModel : ViewModel() {
 
     fun isCurrentScanFile(scanFileId: String?): Boolean {
         // A null or empty id never matches, even when the current file has no id.
-        return !scanFileId.isNullOrEmpty() && (mCurrentScanFile.value?.scanFileId == scanFileId)
+        return !scanFileId.isNullOrEmpty() && (mCurrentScanFile.value?.recordId == scanFileId)
     }
 
     /** 导出Word */
