@@ -22,7 +22,7 @@ class FileListAdapter(context: Context) : BaseListAdapter<File, FileListAdapter.
         private set
 
     init {
-        setClickListener(object : BaseListAdapter.OnItemClickListener {
+        setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(view: View, position: Int) {
                 selectedFile = getItem(position)
@@ -44,7 +44,7 @@ class FileListAdapter(context: Context) : BaseListAdapter<File, FileListAdapter.
         }
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding = PdfConvertItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FileViewHolder(binding)

@@ -85,7 +85,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
                 }
                 // When no scan file is loaded, the copied text is null, but the success toast
                 // still shows.
-                AppDeviceUtils.copyToClipboard(this@ScanPoMeasureDetailActivity, mViewModel.currentScanFile?.resultInfo)
+                AppDeviceUtils.copyToClipboard(this@ScanPoMeasureDetailActivity, mViewModel.getScanFile()?.resultInfo)
                 ToastUtils.showToast("已复制到剪切板~")
             }
         })
@@ -118,12 +118,12 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
         // Each export result closes the loading dialog. The second value of the pair is the
         // message to toast; null or empty means no toast.
-        mViewModel.exportDocState.observe(this) {
+        mViewModel.getExportState().observe(this) {
             handleResult(it)
         }
 
-        binding.poMeasureDetailTitleView.text = mViewModel.currentDocument?.name
-        binding.poMeasureDetlImageView.load(mViewModel.currentScanFile?.processPath)
+        binding.poMeasureDetailTitleView.text = mViewModel.getDocument()?.name
+        binding.poMeasureDetlImageView.load(mViewModel.getScanFile()?.processPath)
     }
 
     // Closes the loading dialog and shows the message of the finished operation, if any.
@@ -182,7 +182,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
         dialog.setOnDialogCallback(object : ScannerUsualImageDialog.DialogCallback2 {
             override fun onConfirm() {
                 // With no document loaded, confirming does nothing.
-                val document = mViewModel.currentDocument ?: return
+                val document = mViewModel.getDocument() ?: return
                 DocumentManager.deleteDocument(document)
                 // After deleting, the file tab opens and this page finishes, so the deleted
                 // document is not left on screen.
@@ -199,7 +199,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
     private fun showRenameDialog() {
         // Renaming needs a loaded document; without one, no dialog is shown.
-        val document = mViewModel.currentDocument ?: return
+        val document = mViewModel.getDocument() ?: return
         val dialog = ScannerDocRenameDialog()
         dialog.setCurrentName(document.name)
         dialog.setRenameCallback(RenameCallback(document, this))

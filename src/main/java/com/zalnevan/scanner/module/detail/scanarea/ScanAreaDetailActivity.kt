@@ -79,7 +79,7 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
                 finishActivity()
             }
         })
-        binding.titleMore.setOnClickListener(object : DebouncedClickListener() {
+        binding.moreView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 showMoreDialog()
             }
@@ -142,7 +142,7 @@ class ScanAreaDetailActivity : KiiBaseActivity<ScanAreaDetailBinding>() {
 
         // Each export result closes the loading dialog and shows its message. The observer follows
         // this activity's lifecycle.
-        viewModel.exportDocState.observe(this) { onMessageChanged(it) }
+        viewModel.getExportDocState().observe(this) { onMessageChanged(it) }
         binding.titleView.text = viewModel.getCurrentDocument()?.name
         // Both images are loaded once, up front. Switching tabs only toggles visibility and never
         // reloads.

@@ -60,7 +60,7 @@ class ScanPoMeasureDetailViewModel : ViewModel() {
     }
 
     private fun sharePicture(context: Context): Boolean {
-        val filePath = currentScanFile?.imgPath
+        val filePath = currentScanFile?.getPreferredPath()
         if (!filePath.isNullOrEmpty()) {
             ShareHelper.shareFile(context, filePath)
         }
@@ -71,7 +71,7 @@ class ScanPoMeasureDetailViewModel : ViewModel() {
         // The path is read inside the task, so a loadDocument call before the task runs changes
         // which image is copied.
         TaskRunner.execute {
-            val path = currentScanFile?.imgPath
+            val path = currentScanFile?.getPreferredPath()
             if (!path.isNullOrEmpty()) {
                 val file = File(path)
                 ImageSaver.copyFileToGallery(path, file.name)
