@@ -193,4 +193,10 @@ class ExpressionEvaluator {
             }
         }
     }
+
+    companion object {
+        /** Evaluates with a fresh evaluator; × and ÷ are read as * and /. */
+        fun evaluate(expression: String): Double =
+            ExpressionEvaluator().evaluate(expression.replace('×', '*').replace('÷', '/'))
+    }
 }

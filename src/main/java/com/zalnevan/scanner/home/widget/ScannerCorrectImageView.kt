@@ -236,7 +236,7 @@ class ScannerCorrectImageView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null || drawable == null || width <= 0 || height <= 0) {
             return
         }
@@ -352,7 +352,7 @@ class ScannerCorrectImageView @JvmOverloads constructor(
 
     fun setImageBitmapPath(path: String?) {
         TaskRunner.runAsync({
-            ImageBitmapHelper.loadCurImageBitmap(path)
+            ImageBitmapHelper.loadScaledBitmap(path)
         }) { pair ->
             if (pair != null) {
                 // The scale is set before the bitmap so the marks map with it. Until a load

@@ -215,7 +215,7 @@ class ScannerCounterImageView @JvmOverloads constructor(
      * 绘制
      */
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas == null || drawable == null || width <= 0 || height <= 0) return
         val currentBitmap = getCurrentBitmap() ?: return
         // Drawing a recycled bitmap throws, so neither the image nor the points are drawn then.
@@ -286,7 +286,7 @@ class ScannerCounterImageView @JvmOverloads constructor(
 
 
     fun setImageBitmapPath(path: String?) {
-        TaskRunner.runAsync({ ImageBitmapHelper.loadBitmapWithScale(path) }) { result ->
+        TaskRunner.runAsync({ ImageBitmapHelper.loadScaledBitmap(path) }) { result ->
             result?.let {
                 // currentOriScale stays 0 until the first load delivers a result. A null result
                 // leaves the previous image and scale in place.

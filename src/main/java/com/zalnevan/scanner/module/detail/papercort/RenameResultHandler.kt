@@ -11,9 +11,9 @@ class RenameResultHandler(
         // A null or empty name leaves the entity, the stored document and the toolbar title
         // untouched.
         if (newName.isNullOrEmpty()) return
-        entity.documentName = newName
+        entity.name = newName
         DocumentManager.updateDocument(entity)
-        activity.getViewBinding().tvToolbarSpinner.text = newName
+        activity.getViewBinding().paperCorrectTitleView.text = newName
         ToastUtils.showToast("重命名成功~")
     }
 }

@@ -39,6 +39,9 @@ class ScannerScanCountItem {
 
     fun getType(): Int = type
 
+    val isUserAdd: Boolean
+        get() = type == 1
+
     fun setType(type: Int) {
         this.type = type
     }
