@@ -149,7 +149,7 @@ class ExpressionEvaluator {
 
         fun evaluate(expression: String): Double {
             return ExpressionEvaluator().evaluate(
-                normalizeNegatives(expression)
+                normalizeNegatives(expression.replace('×', '*').replace('÷', '/'))
             )
         }
 
@@ -192,11 +192,5 @@ class ExpressionEvaluator {
                 String(chars)
             }
         }
-    }
-
-    companion object {
-        /** Evaluates with a fresh evaluator; × and ÷ are read as * and /. */
-        fun evaluate(expression: String): Double =
-            ExpressionEvaluator().evaluate(expression.replace('×', '*').replace('÷', '/'))
     }
 }

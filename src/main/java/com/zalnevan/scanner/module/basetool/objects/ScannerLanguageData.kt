@@ -30,6 +30,8 @@ class ScannerLanguageData {
     fun o(value: String?) { voice = value }
     fun l(value: Int) { iconRes = value }
 
+    fun c(): String? = code
+
     override fun equals(other: Any?): Boolean = other is ScannerLanguageData && other.code == code
 
     override fun hashCode(): Int = code?.hashCode() ?: 0

@@ -54,7 +54,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
     override fun isStatusBarLight(): Boolean = true
 
-    override fun getStatusBarView(): View = binding.poMeasureDetlStatusBar
+    override fun getStatusBarView(): View = binding.poMeasureDetailStatusBar
 
     override fun createBinding(inflater: LayoutInflater): PoMeasureDetailBinding {
         return PoMeasureDetailBinding.inflate(inflater)
@@ -123,7 +123,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
         }
 
         binding.poMeasureDetailTitleView.text = mViewModel.getDocument()?.name
-        binding.poMeasureDetlImageView.load(mViewModel.getScanFile()?.processPath)
+        binding.poMeasureDetailImageView.load(mViewModel.getScanFile()?.processPath)
     }
 
     // Closes the loading dialog and shows the message of the finished operation, if any.

@@ -213,19 +213,19 @@ class RecognizedDetailActivity : KiiBaseActivity<RecognizedDetailBinding>() {
                             // A newline goes only before lines after the first, so the text never
                             // starts with a blank line. For example, face value and code alone
                             // give "货币面值：X\n货币代码：Y".
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("货币面值：").appendBold(currency.faceValue, true)
                         }
                         if (!currency.year.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("货币年份：").appendBold(currency.year, true)
                         }
                         if (!currency.code.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("货币代码：").appendBold(currency.code, true)
                         }
                     }
-            binding.recognizedDetlPannelSuccessDetail.text = builder.spannableBuilder
+            binding.recognizedDetlPannelSuccessDetail.text = builder.build()
         } else {
             binding.recognizedDetlPannelSuccessDetail.text = ""
         }
@@ -238,39 +238,39 @@ class RecognizedDetailActivity : KiiBaseActivity<RecognizedDetailBinding>() {
             val builder = SpanTextBuilder()
                     .apply {
                         if (!wine.country.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("国家：").appendBold(wine.country, true)
                         }
                         if (!wine.region.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("产区：").appendBold(wine.region + "." + wine.area, true)
                         }
                         if (!wine.winery.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("酒庄：").appendBold(wine.winery, true)
                         }
                         if (!wine.type.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("类型：").appendBold(wine.type, true)
                         }
                         if (!wine.sugar.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("糖分：").appendBold(wine.sugar, true)
                         }
                         if (!wine.grape.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("葡萄品种：").appendBold(wine.grape, true)
                         }
                         if (!wine.servingTemp.isNullOrEmpty()) {
-                            if (length > 0) appendText("\n")
+                            if (length() > 0) appendText("\n")
                             appendText("品尝温度：").appendBold(wine.servingTemp, true)
                         }
                         // A blank line separates the description only when at least one field line
                         // comes before it.
-                        if (length > 0) appendText("\n\n")
+                        if (length() > 0) appendText("\n\n")
                         appendText(wine.description)
                     }
-            binding.recognizedDetlPannelSuccessDetail.text = builder.spannableBuilder
+            binding.recognizedDetlPannelSuccessDetail.text = builder.build()
         } else {
             binding.recognizedDetlPannelSuccessDetail.text = ""
         }

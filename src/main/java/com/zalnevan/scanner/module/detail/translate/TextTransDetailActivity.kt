@@ -95,24 +95,24 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
         // latest value to an observer once it is attached, so no result is lost.
         getViewModel().loadDocument(mArgsDocumentId)
 
-        binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 finishPage()
             }
         })
-        getViewModel().currentScanFile.observe(this) {
+        getViewModel().getCurrentScanFile().observe(this) {
             this.onScanFileChanged(it)
         }
         // Export and menu operations report here. Any emission closes the loading dialog, and a
         // toast appears only when a message is present.
-        getViewModel().exportDocState.observe(this) {
+        getViewModel().getExportDocState().observe(this) {
             this.onTranslateError(it)
         }
         // A translation result closes the same loading dialog that startTranslation opened.
-        getViewModel().translateState.observe(this) { this.onTranslateResult(it) }
+        getViewModel().getTranslateState().observe(this) { this.onTranslateResult(it) }
 
         refreshLanguageLabels()
-        binding.languageFrom.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransLanguageFrom.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.start(this@TextTransDetailActivity, "trans_select_language")
@@ -121,7 +121,7 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
                 showLanguageSelector(true)
             }
         })
-        binding.languageTo.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransLanguageTo.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.start(this@TextTransDetailActivity, "trans_select_language")
@@ -130,36 +130,36 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
                 showLanguageSelector(false)
             }
         })
-        binding.compareView.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailCompareView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Switches the original image between shown and hidden and relabels the button to
                 // match.
                 if (binding.textTransDetailOriginImage.visibility == View.VISIBLE) {
                     binding.textTransDetailOriginImage.visibility = View.GONE
-                    binding.compareView.text = "原图校对"
+                    binding.textTransDetailCompareView.text = "原图校对"
                 } else {
                     binding.textTransDetailOriginImage.visibility = View.VISIBLE
-                    binding.compareView.text = "关闭原图"
+                    binding.textTransDetailCompareView.text = "关闭原图"
                 }
             }
         })
-        binding.moreView.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailMoreView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 showMoreOperatorDialog()
             }
         })
-        binding.toolsCopy.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailToolsCopy.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.start(this@TextTransDetailActivity, "trans_copy")
                     return
                 }
 
-                AppDeviceUtils.copyToClipboard(this@TextTransDetailActivity, binding.showView.text?.toString())
+                AppDeviceUtils.copyToClipboard(this@TextTransDetailActivity, binding.textTransDetailShowView.text?.toString())
                 ToastUtils.showShortToast("已复制到剪切板~")
             }
         })
-        binding.toolsExport.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailToolsExport.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.start(this@TextTransDetailActivity, "trans_export")
@@ -168,11 +168,11 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
 
                 // Exports the scan file currently held by the view model, which may be null.
                 // exportToWord rejects that case.
-                val entity: ScannerScanFileEntity? = getViewModel().currentScanFile.value
+                val entity: ScannerScanFileEntity? = getViewModel().getCurrentScanFile().value
                 exportToWord(entity)
             }
         })
-        binding.retryView.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailRetryView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.start(this@TextTransDetailActivity, "trans_retry")
@@ -186,9 +186,9 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
                 getViewModel().startTranslation(this@TextTransDetailActivity, mCurrentFrom, mCurrentTo)
             }
         })
-        binding.showView.setOnClickListener(object : DebouncedClickListener() {
+        binding.textTransDetailShowView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                val value = binding.showView.text?.toString()
+                val value = binding.textTransDetailShowView.text?.toString()
                 // Empty text never opens the editor.
                 if (!value.isNullOrEmpty()) {
                     mTextEditLauncher.launch(value)
@@ -218,10 +218,10 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
         // An empty edit is ignored and the previous translation stays. The scan file held by the
         // view model is changed in place and then persisted.
         if (!text.isNullOrEmpty()) {
-            val entity: ScannerScanFileEntity? = getViewModel().currentScanFile.value
+            val entity: ScannerScanFileEntity? = getViewModel().getCurrentScanFile().value
             entity?.translate = text
             DocumentManager.updateScanFile(entity)
-            binding.showView.text = entity?.translate
+            binding.textTransDetailShowView.text = entity?.translate
         }
     }
 
@@ -276,7 +276,7 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun refreshContentViews() {
-        val entity: ScannerScanFileEntity? = getViewModel().currentScanFile.value
+        val entity: ScannerScanFileEntity? = getViewModel().getCurrentScanFile().value
 
         val imageUrl = entity?.filterPath
         binding.textTransDetailOriginImage.load(imageUrl)
@@ -287,13 +287,13 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
             showErrorState()
         } else {
             showResultState()
-            binding.showView.text = sourceText
+            binding.textTransDetailShowView.text = sourceText
         }
     }
 
     private fun initLanguages() {
 
-        val entity: ScannerScanFileEntity? = getViewModel().currentScanFile.value
+        val entity: ScannerScanFileEntity? = getViewModel().getCurrentScanFile().value
         if (entity != null) {
             // An unknown or missing code keeps the current selection rather than clearing it.
             val from = LanguageRepository2.findByCode(entity.transFrom)
@@ -309,8 +309,8 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
     }
 
     private fun refreshLanguageLabels() {
-        binding.languageFrom.text = mCurrentFrom?.name
-        binding.languageTo.text = mCurrentTo?.name
+        binding.textTransLanguageFrom.text = mCurrentFrom?.name
+        binding.textTransLanguageTo.text = mCurrentTo?.name
     }
 
     private fun showLoadingDialog() {
@@ -331,21 +331,21 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
     }
 
     private fun showLoadingState() {
-        binding.loadingView.visibility = View.VISIBLE
-        binding.contentView.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
+        binding.textTransDetailLoadingView.visibility = View.VISIBLE
+        binding.textTransDetailContentView.visibility = View.GONE
+        binding.textTransDetailEmptyView.visibility = View.GONE
     }
 
     private fun showResultState() {
-        binding.loadingView.visibility = View.GONE
-        binding.contentView.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
+        binding.textTransDetailLoadingView.visibility = View.GONE
+        binding.textTransDetailContentView.visibility = View.VISIBLE
+        binding.textTransDetailEmptyView.visibility = View.GONE
     }
 
     private fun showErrorState() {
-        binding.loadingView.visibility = View.GONE
-        binding.contentView.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
+        binding.textTransDetailLoadingView.visibility = View.GONE
+        binding.textTransDetailContentView.visibility = View.GONE
+        binding.textTransDetailEmptyView.visibility = View.VISIBLE
     }
 
     private fun showLanguageSelector(isFrom: Boolean) {
@@ -491,7 +491,7 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
             return
         }
 
-        val entity: ScannerScanFileEntity? = getViewModel().currentScanFile.value
+        val entity: ScannerScanFileEntity? = getViewModel().getCurrentScanFile().value
         // Without force, an existing translation is kept. onScanFileChanged relies on this to
         // translate only once.
         if (!forceTrans && !entity?.translate.isNullOrEmpty()) {

@@ -39,8 +39,7 @@ class ScannerScanCountItem {
 
     fun getType(): Int = type
 
-    val isUserAdd: Boolean
-        get() = type == 1
+    fun isUserAdd(): Boolean = type == 1
 
     fun setType(type: Int) {
         this.type = type

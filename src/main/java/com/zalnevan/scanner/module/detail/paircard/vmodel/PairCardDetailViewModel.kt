@@ -93,7 +93,7 @@ class PairCardDetailViewModel : ViewModel() {
      * 保存全部相册
      * */
     private fun startToSaveAllScanFileToAlbum(context: Context): Boolean {
-        val filePath = mCurrentDocument?.filePath
+        val filePath = mCurrentDocument?.mergePath
         if (filePath.isNullOrEmpty()) {
             return false
         }
@@ -113,7 +113,7 @@ class PairCardDetailViewModel : ViewModel() {
      * 分享图片
      */
     private fun sharePicture(context: Context): Boolean {
-        val documentPath = mCurrentDocument?.filePath
+        val documentPath = mCurrentDocument?.mergePath
         if (documentPath.isNullOrEmpty()) {
             return false
         }
@@ -125,7 +125,7 @@ class PairCardDetailViewModel : ViewModel() {
      * 分享合并文档为PDF格式
      * */
     private fun startToShareWithPDF(context: Context): Boolean {
-        val filePath = mCurrentDocument?.filePath
+        val filePath = mCurrentDocument?.mergePath
         if (filePath.isNullOrEmpty()) {
             return false
         }
@@ -136,7 +136,7 @@ class PairCardDetailViewModel : ViewModel() {
             val scanFile = DocumentManager.createScanFile()
             scanFile.filterPath = filePath
             scanFiles.add(scanFile)
-            return@runInBackgroundForResult PdfExporter.exportPdf(scanFiles, mCurrentDocument?.outputPath)
+            return@runInBackgroundForResult PdfExporter.exportPdf(scanFiles, mCurrentDocument?.name)
         }, { file: File? ->
             if (file != null && file.exists()) {
                 // On success the message is null and sharing starts right after the state is
@@ -159,7 +159,7 @@ class PairCardDetailViewModel : ViewModel() {
         TaskRunner.runInBackground {
             mCurrentDocument = DocumentManager.findDocument(documentId)
             mCurrentScanFileData = DocumentManager.getScanFilesByDocument(documentId)
-            mMergeFilePath.postValue(mCurrentDocument?.filePath)
+            mMergeFilePath.postValue(mCurrentDocument?.mergePath)
         }
     }
 
@@ -170,7 +170,7 @@ class PairCardDetailViewModel : ViewModel() {
         TaskRunner.runInBackground {
             mCurrentDocument = DocumentManager.findDocument(documentId)
             mCurrentScanFileData = DocumentManager.getScanFilesByDocument(documentId)
-            mMergeFilePath.postValue(mCurrentDocument?.filePath)
+            mMergeFilePath.postValue(mCurrentDocument?.mergePath)
         }
     }
 }

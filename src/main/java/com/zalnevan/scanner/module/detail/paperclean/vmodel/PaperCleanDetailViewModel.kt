@@ -73,7 +73,7 @@ class PaperCleanDetailViewModel : ViewModel() {
 
     private fun resolveScanFilePath(entity: ScannerScanFileEntity?): String? {
         val doc = currentDocument
-        val docPath = doc?.docPath
+        val docPath = doc?.dirPath
         if (docPath == null || entity == null) {
             return null
         }
@@ -179,7 +179,7 @@ class PaperCleanDetailViewModel : ViewModel() {
                 dataSource?.getOrNull(it)
             }.filterNotNull()
 
-            PdfExporter.exportPdf(waitGenFiles, currentDocument?.outputPath)
+            PdfExporter.exportPdf(waitGenFiles, currentDocument?.name)
         }, { file ->
             if (file != null && file.exists()) {
                 _exportDocState.postValue(Pair(true, null))
