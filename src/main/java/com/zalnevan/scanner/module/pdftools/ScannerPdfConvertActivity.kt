@@ -149,9 +149,9 @@ class ScannerPdfConvertActivity : KiiBaseActivity<PdfConvertActivityBinding>() {
         loadingDialog = null
     }
 
-    override fun onDestroy() {
+    override fun onPreDestroy() {
         executor?.cancel()
         executor = null
-        super.onDestroy()
+        super.onPreDestroy()
     }
 }

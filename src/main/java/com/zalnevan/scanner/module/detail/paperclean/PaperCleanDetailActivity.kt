@@ -175,9 +175,9 @@ class PaperCleanDetailActivity : KiiBaseActivity<PaperCleanDetailBinding2>() {
         loadingDialog = null
     }
 
-    override fun onDestroy() {
+    override fun onPreDestroy() {
         viewModel.releaseExecutor()
-        super.onDestroy()
+        super.onPreDestroy()
     }
 
     private inner class PageAdapter : RecyclerView.Adapter<PageAdapter.Holder>() {

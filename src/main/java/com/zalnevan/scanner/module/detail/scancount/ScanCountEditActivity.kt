@@ -145,7 +145,7 @@ class ScanCountEditActivity : KiiBaseActivity<ScanCountEditBinding>() {
         TaskRunner.execute({
             ImageBitmapHelper.encodeToBase64(ImageBitmapHelper.loadBitmapFromUri(this, Uri.fromFile(File(path)), false))
         }) { base64 ->
-            ScannerRemoteApi.countScans(base64, entity.countCatId.toString(), object : ResultCallback<ScannerScanCountResult> {
+            ScannerRemoteApi.countScans(base64, countType(entity.countCatId), object : ResultCallback<ScannerScanCountResult> {
                 override fun onSuccess(data: ScannerScanCountResult) {
                     if (!counting) return
                     counting = false
@@ -163,6 +163,12 @@ class ScanCountEditActivity : KiiBaseActivity<ScanCountEditBinding>() {
                 }
             })
         }
+    }
+
+    /** The category's service code, e.g. "gangguan"; the id as text when the category is unknown. */
+    private fun countType(catId: Int): String {
+        val all = CountCategoryRegistry.steelAndWoodCategories + CountCategoryRegistry.shapeCategories + CountCategoryRegistry.smallItemCategories
+        return all.firstOrNull { it.id == catId }?.code ?: catId.toString()
     }
 
     private fun saveAndOpenDetail() {

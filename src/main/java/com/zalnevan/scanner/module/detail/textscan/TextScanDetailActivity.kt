@@ -221,9 +221,9 @@ class TextScanDetailActivity : KiiBaseActivity<TextScanDetailActivityBinding>() 
         dialog.show(supportFragmentManager, "delete_op")
     }
 
-    override fun onDestroy() {
+    override fun onPreDestroy() {
         viewModel.stopScanAllText()
-        super.onDestroy()
+        super.onPreDestroy()
     }
 
     private inner class PageAdapter : RecyclerView.Adapter<PageAdapter.Holder>() {

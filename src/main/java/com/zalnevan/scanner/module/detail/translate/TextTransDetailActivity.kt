@@ -64,8 +64,8 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
      * Default pair until initLanguages finds stored codes on the scan file. The source starts at
      * auto-detect and the target at the first language in the repository.
      */
-    private var mCurrentFrom: ScannerLanguageData? = LanguageRepository2.getAutoLanguage()
-    private var mCurrentTo: ScannerLanguageData? = LanguageRepository2.getFirstLanguage()
+    private var mCurrentFrom: ScannerLanguageData? = LanguageRepository2.autoLanguage
+    private var mCurrentTo: ScannerLanguageData? = LanguageRepository2.firstLanguage
 
     /**
      * The editor returns the edited string, which is saved by saveEditedText.

@@ -145,7 +145,7 @@ class TextTransDetailViewModel : ViewModel() {
     /** 保存到相册 */
     private fun saveScanFileToAlbum(context: Context): Boolean {
         TaskRunner.execute {
-            mCurrentScanFile.value?.getFilePath()?.let {
+            mCurrentScanFile.value?.getPreferredPath()?.let {
                 ImageSaver.copyFileToGallery(it, File(it).name)
             }
             mExportDocState.postValue(true to "已保存到相册~")
