@@ -149,7 +149,7 @@ class ExpressionEvaluator {
 
         fun evaluate(expression: String): Double {
             return ExpressionEvaluator().evaluate(
-                normalizeNegatives(expression)
+                normalizeNegatives(expression.replace('×', '*').replace('÷', '/'))
             )
         }
 

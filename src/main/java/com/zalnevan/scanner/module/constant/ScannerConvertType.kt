@@ -1,13 +1,18 @@
 package com.zalnevan.scanner.module.constant
 
 /**
- * Format conversions; [type] is the value sent as the conversion task's "type" field.
+ * Conversions the document service offers; [type] is the value sent as the task's "type".
  */
-enum class ScannerConvertType(val type: String) {
-    IMG2WORD("img2word"),
-    IMG2EXCEL("img2excel"),
-    PDF2WORD("pdf2word"),
-    PDF2EXCEL("pdf2excel"),
-    PDF2IMAGE("pdf2image"),
-    PDF2LMAGE("pdf2lmage")
+enum class ScannerConvertType(val type: String, val title: String, val extension: String) {
+    IMG2WORD("img2word", "图片转Word", "docx"),
+    IMG2EXCEL("img2excel", "图片转Excel", "xlsx"),
+    PDF2WORD("pdf2word", "PDF转Word", "docx"),
+    PDF2EXCEL("pdf2excel", "PDF转Excel", "xlsx"),
+    PDF2IMAGE("pdf2image", "PDF转图片", "png"),
+    /** PDF to one long picture. */
+    PDF2LMAGE("pdf2lmage", "PDF转长图", "png");
+
+    companion object {
+        fun fromType(type: String?): ScannerConvertType? = values().firstOrNull { it.type == type }
+    }
 }

@@ -4,11 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A kind of thing the scan count can count.
- *
- * @param id category code (101.., 201.., 301..)
- * @param code the name the count service takes
- * @param unit the measure word shown after the count
+ * One counting category (101 steel pipe …), see CountCategoryRegistry. [code] is the value the
+ * count service takes as "type"; [unit] is the measure word shown after the count.
  */
 @Parcelize
 data class ScannerCountCategory(

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A kind of thing the photo recognition can name (0 general objects, 1 animals, ...).
+ * One recognition category (0 general … 8 landmark), see RecognizeDataRegistry.
  */
 @Parcelize
 data class ScannerRecognizeData(
@@ -12,4 +12,8 @@ data class ScannerRecognizeData(
     val name: String?,
     val iconRes: Int,
     val desc: String?
-) : Parcelable
+) : Parcelable {
+    /** The category id, read as the kind of recognition to run. */
+    val type: Int
+        get() = id
+}

@@ -54,26 +54,26 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
     override fun isStatusBarLight(): Boolean = true
 
-    override fun getStatusBarView(): View = viewBinding.poMeasureDetlStatusBar
+    override fun getStatusBarView(): View = binding.poMeasureDetailStatusBar
 
     override fun createBinding(inflater: LayoutInflater): PoMeasureDetailBinding {
         return PoMeasureDetailBinding.inflate(inflater)
     }
 
     override fun initViews() {
-        viewBinding.poMeasureDetailTitleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 closePage()
             }
         })
 
-        viewBinding.poMeasureDetailMoreView.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailMoreView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 showMoreOperatorDialog()
             }
         })
 
-        viewBinding.poMeasureDetailToolsCopy.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailToolsCopy.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Copying needs an active VIP; without it, the charge page opens instead.
                 if (!UserSession.hasActiveVip()) {
@@ -85,12 +85,12 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
                 }
                 // When no scan file is loaded, the copied text is null, but the success toast
                 // still shows.
-                AppDeviceUtils.copyToClipboard(this@ScanPoMeasureDetailActivity, mViewModel.currentScanFile?.resultInfo)
+                AppDeviceUtils.copyToClipboard(this@ScanPoMeasureDetailActivity, mViewModel.getScanFile()?.resultInfo)
                 ToastUtils.showToast("已复制到剪切板~")
             }
         })
 
-        viewBinding.poMeasureDetailToolsShare.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailToolsShare.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.launch(
@@ -103,7 +103,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
             }
         })
 
-        viewBinding.poMeasureDetailToolsAlbum.setOnClickListener(object : DebouncedClickListener() {
+        binding.poMeasureDetailToolsAlbum.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!UserSession.hasActiveVip()) {
                     ScannerMireRenActivity.launch(
@@ -118,12 +118,12 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
         // Each export result closes the loading dialog. The second value of the pair is the
         // message to toast; null or empty means no toast.
-        mViewModel.exportDocState.observe(this) {
+        mViewModel.getExportState().observe(this) {
             handleResult(it)
         }
 
-        viewBinding.poMeasureDetailTitleView.text = mViewModel.currentDocument?.name
-        viewBinding.poMeasureDetlImageView.load(mViewModel.currentScanFile?.processPath)
+        binding.poMeasureDetailTitleView.text = mViewModel.getDocument()?.name
+        binding.poMeasureDetailImageView.load(mViewModel.getScanFile()?.processPath)
     }
 
     // Closes the loading dialog and shows the message of the finished operation, if any.
@@ -182,7 +182,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
         dialog.setOnDialogCallback(object : ScannerUsualImageDialog.DialogCallback2 {
             override fun onConfirm() {
                 // With no document loaded, confirming does nothing.
-                val document = mViewModel.currentDocument ?: return
+                val document = mViewModel.getDocument() ?: return
                 DocumentManager.deleteDocument(document)
                 // After deleting, the file tab opens and this page finishes, so the deleted
                 // document is not left on screen.
@@ -199,7 +199,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
 
     private fun showRenameDialog() {
         // Renaming needs a loaded document; without one, no dialog is shown.
-        val document = mViewModel.currentDocument ?: return
+        val document = mViewModel.getDocument() ?: return
         val dialog = ScannerDocRenameDialog()
         dialog.setCurrentName(document.name)
         dialog.setRenameCallback(RenameCallback(document, this))
@@ -237,7 +237,7 @@ class ScanPoMeasureDetailActivity : KiiBaseActivity<PoMeasureDetailBinding>() {
             // there too.
             document.name = name
             DocumentManager.updateDocument(document)
-            activity.viewBinding.poMeasureDetailTitleView.text = name
+            activity.binding.poMeasureDetailTitleView.text = name
             ToastUtils.showToast("重命名成功~")
         }
     }

@@ -52,7 +52,7 @@ class TextTransDetailViewModel : ViewModel() {
 
     fun isCurrentScanFile(scanFileId: String?): Boolean {
         // A null or empty id never matches, even when the current file has no id.
-        return !scanFileId.isNullOrEmpty() && (mCurrentScanFile.value?.scanFileId == scanFileId)
+        return !scanFileId.isNullOrEmpty() && (mCurrentScanFile.value?.recordId == scanFileId)
     }
 
     /** 导出Word */
@@ -145,7 +145,7 @@ class TextTransDetailViewModel : ViewModel() {
     /** 保存到相册 */
     private fun saveScanFileToAlbum(context: Context): Boolean {
         TaskRunner.execute {
-            mCurrentScanFile.value?.getFilePath()?.let {
+            mCurrentScanFile.value?.getPreferredPath()?.let {
                 ImageSaver.copyFileToGallery(it, File(it).name)
             }
             mExportDocState.postValue(true to "已保存到相册~")
