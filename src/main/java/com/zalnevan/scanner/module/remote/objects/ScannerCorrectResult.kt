@@ -9,25 +9,10 @@ import com.google.gson.annotations.SerializedName
  */
 class ScannerCorrectResult(
     @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: CorrectData? = null,
-) {
-    val message: String?
-        get() = data?.message ?: msg
-
-    val traceId: String?
-        get() = data?.traceId
-
-    val result: String?
-        get() = data?.result
-
-    class CorrectData(
-        @SerializedName("code") var code: Int = 0,
-        @SerializedName("message") var message: String? = null,
-        @SerializedName("trace_id") var traceId: String? = null,
-        @SerializedName("result") var result: String? = null,
-    )
-}
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("trace_id") var traceId: String? = null,
+    @SerializedName("result") var result: String? = null,
+)
 
 /** The parsed correction: one info per sum found on the page. */
 class ScannerPaperCorrect(

@@ -6,14 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Reply of POST /api/doc/convert/task/submit: the id to poll the conversion with.
  */
 class ScannerDocConvertResult(
-    @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: TaskData? = null,
-) {
-    val taskId: String? get() = data?.taskId
-
-    class TaskData(
-        @SerializedName("task_id") var taskId: String? = null,
-        @SerializedName("status") var status: Int = 0,
-    )
-}
+    @SerializedName("task_id") var taskId: String? = null,
+    @SerializedName("status") var status: Int = 0,
+)

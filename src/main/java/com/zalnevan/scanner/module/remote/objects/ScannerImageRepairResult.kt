@@ -6,16 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Reply of POST /api/old-photo-fix: the repaired picture as Base64 JPEG.
  */
 class ScannerImageRepairResult(
-    @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: RepairData? = null,
-) {
-    val base64: String?
-        get() = data?.base64
-
-    class RepairData(
-        @SerializedName("base64") var base64: String? = null,
-        @SerializedName("width") var width: Int = 0,
-        @SerializedName("height") var height: Int = 0,
-    )
-}
+    @SerializedName("base64") var base64: String? = null,
+    @SerializedName("width") var width: Int = 0,
+    @SerializedName("height") var height: Int = 0,
+)

@@ -6,17 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Reply of POST /api/upload/file: where the uploaded file now lives.
  */
 class ScannerUploadFileResult(
-    @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: FileData? = null,
-) {
-    val url: String? get() = data?.url
-
-    class FileData(
-        @SerializedName("url") var url: String? = null,
-        @SerializedName("type") var type: String? = null,
-        @SerializedName("name") var name: String? = null,
-        @SerializedName("size") var size: Long = 0,
-        @SerializedName("md5") var md5: String? = null,
-    )
-}
+    @SerializedName("url") var url: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("size") var size: Long = 0,
+    @SerializedName("md5") var md5: String? = null,
+)
