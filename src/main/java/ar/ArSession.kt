@@ -7,7 +7,7 @@ import app.render.PointCloudRenderer
 import app.render.TextRenderer
 import com.google.ar.core.exceptions.CameraNotAvailableException
 import com.zalnevan.scanner.module.armeasure.ArMeasureManager
-import indicate.IndicateListener
+import callback.IndicateListener
 
 /**
  * AR Session

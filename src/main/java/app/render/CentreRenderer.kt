@@ -12,7 +12,7 @@ import java.nio.ByteOrder
 /**
  * 中心点渲染器
  */
-internal class CentreRenderer {
+class CentreRenderer {
     private val tag = "CentreRenderer"
     /**
      * 顶点着色器

@@ -4,7 +4,7 @@ import android.content.Context
 import android.opengl.GLES20
 import android.opengl.Matrix
 import app.device.ShaderUtil
-import measure.ArWrapper
+import wrapper.ArWrapper
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -12,7 +12,7 @@ import java.nio.FloatBuffer
 /**
  * 测量线的渲染器
  */
-internal class LineRenderer {
+class LineRenderer {
     private val tag = "ALineRenderer"
     /**
      * 顶点着色器

@@ -4,7 +4,7 @@ import android.content.Context
 import android.opengl.GLES20
 import android.opengl.Matrix
 import app.device.ShaderUtil
-import measure.ArWrapper
+import wrapper.ArWrapper
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
@@ -14,7 +14,7 @@ import kotlin.math.sqrt
 /**
  * 文字渲染器
  */
-internal class TextRenderer {
+class TextRenderer {
     private val tag = "ATextRenderer"
     /**
      * 顶点着色器

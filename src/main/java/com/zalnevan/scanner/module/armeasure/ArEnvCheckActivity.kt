@@ -81,9 +81,9 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
         if (!PermissionUtils.hasCameraPermission(this)) {
             // The explanatory dialog is shown before the system request. Refusing it or denying
             // the permission closes the screen.
-            postDelayed({ checkCameraPermission() })
+            postRunnable({ checkCameraPermission() })
         } else {
-            postDelayed({ startArCheck() })
+            postRunnable({ startArCheck() })
         }
     }
 
@@ -115,9 +115,9 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
                     || arSevType == 1
                 ) {
                     // Only 0 or 1 reach this branch, so the value passed on is never null.
-                    postDelayed({ onArSupportedResult(arSevType) }, lastTime)
+                    postRunnable({ onArSupportedResult(arSevType) }, lastTime)
                 } else {
-                    postDelayed({ onArUnsupportedResult(arSevType) }, lastTime)
+                    postRunnable({ onArUnsupportedResult(arSevType) }, lastTime)
                 }
             }
         )
@@ -127,7 +127,7 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
     private fun onArSupportedResult(arSevType: Int?) {
         // Cancel can be tapped during the posted delay, so it is checked again here.
         if (userCanceled) return
-        binding.arEnvCheckLottieView.F()
+        binding.arEnvCheckLottieView.cancelAnimation()
         openArMeasure(arSevType!!)
         closeActivity()
     }
@@ -200,12 +200,12 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
         dialog.setContentString("该功能需要使用您的相机权限，拒绝则无法使用该功能。")
         dialog.setCancelString("拒绝")
         dialog.setConfirmString("同意")
-        dialog.setOnDialogCallback(object : ScannerUsualImageDialog.DialogCallback2() {
-            override fun onConfirmClick() {
+        dialog.setOnDialogCallback(object : ScannerUsualImageDialog.DialogCallback2 {
+            override fun onConfirm() {
                 permissionCaller.launch(PermissionHelper.cameraPermission())
             }
 
-            override fun onCancelClick() {
+            override fun onCancel() {
                 closeActivity()
             }
         })

@@ -36,7 +36,7 @@ class ArIntroduceDialog: KiiBaseDialog<ArIntroduceBinding>() {
     override fun getDialogWidth(): Int = min(DensityUtils.toDp(270).toInt(), super.getDialogWidth())
 
     override fun onInitializeView(savedInstanceState: Bundle?) {
-        getBinding().arIntroduceConfirmButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.arIntroduceConfirmButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // The dialog is dismissed before the listener runs, so onConfirm always sees it
                 // closed. The state-loss variant avoids an exception when the host state is
@@ -46,7 +46,7 @@ class ArIntroduceDialog: KiiBaseDialog<ArIntroduceBinding>() {
             }
         })
 
-        getBinding().arIntroduceContentView.text = generateContent()
+        binding.arIntroduceContentView.text = generateContent()
     }
 
     /**
@@ -70,7 +70,7 @@ class ArIntroduceDialog: KiiBaseDialog<ArIntroduceBinding>() {
             appendColor("提示", color = highlightColor)
             appendText("对应操作")
         }
-        return builder.getSpannableBuilder()
+        return builder.build()
     }
 
 }

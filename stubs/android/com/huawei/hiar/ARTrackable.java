@@ -1,0 +1,15 @@
+// Stand-in for Huawei AR Engine (com.huawei.hiar, not served by any registry; on a phone it comes with the
+// "HUAWEI AR Engine" service): only the members the project calls. Support and the scene come from
+// StandInScene (system properties scanner.ar.support and scanner.ar.hits).
+package com.huawei.hiar;
+
+public interface ARTrackable {
+
+    enum TrackingState {
+        TRACKING,
+        PAUSED,
+        STOPPED
+    }
+
+    TrackingState getTrackingState();
+}
