@@ -33,7 +33,7 @@ object MeasureHelper {
      */
     fun createWatermarkBitmap(srcPath: String?, measuredHeight: Float): Bitmap? {
         // Returns null when the source cannot be decoded, so no watermark image is produced.
-        val baseBitmap: Bitmap? = ImageBitmapHelper.loadScaledBitmap(srcPath, 1536).first
+        val baseBitmap: Bitmap? = ImageBitmapHelper.loadScaledBitmap(srcPath, 1536).second
         if (baseBitmap == null) {
             return null
         }
@@ -115,9 +115,9 @@ object MeasureHelper {
         }
 
         val docEntity = DocumentManager.createDocument()
-        docEntity.setType(funcMode)
-        docEntity.setName(DocumentManager.generateDocumentName(funcMode))
-        docEntity.setDirPath(docDirPath)
+        docEntity.type = funcMode
+        docEntity.name = DocumentManager.generateDocumentName(funcMode)
+        docEntity.dirPath = docDirPath
 
         val srcFile = File(imagePath)
         val docDir = File(docDirPath)
@@ -125,26 +125,26 @@ object MeasureHelper {
         // 生成扫描文件记录
         val scanEntity = DocumentManager.createScanFile()
         // The scan file takes the document's id and type.
-        scanEntity.setParentId(docEntity.getDocumentId())
-        scanEntity.setFileType(docEntity.getType())
+        scanEntity.parentId = docEntity.id
+        scanEntity.type = docEntity.type
         val fileName = StorageFileNames.createFileName()
-        scanEntity.setFileName(fileName)
+        scanEntity.fileName = fileName
 
         // 原始图片
         val srcOriginPath = StorageFileNames.fileInDocDir(fileName, docDir)
         // The same source image is copied as the origin, cropped and filtered versions.
         FileUtils.copyFile(srcFile, srcOriginPath)
-        scanEntity.setOriginPath(srcOriginPath?.absolutePath)
+        scanEntity.originPath = srcOriginPath?.absolutePath
 
         // 裁剪图
         val primaryPath = StorageFileNames.fileInPrimaryDir(fileName, docDir)
         FileUtils.copyFile(srcFile, primaryPath)
-        scanEntity.setCroppedPath(primaryPath?.absolutePath)
+        scanEntity.croppedPath = primaryPath?.absolutePath
 
         // 滤镜图
         val secondaryPath = StorageFileNames.fileInSecondaryDir(fileName, docDir)
         FileUtils.copyFile(srcFile, secondaryPath)
-        scanEntity.setFilterPath(secondaryPath?.absolutePath)
+        scanEntity.filterPath = secondaryPath?.absolutePath
 
         // 临时图(带水印)
         if (scanEntity.isExportType()) {
@@ -154,7 +154,7 @@ object MeasureHelper {
             // The process path is set only when saving succeeds; the bitmap is recycled either
             // way.
             if (ImageSaver.compressBitmapToFile(exportBitmap, exportPath)) {
-                scanEntity.setProcessPath(exportPath?.absolutePath)
+                scanEntity.processPath = exportPath?.absolutePath
             }
             exportBitmap?.recycle()
         }
@@ -172,12 +172,12 @@ object MeasureHelper {
         if (step == 0) {
             spanHelper.appendText("手机垂直地面，拍摄物体")
             spanHelper.appendColor("整体图", Color.parseColor("#FFD400"))
-            return spanHelper.getSpannableBuilder()
+            return spanHelper.build()
         } else if (mode == 1 && step == 1) {
             spanHelper.appendText("将黄线对准物体")
             spanHelper.appendColor("正下方地面", Color.parseColor("#FFD400"))
             spanHelper.appendText("后拍照")
-            return spanHelper.getSpannableBuilder()
+            return spanHelper.build()
         } else {
             // Mode 1 has an extra ground step at index 1, so its bottom and top steps come one
             // later.
@@ -192,13 +192,13 @@ object MeasureHelper {
                     spanHelper.appendText("黄线对准物体")
                     spanHelper.appendColor("底部", Color.parseColor("#FFD400"))
                     spanHelper.appendText("，点击拍照")
-                    return spanHelper.getSpannableBuilder()
+                    return spanHelper.build()
                 }
                 2 -> {
                     spanHelper.appendText("黄线对准物体")
                     spanHelper.appendColor("顶部", Color.parseColor("#FFD400"))
                     spanHelper.appendText("，点击拍照")
-                    return spanHelper.getSpannableBuilder()
+                    return spanHelper.build()
                 }
                 else -> return null
             }
