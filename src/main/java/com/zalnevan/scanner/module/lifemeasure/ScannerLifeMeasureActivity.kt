@@ -15,7 +15,7 @@ import com.zalnevan.scanner.module.lifemeasure.module.straightedge.ScannerStraig
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.AppUtils
 import listener.DebouncedClickListener
-import me.SpaceItemDecoration
+import com.zalnevan.feedback.decoration.SpaceItemDecoration
 import scanner.binding.LifeMeasureBinding
 import uc.LifeMeasureAdapter
 
@@ -49,7 +49,7 @@ class ScannerLifeMeasureActivity : KiiBaseActivity<LifeMeasureBinding>() {
             setDrawLast(true)
         })
         binding.recyclerView.setAdapter(adapter)
-        adapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // A null item for the position opens nothing.
                 adapter?.getItem(position)?.let {
@@ -59,7 +59,7 @@ class ScannerLifeMeasureActivity : KiiBaseActivity<LifeMeasureBinding>() {
         })
         // This order is the on-screen order. Every entry added here needs a matching branch in
         // openTool, or tapping it does nothing.
-        adapter?.replaceData(listOf(
+        adapter?.replaceData(mutableListOf(
             ScannerLifeMeasure.PROTRACTOR,
             ScannerLifeMeasure.STRAIGHTEDGE,
             ScannerLifeMeasure.GRADIENTER,
@@ -95,7 +95,7 @@ class ScannerLifeMeasureActivity : KiiBaseActivity<LifeMeasureBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return binding.chooseLmToolsStatusBar
+        return binding.statusBar
     }
 
     override fun createBinding(inflater: LayoutInflater): LifeMeasureBinding {

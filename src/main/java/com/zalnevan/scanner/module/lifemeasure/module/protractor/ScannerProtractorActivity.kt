@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import com.zalnevan.scanner.home.helper.AnchorManager
+import com.zalnevan.scanner.home.helper.PermissionHelper
 import com.zalnevan.scanner.module.lifemeasure.module.protractor.helper.ProtractorCameraPacket
 import com.zalnevan.scanner.module.lifemeasure.module.protractor.widget.ScannerProtractorWidget
 import com.zalnevan.scanner.usual.widget.ScannerUsualImageDialog
@@ -52,13 +52,13 @@ class ScannerProtractorActivity : KiiBaseActivity<ProtractorBinding>() {
 
         // The packet must be assigned before either deferred call below runs, since both branches
         // use it.
-        mCameraPreviewPacket = ProtractorCameraPacket(this, this, binding.protractorPreviewView)
+        mCameraPreviewPacket = ProtractorCameraPacket(this, this, binding.previewView)
         // As an observer, the packet receives this activity's lifecycle events.
         lifecycle.addObserver(mCameraPreviewPacket)
         if (PermissionUtils.hasCameraPermission(this)) {
-            postDelayed { mCameraPreviewPacket.startCamera() }
+            postRunnable({ mCameraPreviewPacket.startCamera() })
         } else {
-            postDelayed { requestCameraPermission() }
+            postRunnable({ requestCameraPermission() })
         }
         // The label names the action the next tap performs. A locked packet shows the unlock text.
         // It is also refreshed after every toggle below.
@@ -103,7 +103,7 @@ class ScannerProtractorActivity : KiiBaseActivity<ProtractorBinding>() {
                 override fun onConfirm() {
                     // The result is delivered to onCameraPermissionResult through
                     // mPermissionCaller.
-                    mPermissionCaller.launch(AnchorManager.cameraPermission())
+                    mPermissionCaller.launch(PermissionHelper.cameraPermission())
                 }
 
                 override fun onCancel() {

@@ -194,7 +194,7 @@ class ScannerCompassWidget @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (null == canvas) {
             return
         }
