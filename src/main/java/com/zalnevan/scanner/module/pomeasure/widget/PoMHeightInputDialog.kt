@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import app.measure.MeasureHelper
-import app.measure.adapter.AreaCountUnitAdapter
+import adapter.AreaCountUnitAdapter
 import listener.DebouncedClickListener
 import com.zalnevan.scanner.module.imgedit.objects.ImageAreaCountUnit
 import com.dordenia.common.app.KiiBaseDialog
