@@ -1,0 +1,31 @@
+#!/usr/bin/env bash
+# Stand-in for the phone's screen and touch under Robolectric: builds the app and its shell, starts the stand-in
+# server (stubs/server/StandInServer.java, when there is one) and runs the app with the terminal as screen and touch.
+#   stubs/shell/start.sh                  type commands (help lists them)
+#   stubs/shell/start.sh < commands.txt   the same, read from a file
+# Settings (environment): SCANNER_PICTURES  folder of pictures for the stand-in camera and album
+#                                           (passed to the app as -Dstandin.pictures=<absolute path>)
+#                         STANDIN_PORT      the stand-in server's port (8089)
+#                         MVN_FLAGS         extra flags for mvn (e.g. -o)
+set -euo pipefail
+cd "$(dirname "$0")/../.."
+
+mvn -B -q ${MVN_FLAGS:-} test-compile
+cp_file=target/shell.classpath
+if [ ! -s "$cp_file" ] || [ pom.xml -nt "$cp_file" ]; then
+  mvn -B -q ${MVN_FLAGS:-} dependency:build-classpath -Dmdep.outputFile="$cp_file" -Dmdep.includeScope=test
+fi
+
+port=${STANDIN_PORT:-8089}
+if [ -f stubs/server/StandInServer.java ]; then
+  java stubs/server/StandInServer.java "$port" > target/standin-server.log 2>&1 &
+  server=$!
+  trap 'kill "$server" 2>/dev/null || true' EXIT
+  echo "stand-in server on port $port (pid $server, log target/standin-server.log)"
+fi
+
+props=(-Drobolectric.usePreinstrumentedJars=false)
+if [ -n "${SCANNER_PICTURES:-}" ]; then
+  props+=("-Dstandin.pictures=$(cd "$SCANNER_PICTURES" && pwd)")
+fi
+java -Xmx3g "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell
