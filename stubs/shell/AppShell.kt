@@ -98,7 +98,7 @@ private class Screen(
 }
 
 private data class State(
-    val stack: List<String>, val windows: List<String>, val toasts: Int, val asked: Int, val content: Int,
+    val stack: List<String>, val windows: List<String>, val toasts: Int, val asked: Int, val texts: List<String>,
 )
 
 private class Shell {
@@ -111,6 +111,7 @@ private class Shell {
     private var shots = 0
     private val interactive = System.getProperty("shell.input") == null && System.console() != null
     @Volatile private var ended = false
+    private val startThreads: Set<Thread> = Thread.getAllStackTraces().keys
 
     fun run() = try { session() } finally { ended = true }
 
@@ -125,6 +126,7 @@ private class Shell {
         println("launching $launcher")
         val before = state()
         start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher), -1)
+        lastTick = System.nanoTime()
         settle()
         println("-> " + changes(before, state()))
         if (stack.isEmpty()) return end()
@@ -164,6 +166,7 @@ private class Shell {
             } catch (e: Throwable) {
                 println("! the app threw: ${brief(e)}")
             }
+            lastTick = System.nanoTime()
             settle()
             println("-> " + changes(before, state()))
             if (stack.isEmpty()) return end()
@@ -189,7 +192,7 @@ private class Shell {
             "tap" -> tap(rest, long = false)
             "long" -> tap(rest, long = true)
             "type" -> type(rest)
-            "clear" -> editText(rest)?.text?.clear()
+            "clear" -> editText(rest)?.let { it.text.clear(); println("cleared ${describe(it)}") } ?: println("no EditText")
             "enter" -> enter()
             "back" -> back()
             "show" -> show()
@@ -365,8 +368,9 @@ private class Shell {
     private fun windows(): List<View> {
         val top = stack.lastOrNull()?.activity ?: return emptyList()
         val decor = top.window?.peekDecorView()
+        val decors = stack.map { it.activity.window?.peekDecorView() }
         val others = WindowManagerGlobal.getInstance().windowViews.filter {
-            it !== decor && it.isAttachedToWindow && it.visibility == View.VISIBLE && activityOf(it) === top
+            it !in decors && it.isAttachedToWindow && it.visibility == View.VISIBLE && activityOf(it).let { a -> a == null || a === top }
         }
         return listOfNotNull(decor?.takeIf { it.isAttachedToWindow }) + others
     }
@@ -434,7 +438,7 @@ private class Shell {
     /** Lets the clock run as far as real time went, runs what is due on the main thread, follows the activities. */
     private fun tick() {
         val now = System.nanoTime()
-        val ms = ((now - lastTick) / 1_000_000).coerceIn(0, 1000)
+        val ms = ((now - lastTick) / 1_000_000).coerceIn(0, 100)
         lastTick = now
         try {
             looper.idleFor(Duration.ofMillis(ms))
@@ -454,9 +458,15 @@ private class Shell {
             Thread.sleep(20)
             val now = state()
             if (now != last) { last = now; stillSince = System.currentTimeMillis() }
-            if (System.currentTimeMillis() - stillSince > 300 && looper.isIdle) break
+            if (System.currentTimeMillis() - stillSince > 300 && looper.isIdle && busyThreads().isEmpty()) break
         }
     }
+
+    /** The app's threads at work: running, or sleeping in Thread.sleep (not parked idle in a pool). */
+    private fun busyThreads(): List<Thread> = Thread.getAllStackTraces().filter { (t, trace) ->
+        t !in startThreads && t.name != "shell-input" && t.isAlive && trace.isNotEmpty() &&
+            (t.state == Thread.State.RUNNABLE || trace.firstOrNull()?.let { it.className == "java.lang.Thread" && it.methodName.startsWith("sleep") } == true)
+    }.keys.toList()
 
     /** Starts the activities the app asked for and closes the ones it finished, as the system would. */
     private fun follow() {
@@ -592,9 +602,9 @@ private class Shell {
     }
 
     private fun state(): State {
-        val content = windows().sumOf { root -> visibleViews(root).sumOf { (textOf(it)?.hashCode() ?: 0) * 31 + it.javaClass.hashCode() } }
+        val texts = windows().flatMap { root -> visibleViews(root).mapNotNull { textOf(it) } }
         val dialogs = windows().map { windowName(it) }.filter { !it.startsWith("activity ") }
-        return State(stack.map { it.name }, dialogs, ShadowToast.shownToastCount(), askedSystem.size, content)
+        return State(stack.map { it.name }, dialogs, ShadowToast.shownToastCount(), askedSystem.size, texts)
     }
 
     private fun changes(a: State, b: State): String {
@@ -610,13 +620,22 @@ private class Shell {
         if (b.toasts > a.toasts) parts += "toast \"${ShadowToast.getTextOfLatestToast() ?: "(custom view)"}\"" +
             if (b.toasts - a.toasts > 1) " (and ${b.toasts - a.toasts - 1} before it)" else ""
         for (i in a.asked until b.asked) parts += askedSystem[i]
-        if (parts.isEmpty()) parts += if (a.content != b.content) "the screen changed" else "no visible change"
+        if (parts.isEmpty() && a.texts != b.texts) {
+            fun few(l: List<String>) = l.take(4).joinToString(" ") { "\"" + it.replace("\n", "\\n").take(40) + "\"" } +
+                if (l.size > 4) " …" else ""
+            val added = b.texts - a.texts.toSet()
+            val gone = a.texts - b.texts.toSet()
+            parts += "the screen changed" + (if (added.isNotEmpty()) ": now " + few(added) else "") +
+                (if (gone.isNotEmpty()) (if (added.isEmpty()) ": " else ", ") + "gone " + few(gone) else "")
+        }
+        if (parts.isEmpty()) parts += "no visible change"
         return parts.joinToString("; ")
     }
 
     private fun brief(e: Throwable): String {
         val root = generateSequence(e) { it.cause?.takeIf { c -> c !== it } }.last()
-        val at = root.stackTrace.take(6).joinToString("") { "\n    at $it" }
+        val at = root.stackTrace.takeWhile { !it.className.startsWith(Shell::class.java.name) }.take(8)
+            .joinToString("") { "\n    at $it" }
         return "$root$at" + if (root !== e) "\n  (wrapped in ${e.javaClass.simpleName})" else ""
     }
 }

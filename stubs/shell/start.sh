@@ -10,10 +10,15 @@
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 
-mvn -B -q ${MVN_FLAGS:-} test-compile
+mvn="mvn -B -q -Dstyle.color=never ${MVN_FLAGS:-}"
+stamp=target/shell.built
+if [ ! -f "$stamp" ] || [ -n "$(find pom.xml src stubs -newer "$stamp" -print -quit)" ]; then
+  $mvn test-compile
+  touch "$stamp"
+fi
 cp_file=target/shell.classpath
 if [ ! -s "$cp_file" ] || [ pom.xml -nt "$cp_file" ]; then
-  mvn -B -q ${MVN_FLAGS:-} dependency:build-classpath -Dmdep.outputFile="$cp_file" -Dmdep.includeScope=test
+  $mvn dependency:build-classpath -Dmdep.outputFile="$cp_file" -Dmdep.includeScope=test
 fi
 
 port=${STANDIN_PORT:-8089}
