@@ -68,7 +68,7 @@ class AppShell {
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore().run(AppShell::class.java)
-            result.failures.forEach { System.err.println(it.trace) }
+            result.failures.forEach { println(it.trace) }
             System.out.flush()
             exitProcess(if (result.wasSuccessful()) 0 else 1)
         }
@@ -458,7 +458,8 @@ private class Shell {
             Thread.sleep(20)
             val now = state()
             if (now != last) { last = now; stillSince = System.currentTimeMillis() }
-            if (System.currentTimeMillis() - stillSince > 300 && looper.isIdle && busyThreads().isEmpty()) break
+            // busy threads first: one that ends has posted its result before, and the looper then is not idle
+            if (System.currentTimeMillis() - stillSince > 300 && busyThreads().isEmpty() && looper.isIdle) break
         }
     }
 

@@ -33,4 +33,6 @@ props=(-Drobolectric.usePreinstrumentedJars=false)
 if [ -n "${SCANNER_PICTURES:-}" ]; then
   props+=("-Dstandin.pictures=$(cd "$SCANNER_PICTURES" && pwd)")
 fi
-java -Xmx3g "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell
+echo "(Robolectric's own messages: target/shell-stderr.log)"
+java -Xmx3g "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell \
+  2> target/shell-stderr.log || { tail -20 target/shell-stderr.log; exit 1; }
