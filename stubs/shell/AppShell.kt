@@ -119,13 +119,21 @@ private class Shell {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> println("! thread ${t.name} threw: ${brief(e)}") }
         Runtime.getRuntime().addShutdownHook(Thread { if (!ended) println("the app ended (the process was told to exit)") })
         println("application: ${app.javaClass.name} (${app.packageName})")
+        val pictures = System.getenv("SCANNER_PICTURES")
+        if (System.getProperty("standin.pictures") == null && !pictures.isNullOrEmpty()) {
+            System.setProperty("standin.pictures", File(pictures).absolutePath)
+        }
         System.getProperty("standin.pictures")?.let { println("pictures for the stand-in camera and album: $it") }
         val launcher = launcherActivity() ?: run {
             println("the manifest names no LAUNCHER activity"); ended = true; return
         }
         println("launching $launcher")
         val before = state()
-        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher), -1)
+        try {
+            start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher), -1)
+        } catch (e: Throwable) {
+            println("! the app threw: ${brief(e)}")
+        }
         lastTick = System.nanoTime()
         settle()
         println("-> " + changes(before, state()))

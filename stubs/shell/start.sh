@@ -10,15 +10,15 @@
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 
-mvn="mvn -B -q -Dstyle.color=never ${MVN_FLAGS:-}"
+mvn() { command mvn -B -q ${MVN_FLAGS:-} "$@" 2>&1 | sed -u 's/\x1b\[[0-9;]*m//g'; }
 stamp=target/shell.built
 if [ ! -f "$stamp" ] || [ -n "$(find pom.xml src stubs -newer "$stamp" -print -quit)" ]; then
-  $mvn test-compile
+  mvn test-compile
   touch "$stamp"
 fi
 cp_file=target/shell.classpath
 if [ ! -s "$cp_file" ] || [ pom.xml -nt "$cp_file" ]; then
-  $mvn dependency:build-classpath -Dmdep.outputFile="$cp_file" -Dmdep.includeScope=test
+  mvn dependency:build-classpath -Dmdep.outputFile="$cp_file" -Dmdep.includeScope=test
 fi
 
 port=${STANDIN_PORT:-8089}
@@ -26,6 +26,7 @@ if [ -f stubs/server/StandInServer.java ]; then
   java stubs/server/StandInServer.java "$port" > target/standin-server.log 2>&1 &
   server=$!
   trap 'kill "$server" 2>/dev/null || true' EXIT
+  for _ in $(seq 50); do (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && break; sleep 0.2; done
   echo "stand-in server on port $port (pid $server, log target/standin-server.log)"
 fi
 
