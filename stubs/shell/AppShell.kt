@@ -167,7 +167,7 @@ private class Shell {
             if (!interactive) println("> $line")
             val cmd = line.trim()
             if (cmd.isEmpty()) continue
-            if (cmd == "quit" || cmd == "exit") { ended = true; return }
+            if (cmd == "quit") { ended = true; return }
             val before = seen
             try {
                 command(cmd)
