@@ -83,7 +83,7 @@ private const val HELP = """commands:
   enter                      the keyboard's action key (done/search/go) on the focused EditText
   back                       the back key (closes the top dialog, or goes back a screen)
   show                       the current activity, dialogs and what is on screen
-  png [<file>]               save a picture of the screen
+  png [<file>]               save a picture of the screen (target/screen-<n>.png)
   wait <ms>                  let time pass
   log [<n>]                  the app's last n log lines
   quit"""
@@ -313,7 +313,7 @@ private class Shell {
     }
 
     private fun png(arg: String) {
-        val file = File(arg.ifEmpty { "screen-${++shots}.png" }).absoluteFile
+        val file = File(arg.ifEmpty { "target/screen-${++shots}.png" }).absoluteFile
         val dm = app.resources.displayMetrics
         val bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
