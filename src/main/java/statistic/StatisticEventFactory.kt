@@ -24,7 +24,7 @@ object StatisticEventFactory {
     /**
      * Order and agreement events use type 1 with a JSON payload built from the number and params.
      */
-    fun createCreateOrderEvent(orderNumber: String?, params: Map<String, String>?): JBStatisticEvent = JBStatisticEvent(generateEventId(), 1, System.currentTimeMillis(), EVENT_CREATE_ORDER, JsonPayloadBuilder.buildOrderPayload(orderNumber, params))
+    fun createCreateOrderEvent(orderNumber: String?, params: Map<String, String>?): JBStatisticEvent = JBStatisticEvent(generateEventId(), 1, System.currentTimeMillis(), EVENT_CREATE_ORDER, JsonPayloadBuilder.buildOrderInfoJson(orderNumber, params))
     fun createPaidEvent(orderNumber: String?, params: Map<String, String>?): JBStatisticEvent = JBStatisticEvent(generateEventId(), 1, System.currentTimeMillis(), EVENT_PAID, JsonPayloadBuilder.buildOrderJson(orderNumber, params))
     fun createCreateAgreeEvent(agreeNumber: String?, params: Map<String, String>?): JBStatisticEvent = JBStatisticEvent(generateEventId(), 1, System.currentTimeMillis(), EVENT_CREATE_AGREE, JsonPayloadBuilder.buildAgreementJson(agreeNumber, params))
     fun createSignAgreeEvent(agreeNumber: String?, params: Map<String, String>?): JBStatisticEvent = JBStatisticEvent(generateEventId(), 1, System.currentTimeMillis(), EVENT_SIGN_AGREE, JsonPayloadBuilder.buildAgreementJson(agreeNumber, params))

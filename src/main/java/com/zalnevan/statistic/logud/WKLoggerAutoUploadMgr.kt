@@ -165,7 +165,7 @@ object WKLoggerAutoUploadMgr {
             type: HttpExceptionType
         ) {
             currentUploading = false
-            AppLogger.logDebugTagged("WKLoggerAutoUploadMgr", "upload log failure: ${exception.b()}")
+            AppLogger.logDebugTagged("WKLoggerAutoUploadMgr", "upload log failure: ${exception.errorMessage}")
         }
     }
 
