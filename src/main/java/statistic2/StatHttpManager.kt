@@ -28,14 +28,14 @@ object StatHttpManager {
     class RegisterDeviceCallback(listener: InitListener?) : BaseObserver<RegisterDeviceResult>() {
         private val listener = listener
         override fun onNext(result: RegisterDeviceResult) {
-            AppLogger.logError("JBStatHttpManager", "registerStatDevice success: ${result.deviceId}")
+            AppLogger.logErrorTagged("JBStatHttpManager", "registerStatDevice success: ${result.deviceId}")
             // the result is stored even when nobody listens
             val success = handleRegisterResult(result)
             listener?.onResult(success)
         }
 
         override fun onHttpError(exception: BaseHttpException, type: HttpExceptionType) {
-            AppLogger.logError("JBStatHttpManager", "registerStatDevice failure: ${exception.errorCode}, ${exception.errorMsg}")
+            AppLogger.logErrorTagged("JBStatHttpManager", "registerStatDevice failure: ${exception.errorCode}, ${exception.errorMessage}")
             listener?.onResult(false)
         }
     }
@@ -59,7 +59,7 @@ object StatHttpManager {
         val params = StatParams.getEventParams(eventId, time, event.extra)
         // execute() blocks the calling thread, and an IOException propagates to the caller.
         val response = ApiClient.getService().reportEvent(params).execute()
-        AppLogger.logError("JBStatHttpManager", "reportStatEvent complete: result=${response.isSuccessful} ${event.eventId}")
+        AppLogger.logErrorTagged("JBStatHttpManager", "reportStatEvent complete: result=${response.isSuccessful} ${event.eventId}")
         // Both a successful status and a non-null body are required.
         return response.isSuccessful && response.body() != null
     }

@@ -38,7 +38,7 @@ object AdvertiseConfigManager {
     fun shouldRefresh(name: String?): Boolean {
         if (name.isNullOrEmpty()) return true
 
-        AppLogger.logError("AdConfigManager", "$name--->${getRefreshInterval(name)}")
+        AppLogger.logErrorTagged("AdConfigManager", "$name--->${getRefreshInterval(name)}")
         try {
             val nowTime = System.currentTimeMillis()
             val lastRequestTime = getLastRequestTime(name)
@@ -79,7 +79,7 @@ object AdvertiseConfigManager {
         // Zero or one policy needs no random draw.
         if (policies.size <= 1) return policies.firstOrNull()
 
-        AppLogger.logError("adpolicy", "random--->${config.name}")
+        AppLogger.logErrorTagged("adpolicy", "random--->${config.name}")
         // 根据权重随机选择一个
         return WeightedPolicyPicker.pickWeightedPolicy(policies)
     }
@@ -135,7 +135,7 @@ object AdvertiseConfigManager {
 
     fun requestConfig() {
         AppLogger.logError("requestAdvertiseConfig")
-        AdvertiseService.service
+        AdvertiseService.getService()
                 .fetchAdvertise(createRequestParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,13 +162,13 @@ object AdvertiseConfigManager {
 
     class ConfigCallback : BaseObserver<AdvertiseResult>() {
 
-        override fun onError(exception: BaseHttpException, type: HttpExceptionType) {
-            AppLogger.logError("requestAdvertiseConfig", "Error")
+        override fun onHttpError(exception: BaseHttpException, type: HttpExceptionType) {
+            AppLogger.logErrorTagged("requestAdvertiseConfig", "Error")
             cacheConfig(null)
         }
 
         override fun onNext(result: AdvertiseResult) {
-            AppLogger.logError("requestAdvertiseConfig", "Success: ${result.configs}")
+            AppLogger.logErrorTagged("requestAdvertiseConfig", "Success: ${result.configs}")
             cacheConfig(result)
         }
     }

@@ -19,7 +19,7 @@ object WeightedPolicyPicker {
             val totalWeight = policies.sumOf { it.probability }
             // Throws when the total is not positive, which the catch turns into null.
             val randomValue = random.nextInt(totalWeight)
-            AppLogger.logError("adpolicy", "random=$randomValue totalProbability=$totalWeight")
+            AppLogger.logErrorTagged("adpolicy", "random=$randomValue totalProbability=$totalWeight")
             var sum = 0
             for (policy in policies) {
                 sum += policy.probability

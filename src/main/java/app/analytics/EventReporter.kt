@@ -14,7 +14,7 @@ object EventReporter {
     fun reportEvent(eventName: String?, subEvent: String? = null) {
         // A null or empty name is dropped before logging.
         if (eventName.isNullOrEmpty()) return
-        AppLogger.logDebug("STAT", "onEvent: " + eventName + ", subEvent=" + subEvent)
+        AppLogger.logDebugTagged("STAT", "onEvent: " + eventName + ", subEvent=" + subEvent)
         // runCatching swallows any failure, so a throw from the first service also skips the
         // second.
         runCatching {

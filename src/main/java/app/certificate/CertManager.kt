@@ -25,7 +25,7 @@ object CertManager {
      * Each finished download re-runs OaidStarter.init with true.
      */
     private val downloadListener = object : ProgressListener {
-        override fun onDownloaded(downloadFile: File) {
+        override fun onComplete(downloadFile: File) {
             OaidStarter.init(CommonManager.getBaseContext(), true)
         }
     }
@@ -34,7 +34,7 @@ object CertManager {
      * Returns the path even if no file exists yet; null only when no directory is available.
      */
     fun getCertFile(): File? {
-        FileUtils.getDir(CommonManager.getBaseContext())?.let { cacheDir ->
+        FileUtils.getDownloadDir(CommonManager.getBaseContext())?.let { cacheDir ->
             return File(cacheDir, ASSET_FILE_NAME_CERT)
         }
         return null

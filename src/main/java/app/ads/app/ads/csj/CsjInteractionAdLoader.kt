@@ -1,5 +1,6 @@
 package app.ads.csj
 
+import app.ad.dislike.AdDislikeDialog
 import app.ad.dislike.AdDislikeManager
 import app.ad.dislike.AdLoadListener
 import android.app.Activity
@@ -68,6 +69,7 @@ class CsjInteractionAdLoader(private val provider: String? = null) {
                         }
                         val responseType = getResponseType(ad)
                         bindInteractionListener(ad, loadListener)
+                        ad.setDislikeDialog(AdDislikeDialog(activity, adNameKey))
                         loadListener?.onLoadSuccess(provider, responseType)
                     }
 

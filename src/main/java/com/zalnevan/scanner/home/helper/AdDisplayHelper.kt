@@ -26,7 +26,7 @@ object AdDisplayHelper {
         }
         val shouldRefresh: Boolean = AdvertiseConfigManager.shouldRefresh("reward")
         val topActivity: Activity? = ActivityStackManager.getTopActivity()
-        return shouldRefresh && topActivity != null && topActivity is KiiBaseActivity
+        return shouldRefresh && topActivity != null && topActivity is KiiBaseActivity<*>
     }
 
     fun showInteractionAd(codeStart: Boolean = true) : Boolean {
@@ -37,13 +37,13 @@ object AdDisplayHelper {
         }
         val shouldRefresh = AdvertiseConfigManager.shouldRefresh("interaction_new")
         val topActivity: Activity? = ActivityStackManager.getTopActivity()
-        if ((codeStart || shouldRefresh) && topActivity != null && topActivity is KiiBaseActivity) {
+        if ((codeStart || shouldRefresh) && topActivity != null && topActivity is KiiBaseActivity<*>) {
             if (topActivity is ScannerMireRenActivity) {
                 return false
             }
             val interactionAd = SceneInteractionAd(topActivity)
             interactionAd.setSceneKey("interaction_new")
-            val success = interactionAd.show()
+            val success = interactionAd.loadAdvertise()
             if (success) {
                 AdvertiseConfigManager.saveLastRequestTime("interaction_new")
                 return true
@@ -58,7 +58,7 @@ object AdDisplayHelper {
             val interactionAd = SceneInteractionAd(topActivity)
             interactionAd.setSceneKey("reward")
             interactionAd.setListener(listener)
-            val success = interactionAd.show()
+            val success = interactionAd.loadAdvertise()
             if (success) {
                 AdvertiseConfigManager.saveLastRequestTime("reward")
                 return true

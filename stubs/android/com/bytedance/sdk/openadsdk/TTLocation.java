@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the CSJ (Pangle) ad SDK's class TTLocation (com.bytedance.sdk.openadsdk, open_ad_sdk AAR),
+ * which no package registry this build reaches serves. It carries only the members the app calls.
+ * It is an ad service: no network, no real ads. A load with a code id answers with a plain ad view
+ * (StandInAdView) that reports shown, skipped, completed and closed as the SDK's listeners do.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class TTLocation {
+
+    private final double latitude;
+    private final double longitude;
+
+    public TTLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
