@@ -4,6 +4,8 @@ import app.build.BuildConfig
 import app.net.ApiConfig
 import com.dordenia.common.app.KiiBaseApplication
 import com.dordenia.common.utils.AppDeviceUtils
+import com.zalnevan.scanner.home.helper.ScannerCacheDeleteHelper
+import sdk.init.SdkManager
 
 /**
  * The app's Application: fills the hooks of KiiBaseApplication.
@@ -22,6 +24,9 @@ class ScannerApplication : KiiBaseApplication() {
     override fun getAppId(): String = ApiConfig.baseUrl
 
     override fun initializeMainProcess() {
+        // The SDKs start here only once the user has agreed to the privacy protocol.
+        SdkManager.init()
+        ScannerCacheDeleteHelper.checkInvalidDocumentAndClear()
     }
 
     override fun initializeOtherProcess() {

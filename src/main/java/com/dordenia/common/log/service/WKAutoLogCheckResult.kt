@@ -7,18 +7,12 @@ import com.google.gson.annotations.SerializedName
  * (its a() is the log id the upload names).
  */
 class WKAutoLogCheckResult(
-    @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: CheckData? = null,
+    @SerializedName("need_upload") var needUpload: Boolean = false,
+    @SerializedName("task") var task: WKAutoLogTask? = null,
 ) {
-    fun c(): Boolean = data?.needUpload ?: false
+    fun c(): Boolean = needUpload
 
-    fun a(): WKAutoLogTask? = data?.task
-
-    class CheckData(
-        @SerializedName("need_upload") var needUpload: Boolean = false,
-        @SerializedName("task") var task: WKAutoLogTask? = null,
-    )
+    fun a(): WKAutoLogTask? = task
 }
 
 class WKAutoLogTask(

@@ -6,12 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Reply of POST /api/stat/event: whether the event was taken and how many the server holds.
  */
 class StatEventResult(
-    @SerializedName("code") var code: Int = 0,
-    @SerializedName("msg") var msg: String? = null,
-    @SerializedName("data") var data: StatEventData? = null,
-) {
-    class StatEventData(
-        @SerializedName("accepted") var accepted: Boolean = false,
-        @SerializedName("count") var count: Int = 0,
-    )
-}
+    @SerializedName("accepted") var accepted: Boolean = false,
+    @SerializedName("count") var count: Int = 0,
+)
