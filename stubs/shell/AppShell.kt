@@ -120,10 +120,10 @@ private class Shell {
         Runtime.getRuntime().addShutdownHook(Thread { if (!ended) println("the app ended (the process was told to exit)") })
         println("application: ${app.javaClass.name} (${app.packageName})")
         val pictures = System.getenv("SCANNER_PICTURES")
-        if (System.getProperty("standin.pictures") == null && !pictures.isNullOrEmpty()) {
-            System.setProperty("standin.pictures", File(pictures).absolutePath)
+        if (System.getProperty("scanner.camera.dir") == null && !pictures.isNullOrEmpty()) {
+            System.setProperty("scanner.camera.dir", File(pictures).absolutePath)
         }
-        System.getProperty("standin.pictures")?.let { println("pictures for the stand-in camera and album: $it") }
+        System.getProperty("scanner.camera.dir")?.let { println("pictures for the stand-in camera and album: $it") }
         val launcher = launcherActivity() ?: run {
             println("the manifest names no LAUNCHER activity"); ended = true; return
         }

@@ -4,7 +4,7 @@
 #   stubs/shell/start.sh                  type commands (help lists them)
 #   stubs/shell/start.sh < commands.txt   the same, read from a file
 # Settings (environment): SCANNER_PICTURES  folder of pictures for the stand-in camera and album
-#                                           (passed to the app as -Dstandin.pictures=<absolute path>)
+#                                           (passed to the app as -Dscanner.camera.dir=<absolute path>)
 #                         STANDIN_PORT      the stand-in server's port (8089)
 #                         MVN_FLAGS         extra flags for mvn (e.g. -o)
 set -euo pipefail
@@ -31,8 +31,9 @@ if [ -f stubs/server/StandInServer.java ]; then
 fi
 
 props=(-Drobolectric.usePreinstrumentedJars=false)
+[ -n "${server:-}" ] && props+=("-Dscanner.server=http://127.0.0.1:$port")
 if [ -n "${SCANNER_PICTURES:-}" ]; then
-  props+=("-Dstandin.pictures=$(cd "$SCANNER_PICTURES" && pwd)")
+  props+=("-Dscanner.camera.dir=$(cd "$SCANNER_PICTURES" && pwd)")
 fi
 echo "(Robolectric's own messages: target/shell-stderr.log)"
 java -Xmx3g "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell \
