@@ -36,7 +36,7 @@ class ScannerChooseCatActivity : KiiBaseActivity<ChooseCatBinding>() {
     }
 
     override fun initViews() {
-        binding.titleBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.chooseCatTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // Reporting RESULT_CANCELED makes ChooseCatContract return null.
                 setResult(Activity.RESULT_CANCELED)
@@ -45,38 +45,38 @@ class ScannerChooseCatActivity : KiiBaseActivity<ChooseCatBinding>() {
         })
 
         steelAndWoodAdapter = CountCategoryAdapter(this)
-        binding.recycler1.layoutManager = GridLayoutManager(this, 4)
-        binding.recycler1.adapter = steelAndWoodAdapter
-        steelAndWoodAdapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        binding.chooseCatRecycler1.layoutManager = GridLayoutManager(this, 4)
+        binding.chooseCatRecycler1.adapter = steelAndWoodAdapter
+        steelAndWoodAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // A position with no item is ignored, and the activity stays open.
                 val item = steelAndWoodAdapter?.getItem(position) ?: return
                 returnCategory(item)
             }
         })
-        steelAndWoodAdapter?.replaceData(CountCategoryRegistry.instance.steelAndWoodCategories)
+        steelAndWoodAdapter?.replaceData(CountCategoryRegistry.steelAndWoodCategories)
 
         shapeAdapter = CountCategoryAdapter(this)
-        binding.recycler2.layoutManager = GridLayoutManager(this, 4)
-        binding.recycler2.adapter = shapeAdapter
-        shapeAdapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        binding.chooseCatRecycler2.layoutManager = GridLayoutManager(this, 4)
+        binding.chooseCatRecycler2.adapter = shapeAdapter
+        shapeAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val item = shapeAdapter?.getItem(position) ?: return
                 returnCategory(item)
             }
         })
-        shapeAdapter?.replaceData(CountCategoryRegistry.instance.shapeCategories)
+        shapeAdapter?.replaceData(CountCategoryRegistry.shapeCategories)
 
         smallItemAdapter = CountCategoryAdapter(this)
-        binding.recycler3.layoutManager = GridLayoutManager(this, 4)
-        binding.recycler3.adapter = smallItemAdapter
-        smallItemAdapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        binding.chooseCatRecycler3.layoutManager = GridLayoutManager(this, 4)
+        binding.chooseCatRecycler3.adapter = smallItemAdapter
+        smallItemAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val item = smallItemAdapter?.getItem(position) ?: return
                 returnCategory(item)
             }
         })
-        smallItemAdapter?.replaceData(CountCategoryRegistry.instance.smallItemCategories)
+        smallItemAdapter?.replaceData(CountCategoryRegistry.smallItemCategories)
     }
 
     /**

@@ -12,7 +12,7 @@ import choose.RecognizeCategoryAdapter
 import listener.DebouncedClickListener
 import com.zalnevan.scanner.module.basetool.objects.ScannerRecognizeData
 import com.dordenia.common.app.KiiBaseActivity
-import databinding.ChooseCatBinding
+import scanner.binding.ChooseCatBinding2 as ChooseCatBinding
 import decoration.ListItemDecoration
 import app.adapter.BaseListAdapter
 import app.units.DensityUtils
@@ -66,7 +66,7 @@ class ScannerChooseRegActivity : KiiBaseActivity<ChooseCatBinding>() {
             setShowEdges(true)
         })
         binding.catRecyclerView.adapter = adapter
-        adapter?.setClickListener(object : BaseListAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // A null item from the adapter leaves the screen open with no result set.
                 adapter?.getItem(position)?.let {
@@ -97,7 +97,7 @@ class ScannerChooseRegActivity : KiiBaseActivity<ChooseCatBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return binding.chooseCatStatusBar
+        return binding.statusBar
     }
 
     override fun createBinding(inflater: LayoutInflater): ChooseCatBinding {
