@@ -25,7 +25,7 @@ object LogApiClient {
         fun uploadLog(@Body body: MultipartBody): Observable<WKAutoLogUploadStatus>
     }
 
-    private val service: LogService by lazy { ServiceFactory.createApiService(LogService::class.java) }
+    private val logService: LogService by lazy { ServiceFactory.createApiService(LogService::class.java) }
 
-    fun getService(): LogService = service
+    fun getService(): LogService = logService
 }

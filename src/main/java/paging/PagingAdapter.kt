@@ -57,7 +57,7 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> :
             if (!isItemClickDisabled()) {
                 viewHolder.itemView.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(view: View?) {
-                        val m = viewHolder.m()
+                        val m = viewHolder.bindingAdapterPosition
                         if (m != -1 && view != null) {
                             clickListener?.onItemClick(view, toRealPosition(m))
                         }
@@ -67,7 +67,7 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> :
         }
         if (longClickListener != null && !isItemClickDisabled()) {
             viewHolder.itemView.setOnLongClickListener { view ->
-                val m = viewHolder.m()
+                val m = viewHolder.bindingAdapterPosition
                 if (m != -1 && view != null) {
                     longClickListener?.onItemLongClick(view, toRealPosition(m))
                 }
@@ -85,7 +85,7 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> :
      */
     fun getItem(position: Int): T? = items.getOrNull(toRealPosition(position))
 
-    fun getRealCount(): Int = dataSize
+    val realCount: Int get() = dataSize
 
     override fun getItemCount() = itemCount
 

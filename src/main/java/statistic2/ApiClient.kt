@@ -24,7 +24,7 @@ object ApiClient {
         fun reportEvent(@FieldMap params: Map<String, String>): Call<StatEventResult>
     }
 
-    private val service: StatService by lazy { ServiceFactory.createApiService(StatService::class.java) }
+    private val statService: StatService by lazy { ServiceFactory.createApiService(StatService::class.java) }
 
-    fun getService(): StatService = service
+    fun getService(): StatService = statService
 }

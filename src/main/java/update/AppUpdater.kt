@@ -62,13 +62,6 @@ class AppUpdater(activity: FragmentActivity) {
     }
 
     private fun onUpgradeChecked(response: AppUpgradeResponse) {
-        // A reply without data is a failed check, not a "no update".
-        if (response.data == null) {
-            if (!silentMode) {
-                ToastUtils.showShortToast("检查更新失败，请稍后重试")
-            }
-            return
-        }
         val hasNew = hasNewVersion(response)
         UpdatePrompt.setHasNewVersion(hasNew)
         if (!hasNew) {

@@ -9,7 +9,6 @@ import okhttp3.FormBody
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okio.Buffer
-import timing.RequestClock
 
 object RequestSigner {
 
@@ -42,7 +41,7 @@ object RequestSigner {
             first = false
         }
 
-        AppLogger.logError("SecurityManager", "URL=" + request.url + ", SI: " + signatureInfoBuffer)
+        AppLogger.logErrorTagged("SecurityManager", "URL=" + request.url + ", SI: " + signatureInfoBuffer)
         signatureInfoBuffer.append("&").append("key").append("=").append(key)
         val sign = UrlUtils.hash(signatureInfoBuffer.toString())
         // A null hash gives an empty sign.
@@ -62,7 +61,7 @@ object RequestSigner {
         addQueryParams(request, signatureParams)
 
         // Integer division drops the last three digits, so 12345 becomes 12.
-        var request_time = RequestClock.requestTime(request) / 1000
+        var request_time = System.currentTimeMillis() / 1000
         val nonce = RandomUtils.randomString()
         // These are added last, so they override any body or query pair named nonce or timestamp.
         addNonceAndTimestamp(nonce, request_time.toString(), signatureParams)
@@ -94,13 +93,10 @@ object RequestSigner {
                     val headers = it.headers
 
                     val contentDisposition = headers?.get("Content-Disposition")
-                    val contentDispositionInfo = if (contentDisposition == null) null
-                    else AppUtils.parse(contentDisposition)
-
-                    val name = contentDispositionInfo?.getParam("name")
+                    val name = contentDisposition?.let { Regex("(?:^|;)\\s*name=\"?([^\";]*)").find(it)?.groupValues?.get(1) }
                     val ct = it.body.contentType()
 
-                    AppLogger.logError("SecurityManager", "request body -part -> name=" + name + ", ct=" + ct)
+                    AppLogger.logErrorTagged("SecurityManager", "request body -part -> name=" + name + ", ct=" + ct)
                     if (name == null) continue
                     if (ct == null) {
                         val buffer = Buffer()
@@ -122,7 +118,7 @@ object RequestSigner {
                 }
             } else {
                 val ct = requestBody.contentType()
-                AppLogger.logError("SecurityManager", "request body -> contentType=" + ct)
+                AppLogger.logErrorTagged("SecurityManager", "request body -> contentType=" + ct)
                 if (ct != null && "application".equals(ct.type) && "json".equals(ct.subtype)) {
                     var charset = ct.charset(StandardCharsets.UTF_8)
                     if (charset == null) {

@@ -16,7 +16,7 @@ class UserInfoObserver(private val callback: ResultCallback<ScannerUserVIPInfo>?
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         // Every HTTP error is first passed to UserCenter.reportLoginError, even when there is no
         // callback to notify.
-        UserCenter.onHttpError(e, type)
+        UserCenter.reportLoginError(e, type)
         if (callback != null) {
             callback.onFailure(e.errorCode, e.errorMessage)
         }

@@ -17,7 +17,7 @@ internal class VipProductsObserver(
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         // UserCenter.reportLoginError runs on every HTTP error. The callback then gets the
         // server's code and message unchanged.
-        UserCenter.onHttpError(e, type)
+        UserCenter.reportLoginError(e, type)
         callback?.onFailure(e.errorCode, e.errorMessage)
     }
 

@@ -18,7 +18,7 @@ internal class VipRecordsObserver(
     override fun onHttpError(e: BaseHttpException, type: HttpExceptionType) {
         // The error is reported to UserCenter before the callback, and still reported when the
         // callback is null.
-        UserCenter.onHttpError(e, type)
+        UserCenter.reportLoginError(e, type)
         callback?.onFailure(e.errorCode, e.errorMessage)
     }
 }

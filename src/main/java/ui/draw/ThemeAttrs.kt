@@ -7,6 +7,8 @@ import android.content.res.TypedArray
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
 object ThemeAttrs {
 
@@ -41,7 +43,7 @@ object ThemeAttrs {
             TypedValue.TYPE_ATTRIBUTE -> resolveColorStateList(context, tempValue.data)
             else -> {
                 val resId = tempValue.resourceId
-                if (resId == 0) null else s0.d_2.g(context, resId)
+                if (resId == 0) null else ContextCompat.getColorStateList(context, resId)
             }
         }
     }
@@ -88,7 +90,7 @@ object ThemeAttrs {
                     null
                 } else {
                     // Any failure while loading yields null instead of propagating.
-                    runCatching { g.a_2.d(context, resId) }.getOrNull()
+                    runCatching { AppCompatResources.getDrawable(context, resId) }.getOrNull()
                 }
             }
         }
@@ -113,7 +115,7 @@ object ThemeAttrs {
                 return null
             }
 
-            g.a_2.d(context, resId)
+            AppCompatResources.getDrawable(context, resId)
         }.getOrNull()
     }
 

@@ -315,7 +315,7 @@ object LanguageRepository2 {
      * is therefore one higher than in its source list, for example English is 1 in languages and 2
      * here.
      */
-    fun getLanguageOptions(isImgDetect: Boolean = false): List<ScannerLanguageData> {
+    fun getLanguageOptions(isImgDetect: Boolean = false): MutableList<ScannerLanguageData> {
         val list = mutableListOf<ScannerLanguageData>()
         list.add(autoLanguage)
         if (isImgDetect) {

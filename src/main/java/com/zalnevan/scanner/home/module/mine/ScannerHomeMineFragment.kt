@@ -93,7 +93,7 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
             override fun onDebouncedClick(v: View?) {
                 // The copied ID falls back to VipRequestConfig.defaultUserId(). The displayed ID
                 // in userIDShowString falls back to fallbackUserId() instead.
-                val userId = UserCenter.accountProfile?.c()
+                val userId = UserCenter.accountProfile?.userId
                     ?: VipRequestConfig.defaultUserId()
                 AppDeviceUtils.copyToClipboard(context, userId)
                 ToastUtils.showToast("已复制到剪切板")
@@ -270,7 +270,7 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
      */
     private val userIDShowString: Spannable
         get() {
-            val idString = UserCenter.accountProfile?.c() ?: VipRequestConfig.fallbackUserId()
+            val idString = UserCenter.accountProfile?.userId ?: VipRequestConfig.fallbackUserId()
             val builder = SpanTextBuilder()
             builder.appendText("ID: ")
             builder.appendText(idString)
@@ -288,8 +288,8 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
 
     private fun refreshHomeMineViews(profile: AccountProfile?) {
         // 加载头像
-        if (!profile?.d().isNullOrEmpty()) {
-            binding.mineUserAvatarView.load(profile?.d())
+        if (!profile?.avatarUrl.isNullOrEmpty()) {
+            binding.mineUserAvatarView.load(profile?.avatarUrl)
         } else {
             binding.mineUserAvatarView.setImageResource(R.mipmap.scanner_user_login_avatar)
         }
@@ -324,7 +324,7 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
         // When logged in, the separate WeChat row is always hidden and binding state appears only
         // in the phone row.
         binding.mineBwechatContainer.visibility = View.GONE
-        val nickName = profile?.i().orEmpty()
+        val nickName = profile?.nickname.orEmpty()
         binding.mineUserNameView.text = nickName
         binding.mineUserIdView.visibility = View.VISIBLE
         binding.mineUserIdView.text = userIDShowString
@@ -334,7 +334,7 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
             binding.minePhoneImage.setImageResource(R.mipmap.mine_icon_wechat)
             if(UserCenter.isAccountVerified()) {
                 binding.minePhoneText.text = "已绑定微信"
-                binding.minePhoneExtra.text = profile?.l()
+                binding.minePhoneExtra.text = profile?.nickname
             } else {
                 binding.minePhoneText.text = "绑定微信"
                 binding.minePhoneExtra.text = null
@@ -343,7 +343,7 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
             binding.minePhoneImage.setImageResource(R.mipmap.mine_icon_phone)
             if (UserCenter.hasPhone()) {
                 binding.minePhoneText.text = "已绑定手机号"
-                binding.minePhoneExtra.text = TextHelper.maskPhone(profile?.j())
+                binding.minePhoneExtra.text = TextHelper.maskPhone(profile?.phone)
             } else {
                 binding.minePhoneText.text = "绑定手机号"
                 binding.minePhoneExtra.text = null

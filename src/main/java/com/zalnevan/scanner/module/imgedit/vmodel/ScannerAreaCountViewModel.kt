@@ -82,8 +82,8 @@ class ScannerAreaCountViewModel : ViewModel() {
                 ImageSaver.compressBitmapToFile(bitmap, File(filePath))
             }
             scanFile?.resultInfo = areaResult
-            document?.updateFilePath(scanFile?.processPath)
-            document?.updateScanState(1)
+            scanFile?.processPath?.let { document?.coverPath = it }
+            scanFile?.markProcChanged()
             // scanFile must be set before this call, or the non-null assertion throws inside the
             // background task and the save state is never posted.
             DocumentManager.saveDocument(document, mutableListOf(scanFile!!))

@@ -114,7 +114,7 @@ class ScanDocConvertExecutor private constructor(
                 if (cancelled) return
                 when {
                     data.isFinished -> download(data.resultUrls)
-                    data.isFailed -> fail("task failed: ${data.data?.msg}")
+                    data.isFailed -> fail("task failed: ${data.msg}")
                     ++polls >= MAX_POLLS -> fail("task timed out")
                     else -> handler.postDelayed({ if (!cancelled) poll(taskId) }, POLL_INTERVAL)
                 }
