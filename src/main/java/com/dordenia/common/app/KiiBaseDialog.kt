@@ -34,7 +34,7 @@ abstract class KiiBaseDialog<T : ViewBinding> : DialogFragment() {
     }
 
     protected open fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(60f).toInt()
+        return ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(60f).toInt()
     }
 
     protected open fun getWindowGravity(): Int {
