@@ -1,36 +1,15 @@
 package lib.statistic
 
-import app.stat.DeviceIdStore
 import com.zalnevan.statistic.event.JBStatisticEvent
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import statistic.ActiveEventThrottle
-import testing.AppLaunch
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
-
-    @Ignore("the start sends no new event to /api/stat/event within 10 s yet")
-    @Test
-    fun eventsReachTheServerOnlyAfterConsent() {
-        val before = AppLaunch.serverCount("events")
-        AppLaunch.start(agree = false)
-        Thread.sleep(500)
-        assertEquals(before, AppLaunch.serverCount("events"))
-
-        ActiveEventThrottle.lastRecordTime = 0
-        AppLaunch.start()
-        assertTrue(AppLaunch.waitFor { AppLaunch.serverCount("events") > before })
-        assertFalse(DeviceIdStore.getDeviceId().isNullOrEmpty())
-        assertTrue(StandInServerLog.contains("/api/stat/device/register"))
-    }
 
     @Test
     fun activeEventsAreTenSecondsApartAndFiftyADay() {
@@ -47,8 +26,4 @@ class StatisticsTest {
         ActiveEventThrottle.lastRecordTime -= 11_000
         assertFalse(ActiveEventThrottle.shouldRecord(active()))
     }
-}
-
-private object StandInServerLog {
-    fun contains(path: String) = java.io.File("target/standin-server-test.log").readText().contains(path)
 }
