@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import app.protocol.AgreementLinks
+import com.zalnevan.scanner.module.webview.ScannerWebViewActivity
 import app.resource.ResourceUtils
 import app.storage.FileUtils
 import listener.DebouncedClickListener
@@ -110,7 +111,7 @@ class ScannerMemberServDialog : KiiBaseDialog<MemberServDialogBinding>() {
             // WebView 配置失败时忽略，仍继续加载
         }
         // 加载协议
-        binding.memberServWebView.loadUrl(AgreementLinks.getVipUrl())
+        binding.memberServWebView.loadUrl(ScannerWebViewActivity.resolveUrl(AgreementLinks.getVipUrl())!!)
     }
     
     override fun inflateBinding(

@@ -133,6 +133,14 @@ class MineTabTest {
             assertEquals("${StandInServer.url}/scanner/xieyi/$page", url)
         }
 
+        // The VIP agreement, from the VIP page that the privileges row opens.
+        click(mine().findViewById(R.id.mine_privilege_container)!!)
+        val vip = open(ScannerMireRenActivity::class.java)
+        click(vip.findViewById(R.id.vip_charge_rule_view)!!)
+        val serv = vip.supportFragmentManager.findFragmentByTag("member_serv_dialog") as DialogFragment
+        val vipUrl = shadowOf(serv.requireDialog().findViewById<WebView>(R.id.member_serv_web_view)).lastLoadedUrl
+        assertEquals("${StandInServer.url}/scanner/xieyi/vip1_2.html", vipUrl)
+
         click(about.findViewById(R.id.aboutus_permission_container)!!)
         val controller = Robolectric.buildActivity(ScannerPermissionActivity::class.java, started()).setup()
         val camera = controller.get().findViewById<TextView>(R.id.permission_camera_status)!!
@@ -154,5 +162,19 @@ class MineTabTest {
         repeat(5) { door.performClick() }
         assertEquals(ScannerBackdoorActivity::class.java.name, startedName())
         open(ScannerBackdoorActivity::class.java, Intent(app, ScannerBackdoorActivity::class.java))
+    }
+
+    @Test
+    fun aUsageVideoOpensInAPlayer() {
+        val guide = open(ScannerVideoGuideActivity::class.java, Intent(app, ScannerVideoGuideActivity::class.java))
+        click(guide.findViewById(R.id.video_guide_video_1)!!)
+        val intent = started()!!
+        val view = if (intent.action == Intent.ACTION_CHOOSER) {
+            @Suppress("DEPRECATION")
+            intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        } else intent
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("video/*", view.type)
+        assertTrue(view.data.toString().endsWith("ar_leng_measure.mov"))
     }
 }
