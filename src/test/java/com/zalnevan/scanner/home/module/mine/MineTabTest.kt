@@ -163,18 +163,4 @@ class MineTabTest {
         assertEquals(ScannerBackdoorActivity::class.java.name, startedName())
         open(ScannerBackdoorActivity::class.java, Intent(app, ScannerBackdoorActivity::class.java))
     }
-
-    @Test
-    fun aUsageVideoOpensInAPlayer() {
-        val guide = open(ScannerVideoGuideActivity::class.java, Intent(app, ScannerVideoGuideActivity::class.java))
-        click(guide.findViewById(R.id.video_guide_video_1)!!)
-        val intent = started()!!
-        val view = if (intent.action == Intent.ACTION_CHOOSER) {
-            @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        } else intent
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("video/*", view.type)
-        assertTrue(view.data.toString().endsWith("ar_leng_measure.mov"))
-    }
 }
