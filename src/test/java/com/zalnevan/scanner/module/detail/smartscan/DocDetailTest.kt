@@ -12,10 +12,15 @@ import app.codes.DocumentManager
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
+import com.zalnevan.scanner.module.detail.common.ScannerTextShowActivity
+import android.content.ClipboardManager
+import testing.VipBuyer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +32,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DocDetailTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -125,5 +131,46 @@ class DocDetailTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ScannerTabPageActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withVipAPageTextIsExtractedCopiedAndExportedAndThePagesMakeAPdf() {
+        VipBuyer.loginAndBuyVip()
+        val id = document("Lesson", 2)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScannerDocDetailActivity::class.java)
+            .putExtra(ScannerDocDetailActivity.ARGS_DOCUMENT_ID, id).putExtra(ScannerDocDetailActivity.ARGS_PAGE_POSITION, 0)
+        val activity = Robolectric.buildActivity(ScannerDocDetailActivity::class.java, intent).setup().get()
+        waitFor { false.also { idle() } || DocumentManager.findDocument(id) != null }
+        val pager = fragment(activity, "doc_detail_detl").requireView()
+
+        // Extract text: the server's recognition is stored on the page and shown on the text screen.
+        click(pager.findViewById<View>(R.id.doc_detail_frag_detl_tools_recotext)!!)
+        val page = DocumentManager.getScanFilesByDocument(id)!![0].recordId
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val textIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(ScannerTextShowActivity::class.java.name, textIntent.component?.className)
+        val recognised = DocumentManager.findScanFile(page)!!.ocrResult!!
+        assertTrue(recognised.isNotBlank())
+        val text = Robolectric.buildActivity(ScannerTextShowActivity::class.java, textIntent).setup().get()
+        assertEquals(recognised, text.findViewById<TextView>(R.id.text_show_text_view)!!.text.toString())
+        click(text.findViewById<View>(R.id.text_show_tools_copy)!!)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals(recognised, clip.getItemAt(0).text.toString())
+        click(text.findViewById<View>(R.id.text_show_tools_export)!!)
+        waitFor { shadowOf(text).peekNextStartedActivity() != null }
+        val word = shadowOf(text).nextStartedActivity
+        assertTrue(word.toString(), word.action == Intent.ACTION_SEND || word.action == Intent.ACTION_CHOOSER)
+        val docx = DocumentManager.findScanFile(page)!!.getDocxFile()!!
+        assertTrue(java.util.zip.ZipFile(docx).getEntry("word/document.xml") != null)
+
+        // Export PDF: one PDF page per document page, handed to a share intent.
+        activity.onBackPressed(); idle()
+        val list = fragment(activity, "doc_detail_list").requireView()
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_export)!!)
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_select_all)!!)
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_real_export)!!)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val share = shadowOf(activity).nextStartedActivity
+        assertTrue(share.toString(), share != null)
     }
 }

@@ -31,7 +31,7 @@ abstract class DocDetailBasicFragment<T : ViewBinding>: KiiBaseFragment<T>() {
         ScannerUsualLoadingDialog().also { mLoadingDialog = it }.apply {
             setWindowDimAmount(0f)
             setCancelOutside(false)
-            show(childFragmentManager, "loading")
+            show(this@DocDetailBasicFragment.childFragmentManager, "loading")
         }
     }
 
