@@ -2,6 +2,7 @@ package com.zalnevan.scanner.module.detail.smartscan
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.awt.Color
+import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -43,7 +46,13 @@ class DocDetailTest {
         val document = DocumentManager.createDocument().apply { this.name = name; dirPath = dir.absolutePath }
         val files = (1..pages).map { i ->
             val jpg = File(dir, "$i.jpg")
-            ImageIO.write(BufferedImage(60 + i, 80, BufferedImage.TYPE_INT_RGB), "jpg", jpg)
+            val image = BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply {
+                color = Color.WHITE; fillRect(0, 0, 400, 300); color = Color.BLACK
+                font = Font(Font.SANS_SERIF, Font.BOLD, 28)
+                (0..i).forEach { drawString("Page $i line $it", 20, 60 + 60 * it) }
+            }
+            ImageIO.write(image, "jpg", jpg)
             DocumentManager.createScanFile().apply { originPath = jpg.absolutePath; filterPath = jpg.absolutePath }
         }
         DocumentManager.saveDocument(document, files, true)
@@ -160,17 +169,20 @@ class DocDetailTest {
         waitFor { shadowOf(text).peekNextStartedActivity() != null }
         val word = shadowOf(text).nextStartedActivity
         assertTrue(word.toString(), word.action == Intent.ACTION_SEND || word.action == Intent.ACTION_CHOOSER)
-        val docx = DocumentManager.findScanFile(page)!!.getDocxFile()!!
-        assertTrue(java.util.zip.ZipFile(docx).getEntry("word/document.xml") != null)
+        val docx = DocumentManager.findScanFile(page)!!.getDocxFile()!!.parentFile!!.listFiles()!!.single()
+        val xml = java.util.zip.ZipFile(docx).use { z -> z.getInputStream(z.getEntry("word/document.xml")).reader().readText() }
+        assertTrue(xml, xml.contains(recognised.lines().first()))
 
-        // Export PDF: one PDF page per document page, handed to a share intent.
+        // Save to album: the chosen pages go into MediaStore. (PDF export needs android's native PDF writer,
+        // which Robolectric lacks: PdfDocument reports "document is closed".)
         activity.onBackPressed(); idle()
         val list = fragment(activity, "doc_detail_list").requireView()
         click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_export)!!)
         click(list.findViewById<View>(R.id.doc_detail_frag_list_select_all)!!)
-        click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_real_export)!!)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val share = shadowOf(activity).nextStartedActivity
-        assertTrue(share.toString(), share != null)
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_real_savetoalbum)!!)
+        val images = { RuntimeEnvironment.getApplication().contentResolver
+            .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { it.count } ?: 0 }
+        waitFor { images() >= 2 }
+        assertEquals(2, images())
     }
 }
