@@ -56,6 +56,8 @@ class VipPageTest {
     @Test
     fun theVipGateOpensThePlansAndOnlyAPaidOrderTurnsVipOn() {
         StandInServer.url
+        // A VIP fetch left in flight by an earlier test in this JVM never reports back to this one.
+        UserSession::class.java.getDeclaredField("refreshing").apply { isAccessible = true }.setBoolean(UserSession, false)
         val home = Robolectric.buildActivity(ScannerTabPageActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ScannerTabPageActivity::class.java)
                 .putExtras(Bundle().apply { putEnum("extra_tab_type", ScannerHomeTabTypes.TAB_TYPE_MINE) })
