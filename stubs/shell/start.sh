@@ -36,5 +36,5 @@ if [ -n "${SCANNER_PICTURES:-}" ]; then
   props+=("-Dscanner.camera.dir=$(cd "$SCANNER_PICTURES" && pwd)")
 fi
 echo "(Robolectric's own messages: target/shell-stderr.log)"
-java -Xmx3g "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell \
+java -Xmx3g --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.lang=ALL-UNNAMED "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell \
   2> target/shell-stderr.log || { tail -20 target/shell-stderr.log; exit 1; }
