@@ -1,0 +1,117 @@
+package com.zalnevan.scanner.module.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.codes.DocumentManager
+import app.document.DocumentDirs
+import com.zalnevan.scanner.R
+import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
+import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
+import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
+import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.VipBuyer
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** The result screens of the server functions, each opened on a document made as its scan flow makes it. */
+@RunWith(RobolectricTestRunner::class)
+class ResultScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!check() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+    }
+
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); view.performClick(); idle()
+    }
+
+    private fun picture(w: Int = 400, h: Int = 300, draw: java.awt.Graphics2D.() -> Unit): BufferedImage =
+        BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().apply { color = Color.WHITE; fillRect(0, 0, w, h); color = Color.BLACK; draw() }
+        }
+
+    /**
+     * The app's start clears document folders that no stored document names (ScannerCacheDeleteHelper, on a
+     * worker): a page made before that finishes would lose its files, so wait for it on a probe folder.
+     */
+    @Before
+    fun startUpCleanupDone() {
+        val probe = File(DocumentDirs.documentDir(), "probe").apply { mkdirs() }
+        val end = System.currentTimeMillis() + 2000
+        while (probe.exists() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+    }
+
+    /** A one-page document of [mode], made by the preview flow's own view model and saved as the camera screen saves it. */
+    private fun scanned(mode: Int, image: BufferedImage, init: (ScannerScanFileEntity) -> Unit = {}): String {
+        val shot = File(app.cacheDir, "shot-$mode.jpg").also { ImageIO.write(image, "jpg", it) }
+        val flow = PreviewViewModel()
+        val document = flow.createDocument(mode)
+        val page = flow.createScanFile(document, shot.absolutePath)!!.also(init)
+        DocumentManager.saveDocument(document, listOf(page), true)
+        return document.id
+    }
+
+    /** Starts the screen by its own start method and builds the activity from the intent it sent. */
+    private fun <A : Activity> open(type: Class<A>, start: () -> Unit): A {
+        start()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun Activity.v(id: Int): View = findViewById<View>(id)!!
+
+    private fun vipPageOpened(activity: Activity) =
+        shadowOf(activity).nextStartedActivity?.component?.className == ScannerMireRenActivity::class.java.name
+
+    @Test
+    fun anOldPhotoIsRepairedAndTheRepairedTabShowsIt() {
+        val id = scanned(9, picture { color = Color.GRAY; fillOval(100, 50, 200, 200); color = Color.WHITE; drawLine(0, 0, 400, 300) })
+        val before = DocumentManager.getScanFilesByDocument(id)!![0]
+        val original = File(before.processPath!!).readBytes()
+
+        // Without VIP (and no trial on this channel) nothing is repaired and the repair button opens the VIP page.
+        val locked = open(ImageRepairDetailActivity::class.java) { ImageRepairDetailActivity.start(app, id) }
+        assertTrue(DocumentManager.getScanFilesByDocument(id)!![0].isProcUnchanged())
+        click(locked.v(R.id.image_repair_detl_tools_repair))
+        assertTrue(vipPageOpened(locked))
+        locked.finish()
+
+        VipBuyer.loginAndBuyVip()
+        val screen = open(ImageRepairDetailActivity::class.java) { ImageRepairDetailActivity.start(app, id) }
+        waitFor { !DocumentManager.getScanFilesByDocument(id)!![0].isProcUnchanged() }
+        idle()
+        val after = DocumentManager.getScanFilesByDocument(id)!![0]
+        assertFalse(after.isProcUnchanged())
+        assertFalse(original.contentEquals(File(after.processPath!!).readBytes()))
+        assertEquals(View.VISIBLE, screen.v(R.id.image_repair_detl_tab_container).visibility)
+        assertTrue(screen.v(R.id.image_repair_detl_repaired_tab).isSelected)
+        assertEquals(View.VISIBLE, screen.v(R.id.image_repair_detl_repair_view).visibility)
+        assertEquals(View.GONE, screen.v(R.id.image_repair_detl_origin_view).visibility)
+        click(screen.v(R.id.image_repair_detl_origin_tab))
+        assertEquals(View.VISIBLE, screen.v(R.id.image_repair_detl_origin_view).visibility)
+    }
+}
