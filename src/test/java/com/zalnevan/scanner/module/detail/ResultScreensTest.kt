@@ -10,13 +10,16 @@ import app.document.DocumentDirs
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
+import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +35,7 @@ import javax.imageio.ImageIO
 
 /** The result screens of the server functions, each opened on a document made as its scan flow makes it. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ResultScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -88,7 +92,7 @@ class ResultScreensTest {
         shadowOf(activity).nextStartedActivity?.component?.className == ScannerMireRenActivity::class.java.name
 
     @Test
-    fun anOldPhotoIsRepairedAndTheRepairedTabShowsIt() {
+    fun a_anOldPhotoIsRepairedAndTheRepairedTabShowsIt() {
         val id = scanned(9, picture { color = Color.GRAY; fillOval(100, 50, 200, 200); color = Color.WHITE; drawLine(0, 0, 400, 300) })
         val before = DocumentManager.getScanFilesByDocument(id)!![0]
         val original = File(before.processPath!!).readBytes()
@@ -113,5 +117,24 @@ class ResultScreensTest {
         assertEquals(View.GONE, screen.v(R.id.image_repair_detl_origin_view).visibility)
         click(screen.v(R.id.image_repair_detl_origin_tab))
         assertEquals(View.VISIBLE, screen.v(R.id.image_repair_detl_origin_view).visibility)
+    }
+
+    @Test
+    fun b_aPageOfSumsIsCorrectedEachSumMarkedRightOrWrong() {
+        VipBuyer.loginAndBuyVip()
+        val id = scanned(10, picture(600, 400) {
+            font = Font(Font.SANS_SERIF, Font.BOLD, 40)
+            listOf("12+7=19", "9-4=6", "3x5=15").forEachIndexed { i, sum -> drawString(sum, 40, 90 + 120 * i) }
+        })
+        val screen = open(ScanCorrectDetailActivity::class.java) { ScanCorrectDetailActivity.start(app, id) }
+        val result = screen.v(R.id.paper_correct_show_result) as TextView
+        waitFor { result.text.startsWith("共") }
+        val stored = DocumentManager.getScanFilesByDocument(id)!![0].resultInfo!!
+        val marks = Regex("\"right\":(true|false)").findAll(stored).map { it.groupValues[1] == "true" }.toList()
+        assertEquals(3, marks.size)
+        val right = marks.count { it }
+        assertEquals("共3题，对${right}题，错${3 - right}题", result.text.toString())
+        assertEquals("${3 - right}", (screen.v(R.id.paper_correct_show_detail_end) as TextView).text.toString())
+        assertEquals(3 - right, (screen.v(R.id.paper_answer_tag_view) as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
     }
 }
