@@ -11,6 +11,7 @@ import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
 import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
+import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import org.junit.Assert.assertEquals
@@ -136,5 +137,19 @@ class ResultScreensTest {
         assertEquals("共3题，对${right}题，错${3 - right}题", result.text.toString())
         assertEquals("${3 - right}", (screen.v(R.id.paper_correct_show_detail_end) as TextView).text.toString())
         assertEquals(3 - right, (screen.v(R.id.paper_answer_tag_view) as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun c_aPictureOfAnAnimalIsRecognisedThroughTheVisionApi() {
+        VipBuyer.loginAndBuyVip()
+        val id = scanned(22, picture { color = Color.ORANGE; fillOval(80, 60, 240, 180) }) { it.countCatId = 1 }
+        val screen = open(RecognizedDetailActivity::class.java) { RecognizedDetailActivity.launch(app, id) }
+        val success = screen.v(R.id.recognized_detl_pannel_success)
+        waitFor { success.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, success.visibility)
+        assertEquals(View.GONE, screen.v(R.id.recognized_detl_pannel_error).visibility)
+        val name = (screen.v(R.id.recognized_detl_pannel_success_text) as TextView).text.toString()
+        assertTrue(name, name in listOf("猫", "狗", "熊猫", "老虎", "金鱼", "鹦鹉", "兔子", "斑马", "长颈鹿", "企鹅"))
+        assertTrue(DocumentManager.getScanFilesByDocument(id)!![0].recoResult!!.contains(name))
     }
 }
