@@ -12,6 +12,7 @@ import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
 import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
 import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
+import com.zalnevan.scanner.module.detail.translate.TextTransDetailActivity
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import org.junit.Assert.assertEquals
@@ -151,5 +152,21 @@ class ResultScreensTest {
         val name = (screen.v(R.id.recognized_detl_pannel_success_text) as TextView).text.toString()
         assertTrue(name, name in listOf("猫", "狗", "熊猫", "老虎", "金鱼", "鹦鹉", "兔子", "斑马", "长颈鹿", "企鹅"))
         assertTrue(DocumentManager.getScanFilesByDocument(id)!![0].recoResult!!.contains(name))
+    }
+
+    @Test
+    fun d_aPrintedPageIsReadAndTranslated() {
+        VipBuyer.loginAndBuyVip()
+        val id = scanned(4, picture(600, 400) {
+            font = Font(Font.SANS_SERIF, Font.BOLD, 36)
+            listOf("Hello world", "Good morning").forEachIndexed { i, line -> drawString(line, 40, 100 + 120 * i) }
+        })
+        val screen = open(TextTransDetailActivity::class.java) { TextTransDetailActivity.start(app, id) }
+        val shown = screen.v(R.id.text_trans_detail_show_view) as TextView
+        waitFor { !DocumentManager.getScanFilesByDocument(id)!![0].translate.isNullOrEmpty() && shown.text.isNotEmpty() }
+        val page = DocumentManager.getScanFilesByDocument(id)!![0]
+        assertTrue(page.translate!!.isNotBlank())
+        assertEquals(page.translate, shown.text.toString())
+        assertEquals(page.translate!!.lines().size, 2)
     }
 }
