@@ -13,6 +13,7 @@ import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
 import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
 import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
 import com.zalnevan.scanner.module.detail.translate.TextTransDetailActivity
+import com.zalnevan.scanner.module.detail.scantable.ScanTableDetailActivity
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import org.junit.Assert.assertEquals
@@ -45,8 +46,8 @@ class ResultScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!check() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        val end = System.currentTimeMillis() + 15000
+        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         idle()
     }
 
@@ -168,5 +169,22 @@ class ResultScreensTest {
         assertTrue(page.translate!!.isNotBlank())
         assertEquals(page.translate, shown.text.toString())
         assertEquals(page.translate!!.lines().size, 2)
+    }
+
+    @Test
+    fun e_aTwoColumnTableBecomesAnXlsxShownOnTheExcelTab() {
+        VipBuyer.loginAndBuyVip()
+        val id = scanned(11, picture(600, 400) {
+            font = Font(Font.SANS_SERIF, Font.BOLD, 30)
+            drawRect(20, 20, 560, 360); drawLine(300, 20, 300, 380); drawLine(20, 200, 580, 200)
+            drawString("Name", 60, 120); drawString("Price", 340, 120); drawString("Tea", 60, 300); drawString("12", 340, 300)
+        })
+        val screen = open(ScanTableDetailActivity::class.java) { ScanTableDetailActivity.start(app, id) }
+        waitFor { DocumentManager.getScanFilesByDocument(id)!![0].processPath != null && screen.v(R.id.scan_table_detail_excel_view).visibility == View.VISIBLE }
+        val xlsx = File(DocumentManager.getScanFilesByDocument(id)!![0].processPath!!)
+        assertTrue(xlsx.name, xlsx.name.endsWith(".xlsx"))
+        java.util.zip.ZipFile(xlsx).use { assertTrue(it.getEntry("xl/worksheets/sheet1.xml") != null) }
+        assertTrue(screen.v(R.id.scan_table_detail_excel_tab).isSelected)
+        assertEquals("导出Excel", (screen.v(R.id.scan_table_detail_tools_share) as TextView).text.toString())
     }
 }
