@@ -14,6 +14,8 @@ import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
 import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
 import com.zalnevan.scanner.module.detail.translate.TextTransDetailActivity
 import com.zalnevan.scanner.module.detail.scantable.ScanTableDetailActivity
+import com.zalnevan.scanner.module.detail.scancount.ScanCountDetailActivity
+import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import org.junit.Assert.assertEquals
@@ -186,5 +188,23 @@ class ResultScreensTest {
         java.util.zip.ZipFile(xlsx).use { assertTrue(it.getEntry("xl/worksheets/sheet1.xml") != null) }
         assertTrue(screen.v(R.id.scan_table_detail_excel_tab).isSelected)
         assertEquals("导出Excel", (screen.v(R.id.scan_table_detail_tools_share) as TextView).text.toString())
+    }
+
+    @Test
+    fun f_roundObjectsAreCountedAndTheCountIsSavedToTheDetail() {
+        VipBuyer.loginAndBuyVip()
+        val id = scanned(2, picture(500, 300) { (0 until 5).forEach { fillOval(30 + 95 * it, 110, 70, 70) } }) { it.countCatId = 201 }
+        val editor = open(ScanCountEditActivity::class.java) { ScanCountEditActivity.start(app, id) }
+        val number = editor.v(R.id.scan_count_edit_show_number) as TextView
+        waitFor { number.text.toString() != "0" }
+        assertEquals("5", number.text.toString())
+        assertEquals("个", (editor.v(R.id.scan_count_edit_show_unit) as TextView).text.toString())
+        waitFor { DocumentManager.getScanFilesByDocument(id)!![0].resultInfo != null }
+        val stored = DocumentManager.getScanFilesByDocument(id)!![0].resultInfo
+        assertEquals(5, json.GsonHelper.gson.fromJson(stored, com.zalnevan.scanner.module.remote.objects.ScannerScanCountResult::class.java).count)
+        click(editor.v(R.id.scan_count_edit_confirm_button))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(ScanCountDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(editor.isFinishing)
     }
 }
