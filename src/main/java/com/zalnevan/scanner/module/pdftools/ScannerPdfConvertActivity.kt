@@ -99,7 +99,7 @@ class ScannerPdfConvertActivity : KiiBaseActivity<PdfConvertActivityBinding>() {
                 filesDir
             ).filter { it.exists() }.distinctBy { it.absolutePath }
             val found = mutableListOf<File>()
-            PdfFileScanner().scanPaths(roots.toTypedArray(), found)
+            roots.forEach { PdfFileScanner().scanPaths(it.listFiles(), found) }
             found.distinctBy { it.absolutePath }.sortedByDescending { it.lastModified() }.toMutableList()
         }) { files ->
             if (isFinishing) return@execute

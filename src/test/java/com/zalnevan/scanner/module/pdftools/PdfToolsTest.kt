@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.document.DocumentDirs
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.constant.ScannerConvertType
 import com.zalnevan.scanner.module.pdfview.ScannerDocxView
@@ -42,15 +43,17 @@ class PdfToolsTest {
 
     @Test
     fun aPdfOnTheDeviceIsListedConvertedToWordAndItsTextShown() {
+        // One in the device's Download folder, one the app exported into its own folder.
         pdf(File(Environment.getExternalStorageDirectory(), "Download/report.pdf").apply { parentFile!!.mkdirs() })
+        pdf(File(DocumentDirs.zipDir(), "exported.pdf"))
         ScannerPdfConvertActivity.start(app, ScannerConvertType.PDF2WORD)
         val screen = Robolectric.buildActivity(ScannerPdfConvertActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.pdf_convert_result_view)!!
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(2, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = list.getChildAt(0)
-        assertEquals("report.pdf", row.findViewById<TextView>(R.id.pdf_convert_item_title_view)!!.text.toString())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.pdf_convert_item_title_view)!!.text == "report.pdf" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); row.performClick()
         val confirm = screen.findViewById<View>(R.id.pdf_convert_confirm_view)!!
 
