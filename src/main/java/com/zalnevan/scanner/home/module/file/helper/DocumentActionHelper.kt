@@ -7,7 +7,17 @@ import com.dordenia.common.utils.ToastUtils
 import com.zalnevan.scanner.home.helper.ImageSaver
 import com.zalnevan.scanner.home.helper.ShareHelper
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
+import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
+import com.zalnevan.scanner.module.detail.paircard.PairCardDetailActivity
+import com.zalnevan.scanner.module.detail.paperclean.PaperCleanDetailActivity
+import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
+import com.zalnevan.scanner.module.detail.pomeasure.ScanPoMeasureDetailActivity
+import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
+import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
+import com.zalnevan.scanner.module.detail.scantable.ScanTableDetailActivity
 import com.zalnevan.scanner.module.detail.smartscan.ScannerDocDetailActivity
+import com.zalnevan.scanner.module.detail.textscan.TextScanDetailActivity
+import com.zalnevan.scanner.module.detail.translate.TextTransDetailActivity
 import com.zalnevan.scanner.module.detail.smartscan.widget.ScannerDocRenameDialog
 import com.zalnevan.scanner.usual.widget.ScannerUsualImageDialog
 import ext.TaskRunner
@@ -18,10 +28,23 @@ import ext.TaskRunner
 object DocumentActionHelper {
 
     /**
-     * Opens the document in the document detail screen.
+     * Opens the document in the result screen of the function that made it, or in the document
+     * detail screen.
      */
     fun openDocument(context: Context?, document: ScannerDocumentEntity) {
-        ScannerDocDetailActivity.start(context, document.id)
+        when (document.type) {
+            2 -> ScanCountEditActivity.start(context, document.id)
+            3 -> TextScanDetailActivity.start(context, document.id)
+            4 -> TextTransDetailActivity.start(context, document.id)
+            8 -> PaperCleanDetailActivity.start(context, document.id)
+            9 -> ImageRepairDetailActivity.start(context, document.id)
+            10 -> ScanCorrectDetailActivity.start(context, document.id)
+            11 -> ScanTableDetailActivity.start(context, document.id)
+            15, 16 -> ScanPoMeasureDetailActivity.launch(context, document.id)
+            22 -> RecognizedDetailActivity.launch(context, document.id)
+            502, 505, 507, 508 -> PairCardDetailActivity.start(context, document.id)
+            else -> ScannerDocDetailActivity.start(context, document.id)
+        }
     }
 
     /**
