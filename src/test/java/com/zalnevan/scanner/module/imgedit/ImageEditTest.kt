@@ -2,9 +2,13 @@ package com.zalnevan.scanner.module.imgedit
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Spinner
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -13,11 +17,16 @@ import androidx.camera.core.CameraStandIn
 import androidx.viewpager2.widget.ViewPager2
 import app.codes.DocumentManager
 import com.zalnevan.scanner.R
+import com.zalnevan.scanner.home.widget.ScannerCalAreaImageView
 import com.zalnevan.scanner.module.constant.ScannerFilterType
+import com.zalnevan.scanner.module.detail.scanarea.ScanAreaDetailActivity
+import com.zalnevan.scanner.module.imgedit.objects.ImageAreaCountUnit
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
 import com.zalnevan.scanner.module.imgedit.vmodel.ScannerImageEditViewModel
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
+import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
+import com.zalnevan.scanner.module.signmgr.ScannerSignCropActivity
 import media.MediaConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.TestMediaStore
 import testing.TestVip
 import java.io.File
 import java.time.Duration
@@ -130,7 +140,86 @@ class ImageEditTest {
             assertEquals("COPY", page.wmarkText)
             val plain = BitmapFactory.decodeFile(page.filterPath)
             val marked = BitmapFactory.decodeFile(page.wmarkPath)
-            assertTrue((0 until plain.width step 8).any { x -> (0 until plain.height step 8).any { y -> plain.getPixel(x, y) != marked.getPixel(x, y) } })
+            val darker = (0 until plain.width step 4).sumOf { x ->
+                (0 until plain.height step 4).count { y -> Color.red(plain.getPixel(x, y)) - Color.red(marked.getPixel(x, y)) > 25 }
+            }
+            assertTrue("watermark pixels: $darker", darker > 200)
         }
+    }
+
+    @Test
+    fun aSignaturePickedFromAPhotoIsSavedIntoThePageWhereItWasPlaced() {
+        val photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawRect(40f, 80f, 360f, 120f, Paint().apply { color = Color.BLACK })
+        }
+        TestMediaStore.withPhotos(photo)
+        val document = storedDocument()
+        ScannerAddedSignActivity.start(app, document.id, 0)
+        val controller = Robolectric.buildActivity(ScannerAddedSignActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val sign = controller.get()
+        await { sign.findViewById<ViewPager2>(R.id.added_sign_content_view)?.adapter?.itemCount == 2 }
+
+        sign.findViewById<View>(R.id.added_sign_add_button)!!.performClick()
+        idle()
+        val dialog = sign.supportFragmentManager.findFragmentByTag("add_sign_select") as DialogFragment
+        dialog.requireDialog().window!!.decorView.click(R.id.add_sign_select_sign_pick)
+        val pick = shadowOf(sign).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(ScannerImagePickerActivity::class.java, pick).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.image_picker_recycler_view)!!
+        await { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(sign).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+
+        val crop = Robolectric.buildActivity(ScannerSignCropActivity::class.java, shadowOf(sign).nextStartedActivity).setup().get()
+        idle()
+        crop.findViewById<View>(R.id.sign_crop_confirm_button)!!.performClick()
+        await { crop.isFinishing }
+        controller.pause().resume()
+        repeat(5) { idle(); Thread.sleep(50) }
+        sign.findViewById<View>(R.id.added_sign_confirm_button)!!.performClick()
+        await { sign.isFinishing }
+        assertTrue(sign.isFinishing)
+
+        val page = DocumentManager.getScanFilesByDocument(document.id)!![0]
+        val plain = BitmapFactory.decodeFile(page.filterPath)
+        val signed = BitmapFactory.decodeFile(page.signedPath)
+        val changed = (0 until plain.width step 4).flatMap { x -> (0 until plain.height step 4).map { y -> x to y } }
+            .filter { (x, y) -> Color.red(plain.getPixel(x, y)) - Color.red(signed.getPixel(x, y)) > 100 }
+        assertTrue(changed.isNotEmpty())
+        // Placed in the middle of the page at a third of its width.
+        assertTrue(changed.all { (x, y) -> x in 300..900 && y in 600..1000 })
+    }
+
+    @Test
+    fun areaCountOfASquareWithSideTwoCentimetresIsFourSquareCentimetres() {
+        val document = storedDocument()
+        val page = DocumentManager.getScanFilesByDocument(document.id)!![0]
+        ScannerAreaCountActivity.start(app, document, page)
+        val area = Robolectric.buildActivity(ScannerAreaCountActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val image = area.findViewById<ScannerCalAreaImageView>(R.id.area_count_edit_show_image)!!
+        image.updateScale()
+        for ((x, y) in listOf(300 to 400, 700 to 400, 700 to 800, 300 to 800, 300 to 400)) {
+            val event = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, image.mapX(x) + 0.1f, image.mapY(y) + 0.1f, 0)
+            image.dispatchTouchEvent(event)
+        }
+        assertTrue(image.isClosed())
+        area.findViewById<View>(R.id.area_count_edit_confirm_button)!!.performClick()
+        idle()
+        val dialog = area.supportFragmentManager.findFragmentByTag("area_count_length") as DialogFragment
+        val view = dialog.requireDialog().window!!.decorView
+        view.findViewById<Spinner>(R.id.acl_edit_spinner)!!.setSelection(ImageAreaCountUnit.CENTIMETER.ordinal)
+        view.findViewById<EditText>(R.id.acl_edit_view)!!.setText("0")
+        view.click(R.id.document_rename_confirm_view)
+        assertEquals("请输入有效的值~", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+
+        view.findViewById<EditText>(R.id.acl_edit_view)!!.setText("2")
+        view.click(R.id.document_rename_confirm_view)
+        await { area.isFinishing }
+        assertEquals("4.00cm²", DocumentManager.findScanFile(page.recordId)!!.resultInfo)
+        assertEquals(ScanAreaDetailActivity::class.java.name, shadowOf(area).nextStartedActivity.component?.className)
     }
 }

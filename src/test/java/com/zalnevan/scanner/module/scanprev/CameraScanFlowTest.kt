@@ -7,13 +7,18 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
+import com.zalnevan.scanner.module.pdftools.ScannerPdfConvertActivity
 import testing.TestMediaStore
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.codes.DocumentManager
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
+import com.zalnevan.scanner.home.tablet.ScannerHomeTabTypes
+import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
+import com.zalnevan.scanner.module.detail.smartscan.ScannerDocDetailActivity
 import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CameraScanFlowTest {
@@ -50,11 +56,27 @@ class CameraScanFlowTest {
     private fun ScannerCameraPrevActivity.current(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.scanner_camera_preview_container)
 
-    private fun openCamera(): ScannerCameraPrevActivity {
+    /** The camera button of the home page, or the home page's function [mode] (as its tool grids open it). */
+    private fun openCamera(mode: Int? = null): ScannerCameraPrevActivity {
         val home = Robolectric.buildActivity(ScannerTabPageActivity::class.java).setup().get()
         idle()
-        home.findViewById<View>(R.id.home_tab_camera_view)!!.performClick()
+        if (mode == null) {
+            home.findViewById<View>(R.id.home_tab_camera_view)!!.performClick()
+        } else {
+            home.openFunction(mode, ScannerHomeTabTypes.TAB_TYPE_TOOL)
+        }
         return started(home, ScannerCameraPrevActivity::class.java).get()
+    }
+
+    /** Takes a picture and confirms the crop screen; the camera screen closes when the pages are saved. */
+    private fun captureAndConfirmCrop(camera: ScannerCameraPrevActivity) {
+        camera.findViewById<View>(R.id.camera_preview_capture)!!.performClick()
+        await { camera.current() is CameraImgCropFragment }
+        val crop = camera.current() as CameraImgCropFragment
+        await { crop.view != null }
+        crop.requireView().findViewById<View>(R.id.img_crop_confirm_button)!!.performClick()
+        await { camera.isFinishing }
+        assertTrue(camera.isFinishing)
     }
 
     private fun photo(width: Int, height: Int) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -64,20 +86,45 @@ class CameraScanFlowTest {
         val camera = openCamera()
         val before = DocumentManager.getDocuments()!!.size
 
-        camera.findViewById<View>(R.id.camera_preview_capture)!!.performClick()
-        await { camera.current() is CameraImgCropFragment }
-        val crop = camera.current() as CameraImgCropFragment
-        await { crop.view?.findViewById<View>(R.id.img_crop_cropped_view) != null }
-        crop.requireView().findViewById<View>(R.id.img_crop_confirm_button)!!.performClick()
-        await { camera.isFinishing }
-
-        assertTrue(camera.isFinishing)
+        captureAndConfirmCrop(camera)
         val documents = DocumentManager.getDocuments()!!
         assertEquals(before + 1, documents.size)
         val pages = DocumentManager.getScanFilesByDocument(documents[0].id)!!
         assertEquals(1, pages.size)
         assertEquals(1, documents[0].type)
         assertTrue(File(pages[0].filterPath!!).length() > 0)
+        val result = shadowOf(camera).nextStartedActivity
+        assertEquals(ScannerDocDetailActivity::class.java.name, result.component?.className)
+    }
+
+    @Test
+    fun countScanAsksForItsCategoryFirstThenOpensTheCountScreen() {
+        val camera = openCamera(2)
+        val guide = camera.findViewById<ViewGroup>(R.id.camera_preview_guide_container)!!
+        guide.findViewById<View>(R.id.prev_func_guide_button)!!.performClick()
+        val choose = shadowOf(camera).nextStartedActivityForResult.intent
+        assertEquals(ScannerChooseCatActivity::class.java.name, choose.component?.className)
+        val chooser = Robolectric.buildActivity(ScannerChooseCatActivity::class.java, choose).setup().get()
+        val cats = chooser.findViewById<RecyclerView>(R.id.choose_cat_recycler_1)!!
+        await { cats.findViewHolderForAdapterPosition(0) != null }
+        cats.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(camera).receiveResult(choose, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        idle()
+
+        captureAndConfirmCrop(camera)
+        val document = DocumentManager.getDocuments()!![0]
+        assertEquals(2, document.type)
+        assertTrue(DocumentManager.getScanFilesByDocument(document.id)!![0].countCatId != 0)
+        val result = shadowOf(camera).nextStartedActivity
+        assertEquals(ScanCountEditActivity::class.java.name, result.component?.className)
+    }
+
+    @Test
+    fun pdfToolsOpenThePdfConvertScreenFromTheGuide() {
+        val camera = openCamera(12)
+        camera.findViewById<ViewGroup>(R.id.camera_preview_guide_container)!!
+            .findViewById<View>(R.id.prev_func_guide_button)!!.performClick()
+        assertEquals(ScannerPdfConvertActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -92,8 +139,11 @@ class CameraScanFlowTest {
         val picker = Robolectric.buildActivity(ScannerImagePickerActivity::class.java, pick).setup()
         val grid = picker.get().findViewById<RecyclerView>(R.id.image_picker_recycler_view)!!
         await { grid.adapter!!.itemCount == 2 && grid.findViewHolderForAdapterPosition(1) != null }
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        for (position in listOf(1, 0)) {
+            await { grid.findViewHolderForAdapterPosition(position) != null }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
         picker.get().findViewById<View>(R.id.image_picker_titlebar_next_view)!!.performClick()
         val result = shadowOf(picker.get())
         assertEquals(Activity.RESULT_OK, result.resultCode)

@@ -211,7 +211,7 @@ object ImageLoaderManager {
                     // BUCKET_ID=?, ahead of the three MIME types.
                     selectionArgs = arrayOf(albumEntity.bucketId.orEmpty(), *selectionArgs)
                 }
-                val selection = StringBuilder().run {
+                val selection = StringBuilder().apply {
                     if (!isDefaultAlbum) {
                         append("${MediaStore.Images.Media.BUCKET_ID}=?")
                         append(" AND (")
