@@ -176,11 +176,12 @@ class ImageEditTest {
         idle()
         crop.findViewById<View>(R.id.sign_crop_confirm_button)!!.performClick()
         await { crop.isFinishing }
+        assertTrue(ShadowToast.getTextOfLatestToast(), crop.isFinishing)
         controller.pause().resume()
         repeat(5) { idle(); Thread.sleep(50) }
         sign.findViewById<View>(R.id.added_sign_confirm_button)!!.performClick()
         await { sign.isFinishing }
-        assertTrue(sign.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast(), sign.isFinishing)
 
         val page = DocumentManager.getScanFilesByDocument(document.id)!![0]
         val plain = BitmapFactory.decodeFile(page.filterPath)

@@ -17,6 +17,8 @@ import app.codes.DocumentManager
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.home.tablet.ScannerHomeTabTypes
+import com.zalnevan.scanner.module.detail.paircard.PairCardDetailActivity
+import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
 import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
 import com.zalnevan.scanner.module.detail.smartscan.ScannerDocDetailActivity
 import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
@@ -97,26 +99,52 @@ class CameraScanFlowTest {
         assertEquals(ScannerDocDetailActivity::class.java.name, result.component?.className)
     }
 
-    @Test
-    fun countScanAsksForItsCategoryFirstThenOpensTheCountScreen() {
-        val camera = openCamera(2)
-        val guide = camera.findViewById<ViewGroup>(R.id.camera_preview_guide_container)!!
-        guide.findViewById<View>(R.id.prev_func_guide_button)!!.performClick()
+    /** The mode's guide button opens its category chooser; the first category is chosen and handed back. */
+    private fun chooseFirstCategory(camera: ScannerCameraPrevActivity, chooserType: Class<out android.app.Activity>, listId: Int) {
+        camera.findViewById<ViewGroup>(R.id.camera_preview_guide_container)!!
+            .findViewById<View>(R.id.prev_func_guide_button)!!.performClick()
         val choose = shadowOf(camera).nextStartedActivityForResult.intent
-        assertEquals(ScannerChooseCatActivity::class.java.name, choose.component?.className)
-        val chooser = Robolectric.buildActivity(ScannerChooseCatActivity::class.java, choose).setup().get()
-        val cats = chooser.findViewById<RecyclerView>(R.id.choose_cat_recycler_1)!!
-        await { cats.findViewHolderForAdapterPosition(0) != null }
-        cats.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(chooserType.name, choose.component?.className)
+        val chooser = Robolectric.buildActivity(chooserType, choose).setup().get()
+        val list = chooser.findViewById<RecyclerView>(listId)!!
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(camera).receiveResult(choose, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         idle()
+    }
 
-        captureAndConfirmCrop(camera)
+    @Test
+    fun countAndRecognizeAskForTheirKindFirstThenOpenTheirResultScreens() {
+        val count = openCamera(2)
+        chooseFirstCategory(count, ScannerChooseCatActivity::class.java, R.id.choose_cat_recycler_1)
+        captureAndConfirmCrop(count)
+        val counted = DocumentManager.getDocuments()!![0]
+        assertEquals(2, counted.type)
+        assertTrue(DocumentManager.getScanFilesByDocument(counted.id)!![0].countCatId != 0)
+        assertEquals(ScanCountEditActivity::class.java.name, shadowOf(count).nextStartedActivity.component?.className)
+
+        val recognize = openCamera(22)
+        chooseFirstCategory(recognize, ScannerChooseRegActivity::class.java, R.id.choose_cat_recycler_view)
+        captureAndConfirmCrop(recognize)
+        assertEquals(22, DocumentManager.getDocuments()!![0].type)
+        assertEquals(RecognizedDetailActivity::class.java.name, shadowOf(recognize).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun idCardFrontAndBackAreMergedIntoOneImage() {
+        val camera = openCamera(502)
+        repeat(2) {
+            camera.findViewById<View>(R.id.camera_preview_capture)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        await { camera.isFinishing }
+        assertTrue(camera.isFinishing)
         val document = DocumentManager.getDocuments()!![0]
-        assertEquals(2, document.type)
-        assertTrue(DocumentManager.getScanFilesByDocument(document.id)!![0].countCatId != 0)
-        val result = shadowOf(camera).nextStartedActivity
-        assertEquals(ScanCountEditActivity::class.java.name, result.component?.className)
+        assertEquals(502, document.type)
+        assertEquals(2, DocumentManager.getScanFilesByDocument(document.id)!!.size)
+        val merged = BitmapFactory.decodeFile(document.coverPath)
+        assertTrue(merged.height > merged.width)
+        assertEquals(PairCardDetailActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
     }
 
     @Test
