@@ -36,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestMediaStore
@@ -44,6 +46,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -111,6 +114,7 @@ class ImageEditTest {
         val filterPage = editor.shown()
         filterPage.click(R.id.img_edit_filter_apply_all)
         val filters = filterPage.findViewById<RecyclerView>(R.id.image_edit_filter_recycler)!!
+        filters.scrollToPosition(ScannerFilterType.GREY.ordinal)
         await { filters.findViewHolderForAdapterPosition(ScannerFilterType.GREY.ordinal) != null }
         filters.findViewHolderForAdapterPosition(ScannerFilterType.GREY.ordinal)!!.itemView.performClick()
         await { !editor.model().isProcessing() }
@@ -138,10 +142,13 @@ class ImageEditTest {
             assertEquals(ScannerFilterType.GREY.value, page.filterType)
             assertTrue(isGrey(pixel(page.filterPath)))
             assertEquals("COPY", page.wmarkText)
-            val plain = BitmapFactory.decodeFile(page.filterPath)
-            val marked = BitmapFactory.decodeFile(page.wmarkPath)
-            val darker = (0 until plain.width step 4).sumOf { x ->
-                (0 until plain.height step 4).count { y -> Color.red(plain.getPixel(x, y)) - Color.red(marked.getPixel(x, y)) > 25 }
+            // The saved page image carries the watermark: paper that was white is darker where the text runs.
+            val paper = BitmapFactory.decodeFile(page.croppedPath)
+            val marked = BitmapFactory.decodeFile(page.filterPath)
+            val darker = (0 until paper.width step 4).sumOf { x ->
+                (0 until paper.height step 4).count { y ->
+                    Color.red(paper.getPixel(x, y)) > 240 && Color.red(paper.getPixel(x, y)) - Color.red(marked.getPixel(x, y)) > 25
+                }
             }
             assertTrue("watermark pixels: $darker", darker > 200)
         }
@@ -194,6 +201,7 @@ class ImageEditTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun areaCountOfASquareWithSideTwoCentimetresIsFourSquareCentimetres() {
         val document = storedDocument()
         val page = DocumentManager.getScanFilesByDocument(document.id)!![0]
