@@ -109,6 +109,15 @@ class ImageEditTest {
         assertFalse(editor.isFinishing)
 
         TestVip.grant()
+        // Crop: the second page turned right becomes landscape.
+        editor.shown().click(R.id.img_edit_tool_cut)
+        editor.shown().findViewById<ViewPager2>(R.id.image_edit_crop_view_pager)!!.currentItem = 1
+        idle()
+        editor.shown().click(R.id.img_edit_tool_turn_right)
+        editor.shown().click(R.id.img_edit_confirm_button)
+        await { !editor.model().isProcessing() && editor.shown().findViewById<View>(R.id.img_edit_tool_filter) != null }
+        editor.shown().findViewById<ViewPager2>(R.id.image_edit_show_view_pager)!!.currentItem = 0
+        idle()
         // Grey filter for all pages.
         editor.shown().click(R.id.img_edit_tool_filter)
         val filterPage = editor.shown()
@@ -138,20 +147,21 @@ class ImageEditTest {
         assertTrue(editor.isFinishing)
         val pages = DocumentManager.getScanFilesByDocument(document.id)!!
         assertEquals(2, pages.size)
+        assertEquals(listOf(false, true), pages.map { BitmapFactory.decodeFile(it.filterPath).let { b -> b.width > b.height } })
         pages.forEach { page ->
             assertEquals(ScannerFilterType.GREY.value, page.filterType)
             assertTrue(isGrey(pixel(page.filterPath)))
-            assertEquals("COPY", page.wmarkText)
-            // The saved page image carries the watermark: paper that was white is darker where the text runs.
-            val paper = BitmapFactory.decodeFile(page.croppedPath)
-            val marked = BitmapFactory.decodeFile(page.filterPath)
-            val darker = (0 until paper.width step 4).sumOf { x ->
-                (0 until paper.height step 4).count { y ->
-                    Color.red(paper.getPixel(x, y)) > 240 && Color.red(paper.getPixel(x, y)) - Color.red(marked.getPixel(x, y)) > 25
-                }
-            }
-            assertTrue("watermark pixels: $darker", darker > 200)
         }
+        // The watermark was put on the shown page only; its saved image carries it: paper that was white is darker where the text runs.
+        assertEquals(listOf("COPY", null), pages.map { it.wmarkText })
+        val paper = BitmapFactory.decodeFile(pages[0].croppedPath)
+        val marked = BitmapFactory.decodeFile(pages[0].filterPath)
+        val darker = (0 until paper.width step 4).sumOf { x ->
+            (0 until paper.height step 4).count { y ->
+                Color.red(paper.getPixel(x, y)) > 240 && Color.red(paper.getPixel(x, y)) - Color.red(marked.getPixel(x, y)) > 25
+            }
+        }
+        assertTrue("watermark pixels: $darker", darker > 200)
     }
 
     @Test
