@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
@@ -145,6 +146,24 @@ class CameraScanFlowTest {
         val merged = BitmapFactory.decodeFile(document.coverPath)
         assertTrue(merged.height > merged.width)
         assertEquals(PairCardDetailActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theIdCardPickerRefusesMoreThanFrontAndBack() {
+        TestMediaStore.withPhotos(photo(500, 400), photo(400, 500), photo(450, 450))
+        val camera = openCamera(502)
+        camera.findViewById<View>(R.id.camera_preview_album)!!.performClick()
+        val pick = shadowOf(camera).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(ScannerImagePickerActivity::class.java, pick).setup().get()
+        val grid = picker.findViewById<RecyclerView>(R.id.image_picker_recycler_view)!!
+        for (position in 0..2) {
+            await { grid.findViewHolderForAdapterPosition(position) != null }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        assertEquals("最多支持2张", ShadowToast.getTextOfLatestToast())
+        picker.findViewById<View>(R.id.image_picker_titlebar_next_view)!!.performClick()
+        assertEquals(2, shadowOf(picker).resultIntent.getStringArrayListExtra(ScannerImagePickerActivity.ARGS_PICKED_PATHS)!!.size)
     }
 
     @Test
