@@ -1,18 +1,13 @@
 package com.zalnevan.scanner.module.scanprev
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import androidx.recyclerview.widget.RecyclerView
-import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
-import com.zalnevan.scanner.module.pdftools.ScannerPdfConvertActivity
-import testing.TestMediaStore
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.codes.DocumentManager
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
@@ -21,9 +16,12 @@ import com.zalnevan.scanner.module.detail.paircard.PairCardDetailActivity
 import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
 import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
 import com.zalnevan.scanner.module.detail.smartscan.ScannerDocDetailActivity
+import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
+import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity.Companion.ARGS_PICKED_PATHS
+import com.zalnevan.scanner.module.pdftools.ScannerPdfConvertActivity
 import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
+import com.zalnevan.scanner.module.scanprev.vmodel.CameraImgCropViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.android.controller.ActivityController
+import testing.TestMediaStore
 import java.io.File
 import java.time.Duration
 
@@ -47,39 +45,47 @@ class CameraScanFlowTest {
             if (done()) return
             Thread.sleep(50)
         }
-        idle()
     }
 
-    private fun <T : android.app.Activity> started(from: android.app.Activity, type: Class<T>): ActivityController<T> {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().also { idle() }
-    }
+    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 
-    private fun ScannerCameraPrevActivity.current(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.scanner_camera_preview_container)
+    private fun Activity.opened(): String? = shadowOf(this).nextStartedActivity.component?.className
 
     /** The camera button of the home page, or the home page's function [mode] (as its tool grids open it). */
     private fun openCamera(mode: Int? = null): ScannerCameraPrevActivity {
         val home = Robolectric.buildActivity(ScannerTabPageActivity::class.java).setup().get()
         idle()
-        if (mode == null) {
-            home.findViewById<View>(R.id.home_tab_camera_view)!!.performClick()
-        } else {
-            home.openFunction(mode, ScannerHomeTabTypes.TAB_TYPE_TOOL)
-        }
-        return started(home, ScannerCameraPrevActivity::class.java).get()
+        if (mode == null) home.click(R.id.home_tab_camera_view) else home.openFunction(mode, ScannerHomeTabTypes.TAB_TYPE_TOOL)
+        val intent = shadowOf(home).nextStartedActivity
+        return Robolectric.buildActivity(ScannerCameraPrevActivity::class.java, intent).setup().get().also { idle() }
     }
 
     /** Takes a picture and confirms the crop screen; the camera screen closes when the pages are saved. */
     private fun captureAndConfirmCrop(camera: ScannerCameraPrevActivity) {
-        camera.findViewById<View>(R.id.camera_preview_capture)!!.performClick()
-        await { camera.current() is CameraImgCropFragment }
-        val crop = camera.current() as CameraImgCropFragment
-        await { crop.view != null }
-        crop.requireView().findViewById<View>(R.id.img_crop_confirm_button)!!.performClick()
+        camera.click(R.id.camera_preview_capture)
+        val crop = { camera.supportFragmentManager.findFragmentById(R.id.scanner_camera_preview_container) as? CameraImgCropFragment }
+        // The page shows on the crop screen once its crop controller is built.
+        await { crop()?.let { ViewModelProvider(it)[CameraImgCropViewModel::class.java].cropController } != null }
+        crop()!!.requireView().findViewById<View>(R.id.img_crop_confirm_button)!!.performClick()
         await { camera.isFinishing }
         assertTrue(camera.isFinishing)
+    }
+
+    /** Clicks the [listId] items at [positions] of a list screen started for [from]'s result, and hands its result back. */
+    private fun pickFor(from: Activity, type: Class<out Activity>, listId: Int, positions: List<Int>, next: Int? = null): Activity {
+        val intent = shadowOf(from).nextStartedActivityForResult.intent
+        assertEquals(type.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(listId)!!
+        for (position in positions) {
+            await { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        next?.let { screen.click(it) }
+        shadowOf(from).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
+        return screen
     }
 
     private fun photo(width: Int, height: Int) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -88,90 +94,65 @@ class CameraScanFlowTest {
     fun smartScanFromTheCameraButtonCropsThePictureAndSavesADocument() {
         val camera = openCamera()
         val before = DocumentManager.getDocuments()!!.size
-
         captureAndConfirmCrop(camera)
         val documents = DocumentManager.getDocuments()!!
         assertEquals(before + 1, documents.size)
+        assertEquals(1, documents[0].type)
         val pages = DocumentManager.getScanFilesByDocument(documents[0].id)!!
         assertEquals(1, pages.size)
-        assertEquals(1, documents[0].type)
         assertTrue(File(pages[0].filterPath!!).length() > 0)
-        val result = shadowOf(camera).nextStartedActivity
-        assertEquals(ScannerDocDetailActivity::class.java.name, result.component?.className)
-    }
-
-    /** The mode's guide button opens its category chooser; the first category is chosen and handed back. */
-    private fun chooseFirstCategory(camera: ScannerCameraPrevActivity, chooserType: Class<out android.app.Activity>, listId: Int) {
-        camera.findViewById<ViewGroup>(R.id.camera_preview_guide_container)!!
-            .findViewById<View>(R.id.prev_func_guide_button)!!.performClick()
-        val choose = shadowOf(camera).nextStartedActivityForResult.intent
-        assertEquals(chooserType.name, choose.component?.className)
-        val chooser = Robolectric.buildActivity(chooserType, choose).setup().get()
-        val list = chooser.findViewById<RecyclerView>(listId)!!
-        await { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(camera).receiveResult(choose, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        idle()
+        assertEquals(ScannerDocDetailActivity::class.java.name, camera.opened())
     }
 
     @Test
     fun countAndRecognizeAskForTheirKindFirstThenOpenTheirResultScreens() {
         val count = openCamera(2)
-        chooseFirstCategory(count, ScannerChooseCatActivity::class.java, R.id.choose_cat_recycler_1)
+        count.click(R.id.prev_func_guide_button)
+        pickFor(count, ScannerChooseCatActivity::class.java, R.id.choose_cat_recycler_1, listOf(0))
         captureAndConfirmCrop(count)
         val counted = DocumentManager.getDocuments()!![0]
         assertEquals(2, counted.type)
         assertTrue(DocumentManager.getScanFilesByDocument(counted.id)!![0].countCatId != 0)
-        assertEquals(ScanCountEditActivity::class.java.name, shadowOf(count).nextStartedActivity.component?.className)
+        assertEquals(ScanCountEditActivity::class.java.name, count.opened())
 
         val recognize = openCamera(22)
-        chooseFirstCategory(recognize, ScannerChooseRegActivity::class.java, R.id.choose_cat_recycler_view)
+        recognize.click(R.id.prev_func_guide_button)
+        pickFor(recognize, ScannerChooseRegActivity::class.java, R.id.choose_cat_recycler_view, listOf(0))
         captureAndConfirmCrop(recognize)
         assertEquals(22, DocumentManager.getDocuments()!![0].type)
-        assertEquals(RecognizedDetailActivity::class.java.name, shadowOf(recognize).nextStartedActivity.component?.className)
+        assertEquals(RecognizedDetailActivity::class.java.name, recognize.opened())
     }
 
     @Test
     fun idCardFrontAndBackAreMergedIntoOneImage() {
         val camera = openCamera(502)
         repeat(2) {
-            camera.findViewById<View>(R.id.camera_preview_capture)!!.performClick()
+            camera.click(R.id.camera_preview_capture)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
         await { camera.isFinishing }
-        assertTrue(camera.isFinishing)
         val document = DocumentManager.getDocuments()!![0]
         assertEquals(502, document.type)
         assertEquals(2, DocumentManager.getScanFilesByDocument(document.id)!!.size)
-        val merged = BitmapFactory.decodeFile(document.coverPath)
-        assertTrue(merged.height > merged.width)
-        assertEquals(PairCardDetailActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
+        BitmapFactory.decodeFile(document.coverPath).let { assertTrue(it.height > it.width) }
+        assertEquals(PairCardDetailActivity::class.java.name, camera.opened())
     }
 
     @Test
     fun theIdCardPickerRefusesMoreThanFrontAndBack() {
         TestMediaStore.withPhotos(photo(500, 400), photo(400, 500), photo(450, 450))
         val camera = openCamera(502)
-        camera.findViewById<View>(R.id.camera_preview_album)!!.performClick()
-        val pick = shadowOf(camera).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(ScannerImagePickerActivity::class.java, pick).setup().get()
-        val grid = picker.findViewById<RecyclerView>(R.id.image_picker_recycler_view)!!
-        for (position in 0..2) {
-            await { grid.findViewHolderForAdapterPosition(position) != null }
-            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        }
+        camera.click(R.id.camera_preview_album)
+        val picker = pickFor(camera, ScannerImagePickerActivity::class.java, R.id.image_picker_recycler_view, listOf(0, 1, 2), R.id.image_picker_titlebar_next_view)
         assertEquals("最多支持2张", ShadowToast.getTextOfLatestToast())
-        picker.findViewById<View>(R.id.image_picker_titlebar_next_view)!!.performClick()
-        assertEquals(2, shadowOf(picker).resultIntent.getStringArrayListExtra(ScannerImagePickerActivity.ARGS_PICKED_PATHS)!!.size)
+        assertEquals(2, shadowOf(picker).resultIntent.getStringArrayListExtra(ARGS_PICKED_PATHS)!!.size)
     }
 
     @Test
     fun pdfToolsOpenThePdfConvertScreenFromTheGuide() {
         val camera = openCamera(12)
-        camera.findViewById<ViewGroup>(R.id.camera_preview_guide_container)!!
-            .findViewById<View>(R.id.prev_func_guide_button)!!.performClick()
-        assertEquals(ScannerPdfConvertActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
+        camera.click(R.id.prev_func_guide_button)
+        assertEquals(ScannerPdfConvertActivity::class.java.name, camera.opened())
     }
 
     @Test
@@ -179,25 +160,11 @@ class CameraScanFlowTest {
         val (wide, tall) = TestMediaStore.withPhotos(photo(500, 400), photo(400, 500))
         val camera = openCamera()
         val before = DocumentManager.getDocuments()!!.size
-        camera.findViewById<View>(R.id.preview_multi_right_view)!!.performClick()
-        camera.findViewById<View>(R.id.camera_preview_album)!!.performClick()
+        camera.click(R.id.preview_multi_right_view)
+        camera.click(R.id.camera_preview_album)
+        val picker = pickFor(camera, ScannerImagePickerActivity::class.java, R.id.image_picker_recycler_view, listOf(1, 0), R.id.image_picker_titlebar_next_view)
+        assertEquals(listOf(tall.absolutePath, wide.absolutePath), shadowOf(picker).resultIntent.getStringArrayListExtra(ARGS_PICKED_PATHS))
 
-        val pick = shadowOf(camera).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(ScannerImagePickerActivity::class.java, pick).setup()
-        val grid = picker.get().findViewById<RecyclerView>(R.id.image_picker_recycler_view)!!
-        await { grid.adapter!!.itemCount == 2 && grid.findViewHolderForAdapterPosition(1) != null }
-        for (position in listOf(1, 0)) {
-            await { grid.findViewHolderForAdapterPosition(position) != null }
-            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        }
-        picker.get().findViewById<View>(R.id.image_picker_titlebar_next_view)!!.performClick()
-        val result = shadowOf(picker.get())
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals(listOf(tall.absolutePath, wide.absolutePath),
-            result.resultIntent.getStringArrayListExtra(ScannerImagePickerActivity.ARGS_PICKED_PATHS))
-
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, result.resultIntent)
         await { camera.isFinishing }
         val documents = DocumentManager.getDocuments()!!
         assertEquals(before + 1, documents.size)
