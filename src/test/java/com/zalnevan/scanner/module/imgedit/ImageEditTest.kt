@@ -22,6 +22,7 @@ import com.zalnevan.scanner.module.constant.ScannerFilterType
 import com.zalnevan.scanner.module.detail.scanarea.ScanAreaDetailActivity
 import com.zalnevan.scanner.module.imgedit.objects.ImageAreaCountUnit
 import com.zalnevan.scanner.module.database.objects.ScannerDocumentEntity
+import com.zalnevan.scanner.module.imgedit.vmodel.ScannerAddedSignViewModel
 import com.zalnevan.scanner.module.imgedit.vmodel.ScannerImageEditViewModel
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
@@ -195,7 +196,9 @@ class ImageEditTest {
         await { crop.isFinishing }
         assertTrue(ShadowToast.getTextOfLatestToast(), crop.isFinishing)
         controller.pause().resume()
-        repeat(5) { idle(); Thread.sleep(50) }
+        // Back on the sign screen the new signature goes on the shown page.
+        val signs = ViewModelProvider(sign)[ScannerAddedSignViewModel::class.java]
+        await { signs.getScanFiles()?.any { signs.wrapScanFile(it)?.hasPlacedSigns() == true } == true }
         sign.findViewById<View>(R.id.added_sign_confirm_button)!!.performClick()
         await { sign.isFinishing }
         assertTrue(ShadowToast.getTextOfLatestToast(), sign.isFinishing)
