@@ -156,7 +156,8 @@ class LoginFlowTest {
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
         rename("扫描达人")
         until("renamed") { ShadowToast.getTextOfLatestToast() == "昵称修改成功" && name.text.toString() == "扫描达人" }
-        assertEquals("扫描达人", mine().v<TextView>(R.id.mine_user_name_view).text.toString())
+        val home2 = mine()
+        until("mine shows the new name") { home2.v<TextView>(R.id.mine_user_name_view).text.toString() == "扫描达人" }
 
         click(profile.v(R.id.jbuser_profile_logout_container))
         val confirm = profile.supportFragmentManager.findFragmentByTag("logout_d") as DialogFragment
