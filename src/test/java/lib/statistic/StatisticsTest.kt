@@ -1,15 +1,39 @@
 package lib.statistic
 
+import app.stat.DeviceIdStore
 import com.zalnevan.statistic.event.JBStatisticEvent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import statistic.ActiveEventThrottle
+import testing.AppLaunch
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
+
+    @After
+    fun newUserForTheNextTest() = AppLaunch.forgetConsent()
+
+    @Test
+    fun eventsReachTheServerOnlyAfterConsent() {
+        AppLaunch.forgetConsent() // a new user, whatever ran before
+        Thread.sleep(1000)
+        val before = AppLaunch.serverCount("events")
+        AppLaunch.start(agree = false)
+        Thread.sleep(500)
+        assertEquals(before, AppLaunch.serverCount("events"))
+
+        ActiveEventThrottle.lastRecordTime = 0
+        ActiveEventThrottle.saveCountState(0)
+        AppLaunch.start()
+        assertTrue(AppLaunch.waitFor { AppLaunch.serverCount("events") > before })
+        assertFalse(DeviceIdStore.getDeviceId().isNullOrEmpty())
+        assertTrue(StandInServerLog.contains("/api/stat/device/register"))
+    }
 
     @Test
     fun activeEventsAreTenSecondsApartAndFiftyADay() {
@@ -26,4 +50,8 @@ class StatisticsTest {
         ActiveEventThrottle.lastRecordTime -= 11_000
         assertFalse(ActiveEventThrottle.shouldRecord(active()))
     }
+}
+
+private object StandInServerLog {
+    fun contains(path: String) = java.io.File("target/standin-server-test.log").readText().contains(path)
 }
