@@ -30,7 +30,7 @@ class ArMeasureTest {
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        while (!check() && System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) }
         idle()
     }
 
