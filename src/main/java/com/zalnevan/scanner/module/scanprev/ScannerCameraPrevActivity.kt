@@ -8,25 +8,15 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.codes.DocumentManager
+import com.zalnevan.scanner.home.module.file.helper.DocumentActionHelper
 import app.picker.ImagePickerView
 import com.dordenia.common.app.KiiBaseActivity
-import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
-import com.zalnevan.scanner.module.detail.paircard.PairCardDetailActivity
-import com.zalnevan.scanner.module.detail.paperclean.PaperCleanDetailActivity
-import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
-import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
-import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
-import com.zalnevan.scanner.module.detail.scantable.ScanTableDetailActivity
-import com.zalnevan.scanner.module.detail.smartscan.ScannerDocDetailActivity
-import com.zalnevan.scanner.module.detail.textscan.TextScanDetailActivity
-import com.zalnevan.scanner.module.detail.translate.TextTransDetailActivity
 import com.zalnevan.scanner.module.imgedit.ScannerAreaCountActivity
 import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
 import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
 import com.zalnevan.scanner.module.scanprev.fragment.CameraPrevBaseFragment
 import com.zalnevan.scanner.module.scanprev.fragment.CameraPreviewFragment
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
-import db.FuncModeHelper
 import media.MediaConfig
 import scanner.binding.ScannerCameraPreviewBinding
 
@@ -142,22 +132,11 @@ class ScannerCameraPrevActivity : KiiBaseActivity<ScannerCameraPreviewBinding>()
      * A new document goes on to the result screen of its function.
      */
     private fun openResultScreen(result: MediaConfig) {
-        val documentId = result.document?.id ?: return
-        when (val mode = result.funcMode) {
-            2 -> ScanCountEditActivity.start(this, documentId)
-            3 -> TextScanDetailActivity.start(this, documentId)
-            4 -> TextTransDetailActivity.start(this, documentId)
-            7 -> ScannerAreaCountActivity.start(this, result.document, result.scanFiles.firstOrNull())
-            8 -> PaperCleanDetailActivity.start(this, documentId)
-            9 -> ImageRepairDetailActivity.start(this, documentId)
-            10 -> ScanCorrectDetailActivity.start(this, documentId)
-            11 -> ScanTableDetailActivity.start(this, documentId)
-            22 -> RecognizedDetailActivity.launch(this, documentId)
-            else -> if (FuncModeHelper.isCardMode(mode)) {
-                PairCardDetailActivity.start(this, documentId)
-            } else {
-                ScannerDocDetailActivity.start(this, documentId)
-            }
+        val document = result.document ?: return
+        if (result.funcMode == 7) {
+            ScannerAreaCountActivity.start(this, document, result.scanFiles.firstOrNull())
+        } else {
+            DocumentActionHelper.openDocument(this, document)
         }
     }
 
