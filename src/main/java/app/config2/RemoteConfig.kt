@@ -2,11 +2,21 @@ package app.config2
 
 /**
  * Values the app reads from its remote configuration. No endpoint for them is named in the app, so
- * every value is the default below.
+ * each value is the default below unless the setting `scanner.config.<key>` gives it.
  */
 object RemoteConfig {
 
-    private val defaults: Map<String, Any?> = mapOf(
+    private val defaults: Map<String, Any?> get() = preset.mapValues { (key, value) ->
+        val given = System.getProperty("scanner.config.$key") ?: return@mapValues value
+        when (value) {
+            is Boolean -> given.toBoolean()
+            is Long -> given.toLongOrNull() ?: value
+            is Int -> given.toIntOrNull() ?: value
+            else -> given
+        }
+    }
+
+    private val preset: Map<String, Any?> = mapOf(
         KEY_HOME_TOOLS_SORT_DISABLED to false,
         KEY_AD_REWARD_ENABLED to false,
         KEY_AD_INTERA_ENABLED to false,
