@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import testing.StandInServer
+import testing.TestVip
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -162,5 +163,21 @@ class MineTabTest {
         repeat(5) { door.performClick() }
         assertEquals(ScannerBackdoorActivity::class.java.name, startedName())
         open(ScannerBackdoorActivity::class.java, Intent(app, ScannerBackdoorActivity::class.java))
+    }
+
+    @Test
+    fun aVipPlaysTheUsageVideosFromTheAppsFiles() {
+        TestVip.grant()
+        val home = mine()
+        idle()
+        val row = home.findViewById<View>(R.id.mine_video_container)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        click(row)
+        val guide = open(ScannerVideoGuideActivity::class.java)
+        click(guide.findViewById(R.id.video_guide_video_1)!!)
+        val play = started()!!
+        val video = (play.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: play)
+        assertEquals("video/*", video.type)
+        app.contentResolver.openInputStream(video.data!!)!!.use { assertTrue(it.read() >= 0) }
     }
 }
