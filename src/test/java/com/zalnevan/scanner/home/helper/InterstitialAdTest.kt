@@ -1,0 +1,90 @@
+package com.zalnevan.scanner.home.helper
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import app.ad.dislike.AdDislikeManager
+import app.advertise.AdvertiseConfigManager
+import app.storage.PrefsStore
+import com.zalnevan.scanner.R
+import com.zalnevan.scanner.home.ScannerTabPageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.AppLaunch
+import testing.TestVip
+
+@RunWith(RobolectricTestRunner::class)
+class InterstitialAdTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The stand-in SDK's full-screen ad, shown after the load answers on the main looper. */
+    private fun shownAd(): Dialog {
+        idle()
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad != null && ad.isShowing && ad.window!!.decorView.findViewWithTag<View>("stand_in_ad_close") != null)
+        return ad
+    }
+
+    private fun press(dialog: Dialog, tag: String) {
+        dialog.window!!.decorView.findViewWithTag<View>(tag).performClick()
+        idle()
+    }
+
+    @After
+    fun configOff() {
+        System.clearProperty("scanner.config.ad_intera_enabled")
+        AppLaunch.forgetConsent()
+    }
+
+    @Test
+    fun aNonVipUserMeetsTheInterstitialOnTheHomePageClosesAndDislikesItAndAVipUserMeetsNone() {
+        System.setProperty("scanner.config.ad_intera_enabled", "true")
+        val splash = AppLaunch.start()
+        assertTrue(AppLaunch.waitFor { AdvertiseConfigManager.getPolicy("interaction_new") != null })
+        val homeIntent = shadowOf(splash).nextStartedActivity
+        assertEquals(ScannerTabPageActivity::class.java.name, homeIntent.component?.className)
+        Robolectric.buildActivity(ScannerTabPageActivity::class.java, homeIntent).setup()
+        idle()
+
+        // Non-VIP: the policy's provider shows the ad over the home page; the user closes it.
+        assertTrue(AdDisplayHelper.showInteractionAd())
+        val first = shownAd()
+        press(first, "stand_in_ad_close")
+        assertFalse(first.isShowing)
+
+        // Next time the user dislikes it: a reason picked closes the ad, and none comes again that day.
+        assertTrue(AdDisplayHelper.showInteractionAd())
+        val second = shownAd()
+        press(second, "stand_in_ad_dislike")
+        val dislike = ShadowDialog.getLatestDialog()
+        assertTrue(dislike !== second && dislike.isShowing)
+        val reasons = dislike.findViewById<ListView>(R.id.lv_dislike_custom)!!
+        reasons.performItemClick(reasons.adapter.getView(0, null, reasons), 0, 0)
+        idle()
+        assertFalse(dislike.isShowing)
+        assertFalse(second.isShowing)
+        assertFalse(AdDislikeManager.isAdAllowed("interaction_new"))
+        assertFalse(AdDisplayHelper.showInteractionAd())
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() === dislike)
+
+        // The day after, the ad comes back; for a VIP user it does not.
+        PrefsStore.putLong("${AdDislikeManager.DISLIKE_KEY_PREFIX}interaction_new", System.currentTimeMillis() - 86_400_000L)
+        assertTrue(AdDislikeManager.isAdAllowed("interaction_new"))
+        TestVip.grant()
+        assertFalse(AdDisplayHelper.showInteractionAd())
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() === dislike)
+        TestVip.reset()
+    }
+}
