@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.codes.DocumentManager
 import app.document.DocumentDirs
@@ -22,8 +21,6 @@ import com.zalnevan.scanner.module.detail.scanarea.ScanAreaDetailActivity
 import com.zalnevan.scanner.module.detail.textscan.TextScanDetailActivity
 import com.zalnevan.scanner.module.imgedit.ScannerAreaCountActivity
 import com.zalnevan.scanner.module.scanprev.ScannerCameraPrevActivity
-import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
-import com.zalnevan.scanner.module.scanprev.vmodel.CameraImgCropViewModel
 import com.zalnevan.scanner.module.scanprev.vmodel.PreviewViewModel
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import org.junit.Assert.assertEquals
@@ -160,10 +157,8 @@ class ResultRoutingTest {
         home.openFunction(7, ScannerHomeTabTypes.TAB_TYPE_TOOL)
         val camera = Robolectric.buildActivity(ScannerCameraPrevActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
-        camera.v(R.id.camera_preview_capture).performClick()
-        val crop = { camera.supportFragmentManager.findFragmentById(R.id.scanner_camera_preview_container) as? CameraImgCropFragment }
-        waitFor { crop()?.let { ViewModelProvider(it)[CameraImgCropViewModel::class.java].cropController } != null }
-        crop()!!.requireView().findViewById<View>(R.id.img_crop_confirm_button)!!.performClick()
+        click(camera.v(R.id.prev_func_guide_button))
+        click(camera.v(R.id.camera_preview_capture)) // no crop step in this mode
         waitFor { camera.isFinishing }
         val next = shadowOf(camera).nextStartedActivity
         assertEquals(ScannerAreaCountActivity::class.java.name, next.component?.className)
@@ -176,7 +171,8 @@ class ResultRoutingTest {
             val t = SystemClock.uptimeMillis()
             image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.mapX(x), image.mapY(y), 0))
         }
-        listOf(50 to 50, 150 to 50, 150 to 150, 50 to 150, 50 to 50).forEach { (x, y) -> tap(x, y) }
+        val q = minOf(image.drawable.intrinsicWidth, image.drawable.intrinsicHeight) / 4
+        listOf(q to q, 3 * q to q, 3 * q to 3 * q, q to 3 * q, q to q).forEach { (x, y) -> tap(x, y) } // a square, closed
         assertTrue(image.isClosed())
         click(area.v(R.id.area_count_edit_confirm_button))
         val dialog = area.supportFragmentManager.findFragmentByTag("area_count_length") as DialogFragment
@@ -186,7 +182,9 @@ class ResultRoutingTest {
         val detail = shadowOf(area).nextStartedActivity
         assertEquals(ScanAreaDetailActivity::class.java.name, detail.component?.className)
         val id = detail.getStringExtra("document_id")!!
-        assertEquals("4.00m²", DocumentManager.getScanFilesByDocument(id)!![0].resultInfo)
+        val page = DocumentManager.getScanFilesByDocument(id)!![0]
+        assertEquals("4.00m²", page.resultInfo)
+        assertTrue(File(page.processPath!!).length() > 0)
 
         val screen = Robolectric.buildActivity(ScanAreaDetailActivity::class.java, detail).setup().get()
         idle()

@@ -7,6 +7,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.codes.DocumentManager
 import com.zalnevan.scanner.R
@@ -16,6 +17,7 @@ import com.zalnevan.scanner.module.detail.pomeasure.ScanPoMeasureDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import java.io.File
 import java.time.Duration
 import kotlin.math.cos
 import kotlin.math.sin
@@ -76,6 +79,12 @@ class PhotoMeasureTest {
         assertEquals((170 - 170 * tan(Math.toRadians(-30.0))).toFloat(), activity.getMeasuredHeight(), 0.1f)
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(ScanPoMeasureDetailActivity::class.java.name, detail.component?.className)
-        assertNotNull(DocumentManager.findDocument(detail.getStringExtra("document_id")))
+        val document = DocumentManager.findDocument(detail.getStringExtra("document_id"))!!
+        // The detail screen shows the document with the photo that carries the measured height.
+        val screen = Robolectric.buildActivity(ScanPoMeasureDetailActivity::class.java, detail).setup().get()
+        idle()
+        assertEquals(document.name, screen.findViewById<TextView>(R.id.po_measure_detl_title_view)!!.text.toString())
+        assertTrue(File(DocumentManager.getScanFilesByDocument(document.id)!![0].processPath!!).length() > 0)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.po_measure_detl_image_view)!!.visibility)
     }
 }
