@@ -191,5 +191,8 @@ class ResultRoutingTest {
         assertEquals(DocumentManager.findDocument(id)!!.name, (screen.v(R.id.area_count_detl_title_view) as TextView).text.toString())
         assertTrue(screen.v(R.id.area_count_detl_areacount_tab).isSelected)
         assertEquals(View.VISIBLE, screen.v(R.id.area_count_detl_repair_view).visibility)
+        // Reopened from the file list, it comes back to the same screen.
+        DocumentActionHelper.openDocument(app, DocumentManager.findDocument(id)!!)
+        assertEquals(ScanAreaDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

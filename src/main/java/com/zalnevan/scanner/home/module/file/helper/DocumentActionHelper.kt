@@ -13,6 +13,7 @@ import com.zalnevan.scanner.module.detail.paperclean.PaperCleanDetailActivity
 import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
 import com.zalnevan.scanner.module.detail.pomeasure.ScanPoMeasureDetailActivity
 import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
+import com.zalnevan.scanner.module.detail.scanarea.ScanAreaDetailActivity
 import com.zalnevan.scanner.module.detail.scancount.ScanCountEditActivity
 import com.zalnevan.scanner.module.detail.scantable.ScanTableDetailActivity
 import com.zalnevan.scanner.module.detail.smartscan.ScannerDocDetailActivity
@@ -36,6 +37,7 @@ object DocumentActionHelper {
             2 -> ScanCountEditActivity.start(context, document.id)
             3 -> TextScanDetailActivity.start(context, document.id)
             4 -> TextTransDetailActivity.start(context, document.id)
+            7 -> ScanAreaDetailActivity.start(context, document.id)
             8 -> PaperCleanDetailActivity.start(context, document.id)
             9 -> ImageRepairDetailActivity.start(context, document.id)
             10 -> ScanCorrectDetailActivity.start(context, document.id)
