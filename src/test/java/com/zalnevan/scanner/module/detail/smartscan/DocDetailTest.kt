@@ -1,6 +1,7 @@
 package com.zalnevan.scanner.module.detail.smartscan
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -14,11 +15,16 @@ import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import com.zalnevan.scanner.module.detail.common.ScannerTextShowActivity
+import com.zalnevan.scanner.module.detail.common.ScannerTxtTransActivity
 import android.content.ClipboardManager
+import testing.ShadowPdfDocument
 import testing.VipBuyer
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import androidx.core.content.FileProvider
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
@@ -39,6 +46,11 @@ import javax.imageio.ImageIO
 class DocDetailTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** FileProvider keeps its roots per process; each test here has its own data folder. */
+    @Before
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** A three-page document saved as the scan flow saves it. */
     private fun document(name: String, pages: Int): String {
@@ -173,8 +185,7 @@ class DocDetailTest {
         val xml = java.util.zip.ZipFile(docx).use { z -> z.getInputStream(z.getEntry("word/document.xml")).reader().readText() }
         assertTrue(xml, xml.contains(recognised.lines().first()))
 
-        // Save to album: the chosen pages go into MediaStore. (PDF export needs android's native PDF writer,
-        // which Robolectric lacks: PdfDocument reports "document is closed".)
+        // Save to album: the chosen pages go into MediaStore.
         activity.onBackPressed(); idle()
         val list = fragment(activity, "doc_detail_list").requireView()
         click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_export)!!)
@@ -184,5 +195,86 @@ class DocDetailTest {
             .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)?.use { it.count } ?: 0 }
         waitFor { images() >= 2 }
         assertEquals(2, images())
+    }
+
+    /** Opens the document's page list with every page chosen for the tool bar's share or export. */
+    private fun listWithAllChosen(id: String, pages: Int, tool: Int): View {
+        val list = fragment(open(id), "doc_detail_list").requireView()
+        val grid = list.findViewById<RecyclerView>(R.id.doc_detail_frag_list_recycler_view)!!
+        waitFor { grid.adapter!!.itemCount == pages }
+        click(list.findViewById<View>(tool)!!)
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_select_all)!!)
+        return list
+    }
+
+    /** The share intent inside the chooser the app started. */
+    private fun sharedIntent(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { app.peekNextStartedActivity() != null }
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfDocument::class])
+    fun exportingAsPdfSharesAPdfWithOnePagePerPage() {
+        VipBuyer.loginAndBuyVip()
+        val list = listWithAllChosen(document("Report", 3), 3, R.id.doc_detail_frag_list_tools_export)
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_real_export)!!)
+        val share = sharedIntent()
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("application/pdf", share.type)
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.zalnevan.scanner.commonFileProvider", uri.authority)
+        val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        Loader.loadPDF(bytes).use { assertEquals(3, it.numberOfPages) }
+    }
+
+    @Test
+    fun sharingChosenPagesStartsAChooserCarryingTheirFiles() {
+        VipBuyer.loginAndBuyVip()
+        val id = document("Receipts", 2)
+        val list = listWithAllChosen(id, 2, R.id.doc_detail_frag_list_tools_share)
+        click(list.findViewById<View>(R.id.doc_detail_frag_list_tools_real_share)!!)
+        val share = sharedIntent()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val pages = DocumentManager.getScanFilesByDocument(id)!!.map { File(it.getPreferredPath()!!).readBytes().toList() }
+        assertEquals(pages, uris.map { resolver.openInputStream(it)!!.use { s -> s.readBytes().toList() } })
+        assertTrue(uris.all { it.authority == "com.zalnevan.scanner.commonFileProvider" })
+    }
+
+    @Test
+    fun theTextScreenTranslatesThePageTextThroughTheServer() {
+        VipBuyer.loginAndBuyVip()
+        val id = document("Note", 1)
+        DocumentManager.updateScanFile(DocumentManager.getScanFilesByDocument(id)!![0].apply { ocrResult = "hello world" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScannerDocDetailActivity::class.java)
+            .putExtra(ScannerDocDetailActivity.ARGS_DOCUMENT_ID, id).putExtra(ScannerDocDetailActivity.ARGS_PAGE_POSITION, 0)
+        val activity = Robolectric.buildActivity(ScannerDocDetailActivity::class.java, intent).setup().get().also { idle() }
+        click(fragment(activity, "doc_detail_detl").requireView().findViewById<View>(R.id.doc_detail_frag_detl_tools_recotext)!!)
+        val text = Robolectric.buildActivity(ScannerTextShowActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        click(text.findViewById<View>(R.id.text_show_tools_translate)!!)
+        val transIntent = shadowOf(text).nextStartedActivity
+        assertEquals(ScannerTxtTransActivity::class.java.name, transIntent.component?.className)
+        val trans = Robolectric.buildActivity(ScannerTxtTransActivity::class.java, transIntent).setup().get()
+        val to = trans.findViewById<TextView>(R.id.text_trans_text_to)!!
+        waitFor { to.text.isNotEmpty() }
+        assertEquals("hello world", trans.findViewById<TextView>(R.id.text_trans_text_from)!!.text.toString())
+        assertEquals("[zh] 你好世界", to.text.toString())
+
+        // Another target language translates again.
+        click(trans.findViewById<View>(R.id.text_trans_language_to)!!)
+        val dialog = (trans.supportFragmentManager.findFragmentByTag("show_select_language") as DialogFragment).requireDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.language_select_recycler_view)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        click((0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.language_select_name_view)!!.text == "English" })
+        click(dialog.findViewById<View>(R.id.language_select_confirm_view)!!)
+        waitFor { to.text.startsWith("[en]") }
+        assertEquals("[en] hello world", to.text.toString())
+        assertEquals("English", trans.findViewById<TextView>(R.id.text_trans_language_to)!!.text.toString())
     }
 }
