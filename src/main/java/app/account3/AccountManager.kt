@@ -96,7 +96,9 @@ object AccountManager {
         // When not bound, this starts WeChat authorization tagged with this state string rather
         // than only reporting.
         if (accountProfile == null || accountProfile.wechatBindState != 1) {
-            WechatLoginManager.requestAuth("jb_state_wechat_bind")
+            if (!WechatLoginManager.requestAuth("jb_state_wechat_bind") && showToast) {
+                ToastUtils.showCenterToast("请先安装微信客户端")
+            }
         } else if (showToast) {
             ToastUtils.showCenterToast("当前已绑定微信")
         }

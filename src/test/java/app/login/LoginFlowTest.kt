@@ -1,6 +1,10 @@
 package app.login
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,10 +25,16 @@ import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.profile.objects.AccountProfile
 import com.zalnevan.uc.profile.JBUserCenterModifyNameDialog
 import com.zalnevan.uc.profile.JBUserCenterProfileActivity
+import com.zalnevan.uc.phone.JBUserCenterBindPhoneActivity
+import com.zalnevan.uc.phone.JBUserCenterChangePhoneActivity
 import com.zalnevan.uc.revoke.JBUserCenterRevokeActivity
+import com.dordenia.common.http.token.objects.AccountToken
+import app.activity.ActivityStackManager
+import app.usercenter3.UserCenter as LoginCenter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +110,7 @@ class LoginFlowTest {
     @Test
     fun aNewNumberLogsInWithCaptchaAndSmsCodeAndMineShowsTheUser() {
         StandInServer.url
+        logOut()
         val home = mine()
         home.findViewById<View>(R.id.mine_user_container_view)!!.performClick()
         idle()
@@ -191,5 +202,145 @@ class LoginFlowTest {
         })
         until("old token answered") { refused != null }
         assertEquals("refused", refused)
+    }
+
+    private fun logOut() {
+        if (UserCenter.isLoggedIn()) UserCenter.logout(false)
+        until("logged out") { !UserCenter.isLoggedIn() }
+    }
+
+    private fun <T> answer(call: (HttpCallback<T>) -> Unit): T {
+        var result: T? = null
+        call(object : HttpCallback<T> {
+            override fun onSuccess(value: T) { result = value }
+            override fun onFailure(e: BaseHttpException, type: HttpExceptionType) = throw AssertionError(e.errorMessage)
+        })
+        until("answer") { result != null }
+        return result!!
+    }
+
+    @Test
+    fun aPickedAvatarIsUploadedShownAndKeptByTheServer() {
+        val phone = "13600136003"
+        val home = logIn(phone)
+        click(home.v(R.id.mine_user_container_view))
+        val profile = Robolectric.buildActivity(JBUserCenterProfileActivity::class.java, started(home)).setup().get()
+        click(profile.v(R.id.jbuser_profile_avatar_container))
+        val dialog = profile.supportFragmentManager.findFragmentByTag("modify_avatar_d") as DialogFragment
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(dialog.requireDialog().findViewById<View>(R.id.jbuser_profile_pick_picture)!!)
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = java.io.File(RuntimeEnvironment.getApplication().filesDir, "me.png")
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        val crop = shadowOf(profile).nextStartedActivityForResult
+        assertEquals("com.android.camera.action.CROP", crop.intent.action)
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, Intent())
+        until("uploaded") { ShadowToast.getTextOfLatestToast() == "头像修改成功" }
+        val url = UserCenter.accountProfile!!.avatarUrl!!
+        assertTrue(url, url.startsWith(StandInServer.url + "/files/"))
+        val served = java.net.URL(url).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals(Color.RED, served.getPixel(served.width / 2, served.height / 2))
+
+        // Signed in again, the profile comes from the server and keeps the avatar.
+        logOut()
+        logIn(phone)
+        assertEquals(url, UserCenter.accountProfile!!.avatarUrl)
+    }
+
+    @Test
+    fun aWechatUserBindsAPhoneAndChangesItWithSmsCodes() {
+        StandInServer.url
+        logOut()
+        // What WechatLoginHelper does with the code WeChat hands back.
+        val token = answer<AccountToken> { AccountApi.loginByWechat("wx-code-t3", it) }
+        LoginCenter.notifyUserLogin(answer { AccountApi.loginWithToken(token, it) }, token)
+        val home = mine()
+        assertEquals("绑定手机号", home.v<TextView>(R.id.mine_phone_text).text.toString())
+
+        fun enterNumber(page: Activity, edit: Int, phone: String) {
+            page.v<TextView>(edit).text = phone
+            click(page.v(R.id.jbuser_phone_change_smscode_get_view))
+            passCaptcha(page)
+            until("sms sent") { !page.v<View>(R.id.jbuser_phone_change_smscode_get_view).isEnabled }
+        }
+        click(home.v(R.id.mine_phone_container))
+        val bind = Robolectric.buildActivity(JBUserCenterBindPhoneActivity::class.java, started(home)).setup().get()
+        enterNumber(bind, R.id.jbuser_bind_phone_phone_edit_text, "13500135004")
+        bind.v<TextView>(R.id.jbuser_bind_phone_smscode_edit_text).text = smsCode("13500135004")
+        click(bind.v(R.id.jbuser_bind_phone_confirm_button))
+        until("bound") { bind.isFinishing }
+        val home2 = mine()
+        assertEquals("已绑定手机号", home2.v<TextView>(R.id.mine_phone_text).text.toString())
+        assertEquals("135****5004", home2.v<TextView>(R.id.mine_phone_extra).text.toString())
+
+        click(home2.v(R.id.mine_phone_container))
+        val again = Robolectric.buildActivity(JBUserCenterBindPhoneActivity::class.java, started(home2)).setup()
+        assertEquals("135****5004", again.get().v<TextView>(R.id.jbuser_bind_phone_phone_text_view).text.toString())
+        click(again.get().v(R.id.jbuser_bind_phone_confirm_button))
+        val change = Robolectric.buildActivity(JBUserCenterChangePhoneActivity::class.java, started(again.get())).setup().get()
+        enterNumber(change, R.id.jbuser_change_phone_phone_edit_text, "13500135005")
+        change.v<TextView>(R.id.jbuser_change_phone_smscode_edit_text).text = "000000".takeIf { it != smsCode("13500135005") } ?: "111111"
+        click(change.v(R.id.jbuser_phone_change_confirm_button))
+        until("wrong code refused") { ShadowToast.getTextOfLatestToast() != "验证码已发送，请查收" }
+        assertFalse(change.isFinishing)
+        change.v<TextView>(R.id.jbuser_change_phone_smscode_edit_text).text = smsCode("13500135005")
+        click(change.v(R.id.jbuser_phone_change_confirm_button))
+        until("changed") { change.isFinishing && ShadowToast.getTextOfLatestToast() == "手机号修改成功" }
+        again.pause().resume()
+        idle()
+        assertEquals("135****5005", again.get().v<TextView>(R.id.jbuser_bind_phone_phone_text_view).text.toString())
+        assertEquals("135****5005", mine().v<TextView>(R.id.mine_phone_extra).text.toString())
+        assertEquals("13500135005", answer<AccountProfile> { AccountApi.fetchProfile(UserCenter.accountProfile!!.userId, it) }.phone)
+    }
+
+    @Test
+    fun withoutWechatInstalledWechatLoginAndBindingTellTheUser() {
+        testing.AppLaunch.start()
+        logOut()
+        val home = mine()
+        click(home.v(R.id.mine_user_container_view))
+        val login = Robolectric.buildActivity(JBUserCenterLoginActivity::class.java, started(home)).setup().get()
+        click(login.v(R.id.jbuser_login_protocol_container))
+        click(login.v(R.id.jbuser_login_type_wechat_view))
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        assertFalse(UserCenter.isLoggedIn())
+
+        val mine = logIn("13300133007")
+        assertEquals("绑定微信", mine.v<TextView>(R.id.mine_phone_text).text.toString())
+        ShadowToast.reset()
+        click(mine.v(R.id.mine_phone_container))
+        val centered = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_tip_center_content_view)!!
+        assertEquals("请先安装微信客户端", centered.text.toString())
+        assertEquals("绑定微信", mine().v<TextView>(R.id.mine_phone_text).text.toString())
+    }
+
+    @Test
+    fun anExpiredTokenLogsOutAndASignInElsewhereAlsoShowsTheOfflineDialog() {
+        val phone = "13200132008"
+        fun offlineDialog(): DialogFragment? =
+            (ActivityStackManager.getTopActivity() as androidx.fragment.app.FragmentActivity)
+                .supportFragmentManager.findFragmentByTag("offline_dialog") as DialogFragment?
+
+        logIn(phone)
+        StandInServer.hook("/__test/token?phone=$phone&action=expire", "POST")
+        mine()
+        until("logged out") { !UserCenter.isLoggedIn() }
+        Thread.sleep(1300)
+        idle()
+        assertNull(offlineDialog())
+        assertEquals("登录/注册", mine().v<TextView>(R.id.mine_user_name_view).text.toString())
+
+        logIn(phone)
+        StandInServer.hook("/__test/token?phone=$phone&action=kick", "POST")
+        mine()
+        until("offline dialog") { !UserCenter.isLoggedIn() && offlineDialog() != null }
+        val shown = offlineDialog()!!.requireDialog()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jbuser_offline_dialog_content_string),
+            shown.findViewById<TextView>(R.id.jbuser_common_dialog_content_view)!!.text.toString())
     }
 }
