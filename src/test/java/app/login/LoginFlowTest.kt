@@ -204,6 +204,10 @@ class LoginFlowTest {
         assertEquals("refused", refused)
     }
 
+    /** The latest toast's text, also for the centred toasts that carry their own view. */
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_tip_center_content_view)?.text?.toString()
+
     private fun logOut() {
         if (UserCenter.isLoggedIn()) UserCenter.logout(false)
         until("logged out") { !UserCenter.isLoggedIn() }
@@ -285,7 +289,7 @@ class LoginFlowTest {
         enterNumber(change, R.id.jbuser_change_phone_phone_edit_text, "13500135005")
         change.v<TextView>(R.id.jbuser_change_phone_smscode_edit_text).text = "000000".takeIf { it != smsCode("13500135005") } ?: "111111"
         click(change.v(R.id.jbuser_phone_change_confirm_button))
-        until("wrong code refused") { ShadowToast.getTextOfLatestToast() != "验证码已发送，请查收" }
+        until("wrong code refused") { toast() == "短信验证码错误" }
         assertFalse(change.isFinishing)
         change.v<TextView>(R.id.jbuser_change_phone_smscode_edit_text).text = smsCode("13500135005")
         click(change.v(R.id.jbuser_phone_change_confirm_button))
@@ -314,8 +318,7 @@ class LoginFlowTest {
         assertEquals("绑定微信", mine.v<TextView>(R.id.mine_phone_text).text.toString())
         ShadowToast.reset()
         click(mine.v(R.id.mine_phone_container))
-        val centered = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_tip_center_content_view)!!
-        assertEquals("请先安装微信客户端", centered.text.toString())
+        assertEquals("请先安装微信客户端", toast())
         assertEquals("绑定微信", mine().v<TextView>(R.id.mine_phone_text).text.toString())
     }
 
