@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /** The answer of /api/vip/plans. */
 class ScannerVIPProducts(
     @SerializedName("show_trial") var showTrial: Boolean = false,
-    @SerializedName("product_id") var productId: String? = null,
+    @SerializedName("plan_id") var productId: String? = null,
     @SerializedName("plans") var plans: List<ScannerVIPProduct>? = null,
 ) {
     fun a(): Boolean = showTrial
