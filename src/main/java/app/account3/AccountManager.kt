@@ -96,9 +96,7 @@ object AccountManager {
         // When not bound, this starts WeChat authorization tagged with this state string rather
         // than only reporting.
         if (accountProfile == null || accountProfile.wechatBindState != 1) {
-            if (!WechatLoginManager.requestAuth("jb_state_wechat_bind") && showToast) {
-                ToastUtils.showCenterToast("请先安装微信客户端")
-            }
+            WechatLoginManager.requestAuth("jb_state_wechat_bind")
         } else if (showToast) {
             ToastUtils.showCenterToast("当前已绑定微信")
         }

@@ -302,15 +302,17 @@ class LoginFlowTest {
     }
 
     @Test
-    fun withoutWechatInstalledWechatLoginAndBindingTellTheUser() {
+    fun withoutWechatInstalledWechatLoginAndBindingDoNothing() {
         testing.AppLaunch.start()
         logOut()
         val home = mine()
         click(home.v(R.id.mine_user_container_view))
         val login = Robolectric.buildActivity(JBUserCenterLoginActivity::class.java, started(home)).setup().get()
         click(login.v(R.id.jbuser_login_protocol_container))
+        ShadowToast.reset()
         click(login.v(R.id.jbuser_login_type_wechat_view))
-        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast())
+        // WeChat refuses the request, and the code leaves the user on the login page.
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
         assertFalse(UserCenter.isLoggedIn())
 
@@ -318,7 +320,7 @@ class LoginFlowTest {
         assertEquals("绑定微信", mine.v<TextView>(R.id.mine_phone_text).text.toString())
         ShadowToast.reset()
         click(mine.v(R.id.mine_phone_container))
-        assertEquals("请先安装微信客户端", toast())
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals("绑定微信", mine().v<TextView>(R.id.mine_phone_text).text.toString())
     }
 

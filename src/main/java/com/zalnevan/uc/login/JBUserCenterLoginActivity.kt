@@ -161,10 +161,10 @@ class JBUserCenterLoginActivity : KiiBaseActivity<LoginBinding>() {
                     showProtocolDialog {
                         // Without agreement, WeChat login starts only after the dialog's agree
                         // button is pressed.
-                        if (!mThirdPartyLoginHelper.tryResumeWechatLogin(mExtraBundle)) ToastUtils.showShortToast("请先安装微信客户端")
+                        mThirdPartyLoginHelper.tryResumeWechatLogin(mExtraBundle)
                     }
                 } else {
-                    if (!mThirdPartyLoginHelper.tryResumeWechatLogin(mExtraBundle)) ToastUtils.showShortToast("请先安装微信客户端")
+                    mThirdPartyLoginHelper.tryResumeWechatLogin(mExtraBundle)
                 }
             }
         })
