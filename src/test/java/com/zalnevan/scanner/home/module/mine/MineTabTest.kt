@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import testing.StandInServer
 import testing.TestVip
 import java.time.Duration
@@ -179,5 +180,20 @@ class MineTabTest {
         val video = (play.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: play)
         assertEquals("video/*", video.type)
         app.contentResolver.openInputStream(video.data!!)!!.use { assertTrue(it.read() >= 0) }
+    }
+
+    @Test
+    fun theIdIsCopiedAndCustomerServiceNeedsWechat() {
+        val home = mine()
+        click(home.findViewById(R.id.mine_user_id_view)!!)
+        val copied = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
+        assertTrue(copied.isNotEmpty())
+        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast())
+
+        click(home.findViewById(R.id.mine_wechat_container)!!)
+        val mine = home.supportFragmentManager.fragments.first { it is ScannerHomeMineFragment }
+        val confirm = mine.childFragmentManager.findFragmentByTag("confirm_kefu") as DialogFragment
+        click(confirm.requireView().findViewById(R.id.dialog_common_confirm_view)!!)
+        assertEquals("请先安装微信并登录", ShadowToast.getTextOfLatestToast())
     }
 }
