@@ -249,10 +249,13 @@ public class MediaConfig {
 
     // <editor-fold desc="reset">
     /**
-     * Drops the document and pages collected so far; the mode and options stay.
+     * Drops the document and pages collected so far; the mode and options stay. Adding pages
+     * (page mode 1) keeps the document they are added to.
      */
     public void reset() {
-        document = null;
+        if (pageMode != 1) {
+            document = null;
+        }
         scanFile = null;
         scanFiles.clear();
         used = false;

@@ -28,6 +28,8 @@ object TestVip {
 
     private fun refreshUntil(vip: Boolean) {
         StandInServer.url
+        // A refresh still in flight when an earlier test in this JVM ended lost its answer with that test's main looper.
+        UserSession::class.java.getDeclaredField("refreshing").apply { isAccessible = true }.setBoolean(UserSession, false)
         check(await { UserSession.refreshVipInfo(true); UserSession.hasActiveVip() == vip }) { "VIP state did not become $vip" }
     }
 

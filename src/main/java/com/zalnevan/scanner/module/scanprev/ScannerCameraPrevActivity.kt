@@ -118,7 +118,13 @@ class ScannerCameraPrevActivity : KiiBaseActivity<ScannerCameraPreviewBinding>()
             backToPreview()
             return
         }
-        DocumentManager.saveDocument(result.document, result.scanFiles, true)
+        // Added pages (page mode 1) follow the document's pages that are already there.
+        val pages = if (result.pageMode == 1) {
+            DocumentManager.getScanFilesByDocument(result.document?.id).orEmpty() + result.scanFiles
+        } else {
+            result.scanFiles
+        }
+        DocumentManager.saveDocument(result.document, pages, true)
         val data = Intent()
         result.attachIntent(data)
         setResult(Activity.RESULT_OK, data)

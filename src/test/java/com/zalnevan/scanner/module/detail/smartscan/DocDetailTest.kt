@@ -18,6 +18,11 @@ import com.zalnevan.scanner.module.detail.common.ScannerTextShowActivity
 import com.zalnevan.scanner.module.detail.common.ScannerTxtTransActivity
 import android.content.ClipboardManager
 import testing.ShadowPdfDocument
+import androidx.lifecycle.ViewModelProvider
+import com.zalnevan.scanner.module.database.ScannerAppDatabase
+import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
+import com.zalnevan.scanner.module.scanprev.vmodel.CameraImgCropViewModel
+import com.zalnevan.scanner.module.scanprev.ScannerCameraPrevActivity
 import testing.VipBuyer
 import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
@@ -277,4 +282,35 @@ class DocDetailTest {
         assertEquals("[en] hello world", to.text.toString())
         assertEquals("English", trans.findViewById<TextView>(R.id.text_trans_language_to)!!.text.toString())
     }
+
+    @Test
+    fun withVipAPageIsAddedThroughTheCameraAndTheDocumentIsReadBackFromDisk() {
+        VipBuyer.loginAndBuyVip()
+        closeDatabase() // the database of an earlier test in this JVM lies in that test's data folder
+        val id = document("Two pages", 2)
+        val activity = open(id)
+        val list = fragment(activity, "doc_detail_list")
+        click(list.requireView().findViewById<View>(R.id.doc_detail_frag_list_add_view)!!)
+        val camera = Robolectric.buildActivity(ScannerCameraPrevActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        camera.findViewById<View>(R.id.camera_preview_capture)!!.performClick()
+        val crop = { camera.supportFragmentManager.findFragmentById(R.id.scanner_camera_preview_container) as? CameraImgCropFragment }
+        waitFor { crop()?.let { ViewModelProvider(it)[CameraImgCropViewModel::class.java].cropController } != null }
+        crop()!!.requireView().findViewById<View>(R.id.img_crop_confirm_button)!!.performClick()
+        waitFor { camera.isFinishing }
+        assertEquals(3, DocumentManager.findDocument(id)!!.fileCount)
+        val grid = list.requireView().findViewById<RecyclerView>(R.id.doc_detail_frag_list_recycler_view)!!
+        waitFor { grid.adapter!!.itemCount == 3 }
+        assertEquals(3, grid.adapter!!.itemCount)
+
+        // The next start of the app opens the database file afresh and finds the three pages in order.
+        closeDatabase()
+        assertEquals(listOf(1, 2, 3), DocumentManager.getScanFilesByDocument(id)!!.map { it.orderNum })
+        assertEquals("Two pages", DocumentManager.findDocument(id)!!.name)
+    }
+
+    private fun closeDatabase() =
+        ScannerAppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { field ->
+            (field.get(null) as ScannerAppDatabase?)?.close(); field.set(null, null)
+        }
 }
