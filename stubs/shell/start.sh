@@ -3,6 +3,7 @@
 # server (stubs/server/StandInServer.java, when there is one) and runs the app with the terminal as screen and touch.
 #   stubs/shell/start.sh                  type commands (help lists them)
 #   stubs/shell/start.sh < commands.txt   the same, read from a file
+#   stubs/shell/start.sh -Dkey=value ...  settings for the app's JVM (e.g. -Dscanner.ar.support=arcore)
 # Settings (environment): SCANNER_PICTURES  folder of pictures for the stand-in camera and album
 #                                           (passed to the app as -Dscanner.camera.dir=<absolute path>)
 #                         STANDIN_PORT      the stand-in server's port (8089)
@@ -31,10 +32,11 @@ if [ -f stubs/server/StandInServer.java ]; then
 fi
 
 props=(-Drobolectric.usePreinstrumentedJars=false)
+for a in "$@"; do case "$a" in -D*) props+=("$a") ;; *) echo "not a setting: $a (give -Dkey=value)"; exit 2 ;; esac; done
 [ -n "${server:-}" ] && props+=("-Dscanner.server=http://127.0.0.1:$port")
 if [ -n "${SCANNER_PICTURES:-}" ]; then
   props+=("-Dscanner.camera.dir=$(cd "$SCANNER_PICTURES" && pwd)")
 fi
 echo "(Robolectric's own messages: target/shell-stderr.log)"
-java -Xmx3g --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.lang=ALL-UNNAMED "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell \
+java -Xmx3g --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED "${props[@]}" -cp "target/test-classes:target/classes:$(cat "$cp_file")" stubs.shell.AppShell \
   2> target/shell-stderr.log || { tail -20 target/shell-stderr.log; exit 1; }
