@@ -30,6 +30,7 @@ object FuncModeHelper {
         20 to "图片转Excel",
         21 to "PDF转长图",
         22 to "拍照识物",
+        23 to "生活测量",
         27 to "图片转PPT",
         501 to "单页证件",
         502 to "身份证",

@@ -129,6 +129,8 @@ object MeasureHelper {
         scanEntity.type = docEntity.type
         val fileName = StorageFileNames.createFileName()
         scanEntity.fileName = fileName
+        // The result is the measured height as the result picture shows it.
+        scanEntity.resultInfo = "测量高度：" + DecimalFormat("0.00").format(calHeight) + "厘米"
 
         // 原始图片
         val srcOriginPath = StorageFileNames.fileInDocDir(fileName, docDir)

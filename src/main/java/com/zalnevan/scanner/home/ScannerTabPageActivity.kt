@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.dordenia.common.app.KiiBaseActivity
 import ext.getEnum
 import ext.putEnum
+import com.zalnevan.scanner.home.helper.AdDisplayHelper
 import com.zalnevan.scanner.home.module.file.ScannerHomeFileFragment
 import com.zalnevan.scanner.home.module.main.ScannerHomeMainFragment
 import com.zalnevan.scanner.home.module.mine.ScannerHomeMineFragment
@@ -26,6 +27,7 @@ import scanner.binding.TabPageBinding
 class ScannerTabPageActivity : KiiBaseActivity<TabPageBinding>(), HomeTabNavigator {
 
     private var mCurrentType = ScannerHomeTabTypes.TAB_TYPE_MAIN
+    private var mShownBefore = false
 
     override fun createBinding(inflater: LayoutInflater): TabPageBinding = TabPageBinding.inflate(inflater)
 
@@ -44,6 +46,13 @@ class ScannerTabPageActivity : KiiBaseActivity<TabPageBinding>(), HomeTabNavigat
             }
         })
         changeTabFragment(mCurrentType)
+    }
+
+    /** The interstitial: at once when the home page first shows after the start, later as the refresh interval allows. */
+    override fun onResume() {
+        super.onResume()
+        AdDisplayHelper.showInteractionAd(!mShownBefore)
+        mShownBefore = true
     }
 
     override fun onNewIntent(intent: Intent) {

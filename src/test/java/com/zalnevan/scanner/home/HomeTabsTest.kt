@@ -145,7 +145,11 @@ class HomeTabsTest {
 
         tab(home, R.id.home_tab_tool_view)
         val measure = home.findViewById<View>(R.id.tools_measure_count_view)!!
-        assertEquals(ScannerLifeMeasureActivity::class.java.name, openTool(measure, ScannerHomeToolFragment.FUNC_LIFE_MEASURE))
+        // The life-measure tile reads its own name and opens its screen.
+        val measureList = measure.findViewById<RecyclerView>(R.id.home_tools_view_recycler_view)!!
+        click((0 until measureList.adapter!!.itemCount).map { measureList.row(it) }
+            .first { it.findViewById<TextView>(R.id.home_tool_tools_text_view)!!.text == "生活测量" })
+        assertEquals(ScannerLifeMeasureActivity::class.java.name, startedName())
         assertEquals(ScannerPoMeasureActivity::class.java.name, openTool(measure, 15))
         assertEquals(camera, openTool(home.findViewById(R.id.tools_scan_tools_view)!!, 4))
         assertEquals(camera, openTool(home.findViewById(R.id.tools_format_cvt_view)!!, 12))

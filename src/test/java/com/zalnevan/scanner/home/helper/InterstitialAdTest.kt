@@ -53,18 +53,24 @@ class InterstitialAdTest {
         assertTrue(AppLaunch.waitFor { AdvertiseConfigManager.getPolicy("interaction_new") != null })
         val homeIntent = shadowOf(splash).nextStartedActivity
         assertEquals(ScannerTabPageActivity::class.java.name, homeIntent.component?.className)
-        Robolectric.buildActivity(ScannerTabPageActivity::class.java, homeIntent).setup()
-        idle()
+        val home = Robolectric.buildActivity(ScannerTabPageActivity::class.java, homeIntent).setup()
 
-        // Non-VIP: the policy's provider shows the ad over the home page; the user closes it.
-        assertTrue(AdDisplayHelper.showInteractionAd())
+        // Non-VIP: the home page's first showing brings the ad; the user closes it.
         val first = shownAd()
         press(first, "stand_in_ad_close")
         assertFalse(first.isShowing)
 
-        // Next time the user dislikes it: a reason picked closes the ad, and none comes again that day.
-        assertTrue(AdDisplayHelper.showInteractionAd())
+        // Shown again within the refresh interval: no ad.
+        home.pause().resume()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() === first)
+
+        // Shown again after the interval: the ad; the user dislikes it, and none comes again that day.
+        val lastRequest = "${AdvertiseConfigManager.LAST_REQUEST_KEY_PREFIX}interaction_new"
+        PrefsStore.putLong(lastRequest, 0)
+        home.pause().resume()
         val second = shownAd()
+        assertTrue(second !== first)
         press(second, "stand_in_ad_dislike")
         val dislike = ShadowDialog.getLatestDialog()
         assertTrue(dislike !== second && dislike.isShowing)
@@ -73,8 +79,8 @@ class InterstitialAdTest {
         idle()
         assertFalse(dislike.isShowing)
         assertFalse(second.isShowing)
-        assertFalse(AdDislikeManager.isAdAllowed("interaction_new"))
-        assertFalse(AdDisplayHelper.showInteractionAd())
+        PrefsStore.putLong(lastRequest, 0)
+        home.pause().resume()
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === dislike)
 
@@ -82,7 +88,7 @@ class InterstitialAdTest {
         PrefsStore.putLong("${AdDislikeManager.DISLIKE_KEY_PREFIX}interaction_new", System.currentTimeMillis() - 86_400_000L)
         assertTrue(AdDislikeManager.isAdAllowed("interaction_new"))
         TestVip.grant()
-        assertFalse(AdDisplayHelper.showInteractionAd())
+        home.pause().resume()
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === dislike)
         TestVip.reset()

@@ -1,6 +1,7 @@
 package com.zalnevan.scanner.module.pomeasure
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
+import testing.TestVip
 import java.io.File
 import java.time.Duration
 import kotlin.math.cos
@@ -86,5 +88,11 @@ class PhotoMeasureTest {
         assertEquals(document.name, screen.findViewById<TextView>(R.id.po_measure_detl_title_view)!!.text.toString())
         assertTrue(File(DocumentManager.getScanFilesByDocument(document.id)!![0].processPath!!).length() > 0)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.po_measure_detl_image_view)!!.visibility)
+        // A VIP copies the measured height as the result picture shows it.
+        TestVip.grant()
+        screen.findViewById<View>(R.id.po_measure_detl_tools_copy)!!.performClick()
+        val copied = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("测量高度：268.15厘米", copied.getItemAt(0).text.toString())
+        TestVip.reset()
     }
 }
