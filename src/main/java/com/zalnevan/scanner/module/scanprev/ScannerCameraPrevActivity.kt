@@ -11,7 +11,11 @@ import app.codes.DocumentManager
 import com.zalnevan.scanner.home.module.file.helper.DocumentActionHelper
 import app.picker.ImagePickerView
 import com.dordenia.common.app.KiiBaseActivity
+import com.dordenia.common.utils.ToastUtils
+import com.zalnevan.scanner.module.constant.ScannerConvertType
+import com.zalnevan.scanner.module.detail.scantable.executor.ScanDocConvertExecutor
 import com.zalnevan.scanner.module.imgedit.ScannerAreaCountActivity
+import com.zalnevan.scanner.module.pdftools.ScannerConvertDetailActivity
 import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
 import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment
 import com.zalnevan.scanner.module.scanprev.fragment.CameraPrevBaseFragment
@@ -128,10 +132,39 @@ class ScannerCameraPrevActivity : KiiBaseActivity<ScannerCameraPreviewBinding>()
         val data = Intent()
         result.attachIntent(data)
         setResult(Activity.RESULT_OK, data)
+        if (result.pageMode != 1 && convertPages(result)) return
         if (result.pageMode != 1) {
             openResultScreen(result)
         }
         finish()
+    }
+
+    /**
+     * Image to Word / Excel (modes 19, 20): the pages go through the document service into one
+     * file, shown on the convert screen as the PDF tools show theirs; the camera closes then.
+     */
+    private fun convertPages(result: MediaConfig): Boolean {
+        val type = when (result.funcMode) {
+            19 -> ScannerConvertType.IMG2WORD
+            20 -> ScannerConvertType.IMG2EXCEL
+            else -> return false
+        }
+        val convert = ScanDocConvertExecutor(result.scanFiles.map { it.filterPath ?: it.getPreferredPath() }, type)
+        convert.setConvertCallback(object : ScanDocConvertExecutor.ConvertCallback {
+            override fun onResult(resultUri: String?) {
+                dismissDialog()
+                if (resultUri.isNullOrEmpty()) {
+                    ToastUtils.showToast("转换失败，请重试~")
+                    openResultScreen(result)
+                } else {
+                    ScannerConvertDetailActivity.start(this@ScannerCameraPrevActivity, type, convert.resultFiles, result.document?.name)
+                }
+                finish()
+            }
+        })
+        if (!convert.start()) return false
+        (mCropFragment ?: mPreviewFragment)?.showLoadingDialog()
+        return true
     }
 
     /**

@@ -142,6 +142,10 @@ class ResultRoutingTest {
         assertEquals("识别失败，请重试~", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, screen.v(R.id.text_scan_detail_empty_view).visibility)
         assertEquals(View.GONE, screen.v(R.id.text_scan_detail_content_view).visibility)
+        // The failure shows once and the page waits for the user's retry: it is not read again on its own.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(DocumentManager.getScanFilesByDocument(id)!![0].ocrResult.isNullOrEmpty())
 
         click(screen.v(R.id.text_scan_detail_retry_view))
         val shown = screen.v(R.id.text_scan_detail_show_view) as TextView

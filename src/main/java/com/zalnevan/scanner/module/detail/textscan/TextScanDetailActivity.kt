@@ -135,8 +135,8 @@ class TextScanDetailActivity : KiiBaseActivity<TextScanDetailActivityBinding>() 
         viewModel.scanAllTextStateLiveData.observe(this) { success ->
             scanning = false
             binding.textScanDetailScanningView.visibility = View.GONE
-            if (!success) ToastUtils.showToast("识别失败，请重试~")
-            viewModel.notifyDocumentChanged(documentId)
+            // A failed scan waits for the retry button; reloading would start it again at once.
+            if (!success) ToastUtils.showToast("识别失败，请重试~") else viewModel.notifyDocumentChanged(documentId)
         }
         viewModel.imageToTextLiveData.observe(this) { result ->
             val entity = scanFiles.getOrNull(result.first)

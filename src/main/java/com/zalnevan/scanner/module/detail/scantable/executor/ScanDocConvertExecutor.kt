@@ -19,20 +19,24 @@ import download.ProgressListener
 import java.io.File
 
 /**
- * Converts one file through the document service: upload token → PUT the file to the signed
- * URL → submit the task → poll until done → download the results. With a scan file, the first
- * result is stored as its processPath. The callback runs on the main thread, once.
+ * Converts one file (or several pictures into one result) through the document service: upload
+ * token → PUT each file to its signed URL → submit the task → poll until done → download the
+ * results. With a scan file, the first result is stored as its processPath. The callback runs on
+ * the main thread, once.
  */
 class ScanDocConvertExecutor private constructor(
     private val document: ScannerDocumentEntity?,
     private val scanFile: ScannerScanFileEntity?,
-    private val sourcePath: String?,
+    private val sourcePaths: List<String?>,
     private val convertType: ScannerConvertType
 ) {
     constructor(document: ScannerDocumentEntity, scanFile: ScannerScanFileEntity, convertType: ScannerConvertType) :
-            this(document, scanFile, scanFile.filterPath ?: scanFile.getPreferredPath(), convertType)
+            this(document, scanFile, listOf(scanFile.filterPath ?: scanFile.getPreferredPath()), convertType)
 
-    constructor(sourcePath: String?, convertType: ScannerConvertType) : this(null, null, sourcePath, convertType)
+    constructor(sourcePath: String?, convertType: ScannerConvertType) : this(null, null, listOf(sourcePath), convertType)
+
+    /** Pictures that become one result, in order (image to Word or Excel). */
+    constructor(sourcePaths: List<String?>, convertType: ScannerConvertType) : this(null, null, sourcePaths, convertType)
 
     interface ConvertCallback {
         /** The local path of the first converted file, or null when the conversion failed. */
@@ -53,21 +57,27 @@ class ScanDocConvertExecutor private constructor(
     }
 
     fun start(): Boolean {
-        val file = sourcePath?.let { File(it) }
-        if (file == null || !file.isFile) return false
+        val files = sourcePaths.map { path -> path?.let { File(it) } }
+        if (files.isEmpty() || files.any { it == null || !it.isFile }) return false
+        uploadNext(files.filterNotNull(), mutableListOf())
+        return true
+    }
+
+    /** Uploads the files one after another, then submits the task with all their URLs. */
+    private fun uploadNext(files: List<File>, urls: MutableList<String>) {
+        val file = files.getOrNull(urls.size) ?: return submit(urls)
         val extension = file.extension.lowercase().ifEmpty { "jpg" }
         val mimeType = mimeOf(extension)
         val md5 = UrlUtils.fileMd5(file.absolutePath)
         ScannerRemoteApi.fetchUploadToken(md5, mimeType, extension, object : ResultCallback<ScannerFileUploadToken> {
             override fun onSuccess(data: ScannerFileUploadToken) {
-                if (!cancelled) upload(file, mimeType, data)
+                if (!cancelled) upload(file, mimeType, data) { urls.add(it); uploadNext(files, urls) }
             }
 
             override fun onFailure(code: Int, message: String?) {
                 fail("upload token: $code, $message")
             }
         })
-        return true
     }
 
     fun cancel() {
@@ -76,12 +86,12 @@ class ScanDocConvertExecutor private constructor(
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun upload(file: File, mimeType: String, token: ScannerFileUploadToken) {
+    private fun upload(file: File, mimeType: String, token: ScannerFileUploadToken, uploaded: (String) -> Unit) {
         ScannerRemoteApi.uploadFile(file, mimeType, token, object : ResultCallback<String> {
             override fun onSuccess(data: String) {
                 if (cancelled) return
                 val url = data.trim().takeIf { it.startsWith("http") } ?: token.url
-                submit(url)
+                if (url.isNullOrEmpty()) fail("no uploaded file url") else uploaded(url)
             }
 
             override fun onFailure(code: Int, message: String?) {
@@ -90,12 +100,8 @@ class ScanDocConvertExecutor private constructor(
         })
     }
 
-    private fun submit(fileUrl: String?) {
-        if (fileUrl.isNullOrEmpty()) {
-            fail("no uploaded file url")
-            return
-        }
-        ScannerRemoteApi.convertDocument(listOf(fileUrl), convertType, object : ResultCallback<ScannerDocConvertResult> {
+    private fun submit(fileUrls: List<String>) {
+        ScannerRemoteApi.convertDocument(fileUrls, convertType, object : ResultCallback<ScannerDocConvertResult> {
             override fun onSuccess(data: ScannerDocConvertResult) {
                 if (cancelled) return
                 val taskId = data.taskId
