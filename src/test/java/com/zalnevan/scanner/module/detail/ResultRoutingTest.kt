@@ -113,6 +113,7 @@ class ResultRoutingTest {
         assertFalse(File(page.filterPath!!).readBytes().contentEquals(File(page.processPath!!).readBytes()))
         waitFor { (screen.v(R.id.paper_clean_detl_view_pager) as ViewPager2).adapter!!.itemCount == 1 }
         assertEquals(1, (screen.v(R.id.paper_clean_detl_view_pager) as ViewPager2).adapter!!.itemCount)
+        assertEquals("1/1", (screen.v(R.id.img_edit_ind_text_view) as TextView).text.toString())
     }
 
     @Test

@@ -82,6 +82,7 @@ class PaperCleanDetailActivity : KiiBaseActivity<PaperCleanDetailBinding2>() {
         binding.toolsShare.setOnClickListener(click { runWithVip { runOperator(DocumentMoreOperator.SHARE_PICTURE) } })
         binding.toolsExport.setOnClickListener(click { runWithVip { runOperator(DocumentMoreOperator.EXPORT_PDF) } })
         binding.viewPager.adapter = pageAdapter
+        binding.indicator.attachToViewPager(binding.viewPager)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
