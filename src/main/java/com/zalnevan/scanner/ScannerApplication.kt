@@ -5,6 +5,7 @@ import app.net.ApiConfig
 import com.dordenia.common.app.KiiBaseApplication
 import com.dordenia.common.utils.AppDeviceUtils
 import com.zalnevan.scanner.home.helper.ScannerCacheDeleteHelper
+import org.opencv.android.OpenCVLoader
 import sdk.init.SdkManager
 
 /**
@@ -27,6 +28,8 @@ class ScannerApplication : KiiBaseApplication() {
         // The SDKs start here only once the user has agreed to the privacy protocol.
         SdkManager.init()
         ScannerCacheDeleteHelper.checkInvalidDocumentAndClear()
+        // OpenCV's native library, which corner detection and the perspective crop call into.
+        OpenCVLoader.initLocal()
     }
 
     override fun initializeOtherProcess() {
