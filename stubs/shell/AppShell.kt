@@ -1,20 +1,32 @@
 // Stand-in for the phone's screen and touch under Robolectric: starts the app's launcher activity in Robolectric's
 // sandbox and lets a person use the app from the terminal, one command a line. It holds none of the app's logic.
+// It also stands in for the rest of the phone the app meets: the system's permission dialog and the screens of other
+// apps (pickers, crop), the gallery (MediaStore, from SCANNER_PICTURES), sensor readings, the GL thread that draws a
+// GLSurfaceView, the JavaScript of a WebView's page, the PDF writer (ShadowPdfDocument) and the phone's ANDROID_ID.
 package stubs.shell
 
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.net.Uri
+import android.opengl.GLSurfaceView
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -23,6 +35,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
@@ -41,15 +55,20 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import testing.TestMediaStore
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 import java.time.Duration
 import java.util.Properties
+import java.util.UUID
+import java.util.WeakHashMap
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import javax.xml.parsers.DocumentBuilderFactory
@@ -59,7 +78,7 @@ import kotlin.system.exitProcess
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h760dp-xxhdpi")
+@Config(qualifiers = "w360dp-h760dp-xxhdpi", shadows = [ShadowPdfDocument::class])
 class AppShell {
     @Test
     fun run() = Shell().run()
@@ -77,11 +96,16 @@ class AppShell {
 
 private const val HELP = """commands:
   tap <id-name|text|#n>      click the visible view with that id name, else whose text is/contains the text (#n: from show)
+  tap <…> *<n>               tap it n times with no time running between (quick taps)
   long <id-name|text|#n>     long-click it
   type [<id-name>] <text>    type into the named EditText, else into the focused one
   clear [<id-name>]          empty the named or focused EditText
   enter                      the keyboard's action key (done/search/go) on the focused EditText
-  back                       the back key (closes the top dialog, or goes back a screen)
+  back                       the back key (cancels a system screen the app opened, closes the top dialog, or goes back)
+  allow | deny               answer the system's permission dialog that the app opened
+  pick <file>                answer the system screen that the app opened (picker, crop, camera) with this picture
+  sensor <type> <value>…     a sensor reading: accelerometer|magnetic|pressure|<type number>, then its values
+  js <name> <method> [<arg>…] call the JavaScript interface of the page on screen as its script would (null: null)
   show                       the current activity, dialogs and what is on screen
   png [<file>]               save a picture of the screen (target/screen-<n>.png)
   wait <ms>                  let time pass
@@ -97,6 +121,9 @@ private class Screen(
     val name: String get() = activity.javaClass.simpleName
 }
 
+/** A screen of the system or another app that the app started for a result: it waits for the user's answer. */
+private class SystemScreen(val caller: Screen, val intent: Intent, val requestCode: Int)
+
 private data class State(
     val stack: List<String>, val windows: List<String>, val toasts: Int, val asked: Int, val texts: List<String>,
 )
@@ -106,6 +133,8 @@ private class Shell {
     private val looper = shadowOf(Looper.getMainLooper())
     private val stack = ArrayList<Screen>()
     private val askedSystem = ArrayList<String>()
+    private val waiting = ArrayList<SystemScreen>()
+    private val surfaces = WeakHashMap<GLSurfaceView, String>()
     private var listed: List<View> = emptyList()
     private var lastTick = System.nanoTime()
     private var shots = 0
@@ -123,7 +152,9 @@ private class Shell {
         if (System.getProperty("scanner.camera.dir") == null && !pictures.isNullOrEmpty()) {
             System.setProperty("scanner.camera.dir", File(pictures).absolutePath)
         }
-        System.getProperty("scanner.camera.dir")?.let { println("pictures for the stand-in camera and album: $it") }
+        System.getProperty("scanner.camera.dir")?.let { println("pictures for the stand-in camera and album: $it"); album(File(it)) }
+        phoneId()
+        for (type in sensorTypes.values) shadowOf(sensors).addSensor(ShadowSensor.newInstance(type))
         val launcher = launcherActivity() ?: run {
             println("the manifest names no LAUNCHER activity"); ended = true; return
         }
@@ -197,7 +228,8 @@ private class Shell {
         val rest = cmd.substringAfter(' ', "").trim()
         when (verb) {
             "help" -> println(HELP)
-            "tap" -> tap(rest, long = false)
+            "tap" -> Regex("(.+) \\*(\\d+)").matchEntire(rest)?.let { m -> repeat(m.groupValues[2].toInt()) { tap(m.groupValues[1], long = false) } }
+                ?: tap(rest, long = false)
             "long" -> tap(rest, long = true)
             "type" -> type(rest)
             "clear" -> editText(rest)?.let { it.text.clear(); println("cleared ${describe(it)}") } ?: println("no EditText")
@@ -207,6 +239,10 @@ private class Shell {
             "png" -> png(rest)
             "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
             "log" -> log(rest.toIntOrNull() ?: 20)
+            "allow", "deny" -> permissions(verb == "allow")
+            "pick" -> pick(rest)
+            "sensor" -> sensor(rest)
+            "js" -> js(rest)
             else -> println("unknown command '$verb' (help lists them)")
         }
     }
@@ -276,6 +312,11 @@ private class Shell {
     }
 
     private fun back() {
+        waiting.lastOrNull { it.caller === stack.lastOrNull() }?.let {
+            waiting.remove(it)
+            answer(it, Activity.RESULT_CANCELED, null)
+            return println("cancelled the system screen: ${asked(it.intent)}")
+        }
         val root = windows().lastOrNull() ?: return println("no window")
         val t = SystemClock.uptimeMillis()
         val down = root.dispatchKeyEvent(KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
@@ -297,13 +338,136 @@ private class Shell {
             list(root, 1, out)
         }
         listed = out
+        waiting.forEach { println("[system screen over ${it.caller.name}] ${asked(it.intent)}: answer with " +
+            if (it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) "allow or deny" else "pick <file> or back") }
+    }
+
+    // ---- the rest of the phone: system screens, gallery, sensors, GL thread, web pages, ANDROID_ID ----
+
+    /** Answers the permission dialog as the system does: grants or denies what was asked and hands the activity the result. */
+    private fun permissions(allow: Boolean) {
+        val ask = waiting.lastOrNull { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?: return println("no permission dialog is open")
+        waiting.remove(ask)
+        val names = ask.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        answer(ask, Activity.RESULT_OK, Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+        println((if (allow) "allowed " else "denied ") + names.joinToString())
+    }
+
+    /** Answers a picker, crop or camera screen with a picture: written to the output the app gave, its uri as the result. */
+    private fun pick(path: String) {
+        val ask = waiting.lastOrNull { it.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?: return println("no system screen waits for a picture")
+        val file = File(path).absoluteFile
+        if (!file.isFile) return println("no file $file")
+        waiting.remove(ask)
+        @Suppress("DEPRECATION")
+        val output = ask.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        output?.let { uri -> app.contentResolver.openOutputStream(uri)!!.use { out -> file.inputStream().use { it.copyTo(out) } } }
+        answer(ask, Activity.RESULT_OK, Intent().setData(output ?: Uri.fromFile(file)))
+        println("answered ${asked(ask.intent)} with $file")
+    }
+
+    private fun answer(ask: SystemScreen, resultCode: Int, data: Intent?) {
+        if (ask.caller in stack) shadowOf(ask.caller.activity).receiveResult(ask.intent, resultCode, data)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun asked(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type,
+        intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.joinToString(),
+        intent.extras?.get(Intent.EXTRA_STREAM)?.takeIf { "$it" != intent.dataString }, intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { "(${asked(it)})" })
+        .joinToString(" ").ifEmpty { intent.toString() }
+
+    /** The phone's gallery: the pictures of the folder, as MediaStore lists them (as the tests fill it). */
+    private fun album(dir: File) {
+        val pictures = dir.listFiles { f -> f.extension.lowercase() in setOf("jpg", "jpeg", "png", "webp") }?.sortedBy { it.name } ?: return
+        Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
+        for (f in pictures) app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DATA, f.absolutePath)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/" + f.extension.lowercase().replace("jpg", "jpeg"))
+            put(MediaStore.Images.Media.BUCKET_ID, dir.name)
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, dir.name)
+            put(MediaStore.Images.Media.DATE_MODIFIED, f.lastModified() / 1000)
+        })
+        println("album: ${pictures.size} pictures")
+    }
+
+    /** Every phone has an ANDROID_ID; this one's stays the same for this user on this machine. */
+    private fun phoneId() {
+        val id = UUID.nameUUIDFromBytes("${System.getProperty("user.name")}@${System.getenv("HOSTNAME")}".toByteArray())
+            .toString().replace("-", "").take(16)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
+        @Suppress("DEPRECATION")
+        Settings.System.putString(app.contentResolver, Settings.System.ANDROID_ID, id)
+        println("ANDROID_ID of the stand-in phone: $id")
+    }
+
+    private val sensors get() = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val sensorTypes = mapOf("accelerometer" to Sensor.TYPE_ACCELEROMETER, "magnetic" to Sensor.TYPE_MAGNETIC_FIELD,
+        "pressure" to Sensor.TYPE_PRESSURE)
+
+    private fun sensor(rest: String) {
+        val parts = rest.split(Regex("[\\s,]+")).filter { it.isNotEmpty() }
+        val type = parts.firstOrNull()?.let { sensorTypes[it] ?: it.toIntOrNull() }
+            ?: return println("sensor <type> <value>…: the type is ${sensorTypes.keys.joinToString("|")} or a number")
+        val values = parts.drop(1).map { it.toFloatOrNull() ?: return println("not a number: $it") }.toFloatArray()
+        val sensor = sensors.getDefaultSensor(type) ?: ShadowSensor.newInstance(type).also { shadowOf(sensors).addSensor(it) }
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+            .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor)
+        println("${parts[0]}: ${values.joinToString()}")
+    }
+
+    /** The GL thread: a shown GLSurfaceView's renderer gets its surface, its size and a frame each time the clock runs. */
+    private fun frames() {
+        for (v in visibleViews()) {
+            if (v !is GLSurfaceView || !v.isShown || v.width == 0) continue
+            val renderer = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }.get(v)
+                as? GLSurfaceView.Renderer ?: continue
+            try {
+                val size = "${v.width}x${v.height}"
+                if (surfaces[v] != size) {
+                    if (v !in surfaces) renderer.onSurfaceCreated(null, null)
+                    surfaces[v] = size
+                    renderer.onSurfaceChanged(null, v.width, v.height)
+                }
+                renderer.onDrawFrame(null)
+            } catch (e: Throwable) {
+                if (surfaces[v] != "failed") println("! the app threw on the GL thread: ${brief(e)}")
+                surfaces[v] = "failed"
+            }
+        }
+    }
+
+    /** Calls a method of a JavaScript interface of the shown page, on a thread of its own as the page's script would. */
+    private fun js(rest: String) {
+        val parts = rest.split(Regex("\\s+")).filter { it.isNotEmpty() }
+        if (parts.size < 2) return println("js <name> <method> [<arg>…]")
+        val target = visibleViews().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface(parts[0]) }
+            ?: return println("no page on screen has a JavaScript interface '${parts[0]}'")
+        val args = parts.drop(2).map { if (it == "null") null else it }
+        val method = target.javaClass.methods.firstOrNull {
+            it.name == parts[1] && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java)
+        } ?: return println("'${parts[0]}' has no JavaScript method ${parts[1]} of ${args.size} argument(s)")
+        val values = args.zip(method.parameterTypes).map { (a, t) ->
+            when (t) {
+                Int::class.java -> a!!.toInt(); Long::class.java -> a!!.toLong(); Double::class.java -> a!!.toDouble()
+                Float::class.java -> a!!.toFloat(); Boolean::class.java -> a!!.toBoolean(); else -> a
+            }
+        }
+        var result: Result<Any?> = Result.success(null)
+        Thread({ result = runCatching { method.invoke(target, *values.toTypedArray()) } }, "JavaBridge").apply { start(); join() }
+        result.onFailure { throw it }
+        println("${parts[0]}.${parts[1]}(${args.joinToString()})" + (result.getOrNull()?.let { " returned $it" } ?: ""))
     }
 
     private fun list(v: View, depth: Int, out: MutableList<View>) {
         if (v.visibility != View.VISIBLE) return
         val id = idName(v)
         val text = textOf(v)
-        val shownHere = text != null || v.isClickable ||
+        val shownHere = text != null || v.isClickable || v is WebView ||
             (id != null && !id.startsWith("android:") && (v !is ViewGroup || v.isFocusable))
         if (shownHere) {
             out += v
@@ -438,6 +602,7 @@ private class Shell {
         if (v is Checkable) sb.append(if (v.isChecked) " [checked]" else " [unchecked]")
         if (v.isSelected) sb.append(" [selected]")
         if (v.isFocused) sb.append(" [focus]")
+        if (v is WebView) shadowOf(v).lastLoadedUrl?.let { sb.append(" url ").append(it) }
         return sb.toString()
     }
 
@@ -453,6 +618,7 @@ private class Shell {
         } catch (e: Throwable) {
             println("! the app threw on the main thread: ${brief(e)}")
         }
+        frames()
         follow()
     }
 
@@ -493,6 +659,7 @@ private class Shell {
         if (gone.isEmpty()) return
         val oldTop = stack.last()
         stack.removeAll(gone.toSet())
+        waiting.removeAll { it.caller !in stack }
         for (s in gone.reversed()) {
             try {
                 if (s.resumed) { s.controller.pause(); s.resumed = false }
@@ -527,8 +694,11 @@ private class Shell {
 
     private fun start(intent: Intent, requestCode: Int) {
         val cls = ownActivity(intent) ?: run {
-            val what = listOfNotNull(intent.action, intent.dataString, intent.type).joinToString(" ")
-            askedSystem += "the app asked the system for: ${what.ifEmpty { intent.toString() }}"
+            // another app's screen or the system's: it stays waiting for the user's answer when the app wants a result
+            val caller = stack.lastOrNull()
+            if (requestCode >= 0 && caller != null) waiting += SystemScreen(caller, intent, requestCode)
+            askedSystem += "the app asked the system for: ${asked(intent)}" + if (requestCode < 0) "" else
+                if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) " (allow or deny)" else " (pick <file> or back)"
             return
         }
         val info = try { app.packageManager.getActivityInfo(ComponentName(app, cls), 0) } catch (e: Exception) { null }

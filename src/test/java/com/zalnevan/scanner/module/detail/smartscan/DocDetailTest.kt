@@ -17,7 +17,7 @@ import com.zalnevan.scanner.module.uservip.ScannerMireRenActivity
 import com.zalnevan.scanner.module.detail.common.ScannerTextShowActivity
 import com.zalnevan.scanner.module.detail.common.ScannerTxtTransActivity
 import android.content.ClipboardManager
-import testing.ShadowPdfDocument
+import stubs.shell.ShadowPdfDocument
 import androidx.lifecycle.ViewModelProvider
 import com.zalnevan.scanner.module.database.ScannerAppDatabase
 import com.zalnevan.scanner.module.scanprev.fragment.CameraImgCropFragment

@@ -1,4 +1,4 @@
-package testing
+package stubs.shell
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
