@@ -122,7 +122,7 @@ private class Screen(
 }
 
 /** A screen of the system or another app that the app started for a result: it waits for the user's answer. */
-private class SystemScreen(val caller: Screen, val intent: Intent, val requestCode: Int)
+private class SystemScreen(val caller: Screen, val intent: Intent)
 
 private data class State(
     val stack: List<String>, val windows: List<String>, val toasts: Int, val asked: Int, val texts: List<String>,
@@ -420,12 +420,13 @@ private class Shell {
         println("${parts[0]}: ${values.joinToString()}")
     }
 
+    private val rendererField = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }
+
     /** The GL thread: a shown GLSurfaceView's renderer gets its surface, its size and a frame each time the clock runs. */
     private fun frames() {
         for (v in visibleViews()) {
-            if (v !is GLSurfaceView || !v.isShown || v.width == 0) continue
-            val renderer = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }.get(v)
-                as? GLSurfaceView.Renderer ?: continue
+            if (v !is GLSurfaceView || !v.isShown || v.width == 0 || surfaces[v] == "failed") continue
+            val renderer = rendererField.get(v) as? GLSurfaceView.Renderer ?: continue
             try {
                 val size = "${v.width}x${v.height}"
                 if (surfaces[v] != size) {
@@ -435,7 +436,7 @@ private class Shell {
                 }
                 renderer.onDrawFrame(null)
             } catch (e: Throwable) {
-                if (surfaces[v] != "failed") println("! the app threw on the GL thread: ${brief(e)}")
+                println("! the app threw on the GL thread (it draws no more): ${brief(e)}")
                 surfaces[v] = "failed"
             }
         }
@@ -696,7 +697,7 @@ private class Shell {
         val cls = ownActivity(intent) ?: run {
             // another app's screen or the system's: it stays waiting for the user's answer when the app wants a result
             val caller = stack.lastOrNull()
-            if (requestCode >= 0 && caller != null) waiting += SystemScreen(caller, intent, requestCode)
+            if (requestCode >= 0 && caller != null) waiting += SystemScreen(caller, intent)
             askedSystem += "the app asked the system for: ${asked(intent)}" + if (requestCode < 0) "" else
                 if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) " (allow or deny)" else " (pick <file> or back)"
             return

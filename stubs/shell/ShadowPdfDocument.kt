@@ -17,6 +17,7 @@ import java.io.OutputStream
 /**
  * Stands in for the device's native PDF writer, which Robolectric lacks: each page is a Canvas over a
  * Bitmap of the page's size, and writeTo writes a real PDF with one page (the drawn bitmap) per page.
+ * The shell (AppShell) and the tests use it.
  */
 @Implements(PdfDocument::class)
 class ShadowPdfDocument {
