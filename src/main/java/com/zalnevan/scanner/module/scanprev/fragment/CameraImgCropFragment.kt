@@ -74,7 +74,7 @@ class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {
                     mCameraPrevControl?.finishPicking()
                 }
             })
-            show(childFragmentManager, "back_press")
+            show(this@CameraImgCropFragment.childFragmentManager, "back_press")
         }
         return true
     }

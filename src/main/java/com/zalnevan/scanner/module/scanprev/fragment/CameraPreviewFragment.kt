@@ -15,6 +15,7 @@ import app.image.load
 import app.storage2.StorageFileNames
 import com.dordenia.common.utils.ToastUtils
 import com.zalnevan.scanner.module.imgpicker.ScannerImagePickerActivity
+import com.zalnevan.scanner.module.imgtopdf.ScannerImageToPdfHelper
 import com.zalnevan.scanner.module.scanprev.ScannerChooseCatActivity
 import com.zalnevan.scanner.module.scanprev.ScannerChooseRegActivity
 import com.zalnevan.scanner.module.scanprev.pflow.PreviewFlow
@@ -32,7 +33,8 @@ import java.io.File
  * The camera preview: the function tabs, the capture and album buttons, and the current mode's
  * [PreviewFlow], which it serves as [PreviewFlowControl].
  */
-class CameraPreviewFragment : CameraPrevBaseFragment<CameraPreviewBinding>(), PreviewFlowControl {
+class CameraPreviewFragment : CameraPrevBaseFragment<CameraPreviewBinding>(), PreviewFlowControl,
+    ScannerImageToPdfHelper.LoadingCallback {
 
     private val mViewModel by activityViewModels<PreviewViewModel>()
 
@@ -42,7 +44,12 @@ class CameraPreviewFragment : CameraPrevBaseFragment<CameraPreviewBinding>(), Pr
 
     private val mPickImages = registerForActivityResult(ScannerImagePickerActivity.ImagePickerContract()) { (_, paths) ->
         if (!paths.isNullOrEmpty()) {
-            mFlow?.onImgPickFinish(paths)
+            // Image to PDF (6): the album images go to the image editor as one document.
+            if (mFlow?.getFuncMode() == 6) {
+                ScannerImageToPdfHelper(requireContext()).apply { setCallback(this@CameraPreviewFragment) }.onAlbumSelectImageComplete(paths)
+            } else {
+                mFlow?.onImgPickFinish(paths)
+            }
         }
     }
 
@@ -108,7 +115,12 @@ class CameraPreviewFragment : CameraPrevBaseFragment<CameraPreviewBinding>(), Pr
         changeFuncMode(startMode)
     }
 
-    override fun onVisibleToUser() {
+    /**
+     * The preview shows again: the flow refreshes here, before a chooser's or the album's answer
+     * is delivered (at the start), so that the refresh does not undo the answer.
+     */
+    override fun onStart() {
+        super.onStart()
         mFlow?.onReadyToShow()
     }
 

@@ -206,6 +206,7 @@ class PreviewViewModel : ViewModel() {
             sfs[0].filterType,
             cardTypeInfo
         )
+        document.mergePath = coverPath
     }
 
 }
