@@ -129,6 +129,8 @@ class ScannerCameraPrevActivity : KiiBaseActivity<ScannerCameraPreviewBinding>()
             result.scanFiles
         }
         DocumentManager.saveDocument(result.document, pages, true)
+        // A card's cover is the merged picture of its sides (PreviewViewModel.exportDocument), not its first page.
+        result.document?.takeIf { !it.mergePath.isNullOrEmpty() }?.let { it.coverPath = it.mergePath; DocumentManager.updateDocument(it) }
         val data = Intent()
         result.attachIntent(data)
         setResult(Activity.RESULT_OK, data)
