@@ -98,6 +98,7 @@ private const val HELP = """commands:
   tap <id-name|text|#n>      click the visible view with that id name, else whose text is/contains the text (#n: from show)
   tap <…> *<n>               tap it n times with no time running between (quick taps)
   long <id-name|text|#n>     long-click it
+  swipe <id-name|#n> <left|right|up|down>  draw a finger across the view that way (a list under it scrolls)
   type [<id-name>] <text>    type into the named EditText, else into the focused one
   clear [<id-name>]          empty the named or focused EditText
   enter                      the keyboard's action key (done/search/go) on the focused EditText
@@ -106,7 +107,7 @@ private const val HELP = """commands:
   pick <file>                answer the system screen that the app opened (picker, crop, camera) with this picture
   sensor <type> <value>…     a sensor reading: accelerometer|magnetic|pressure|<type number>, then its values
   js <name> <method> [<arg>…] call the JavaScript interface of the page on screen as its script would (null: null)
-  show                       the current activity, dialogs and what is on screen
+  show                       the current activity, the clipboard, dialogs and what is on screen
   png [<file>]               save a picture of the screen (target/screen-<n>.png)
   wait <ms>                  let time pass
   log [<n>]                  the app's last n log lines
@@ -231,6 +232,7 @@ private class Shell {
             "tap" -> Regex("(.+) \\*(\\d+)").matchEntire(rest)?.let { m -> repeat(m.groupValues[2].toInt()) { tap(m.groupValues[1], long = false) } }
                 ?: tap(rest, long = false)
             "long" -> tap(rest, long = true)
+            "swipe" -> swipe(rest.substringBeforeLast(' '), rest.substringAfterLast(' '))
             "type" -> type(rest)
             "clear" -> editText(rest)?.let { it.text.clear(); println("cleared ${describe(it)}") } ?: println("no EditText")
             "enter" -> enter()
@@ -281,6 +283,22 @@ private class Shell {
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** A finger drawn across 80% of the view, held still before it lifts (no fling). */
+    private fun swipe(what: String, way: String) {
+        val (dx, dy) = when (way) { "left" -> -1 to 0; "right" -> 1 to 0; "up" -> 0 to -1; "down" -> 0 to 1; else -> return println("swipe which way? left, right, up or down") }
+        val view = find(what) ?: return println("nothing visible matches '$what'")
+        val loc = IntArray(2).also { view.getLocationInWindow(it) }
+        val cx = loc[0] + view.width / 2f
+        val cy = loc[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float, time: Long) = view.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(t, time, action, cx + dx * f * view.width, cy + dy * f * view.height, 0))
+        send(MotionEvent.ACTION_DOWN, -0.4f, t)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, -0.4f + 0.08f * step, t + 20L * step)
+        send(MotionEvent.ACTION_UP, 0.4f, t + 1000)
+        println("swiped $way over ${describe(view)}")
+    }
+
     private fun type(rest: String) {
         val first = rest.substringBefore(' ')
         val named = if (' ' in rest) visibleViews().firstOrNull { it is EditText && idName(it).matches(first) } else null
@@ -328,6 +346,8 @@ private class Shell {
     private fun show() {
         val top = stack.lastOrNull() ?: return println("no activity")
         println("activity: ${top.activity.javaClass.name}   stack: ${stack.joinToString(" > ") { it.name }}")
+        app.getSystemService(android.content.ClipboardManager::class.java)?.primaryClip?.takeIf { it.itemCount > 0 }
+            ?.let { println("clipboard: \"${it.getItemAt(0).text}\"") }
         (top.activity as? FragmentActivity)?.let { fa ->
             val shown = fragments(fa.supportFragmentManager.fragments).filter { it.isVisible && it !is DialogFragment }
             if (shown.isNotEmpty()) println("fragments: ${shown.joinToString { it.javaClass.simpleName }}")
