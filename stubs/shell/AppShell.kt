@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
-import testing.TestMediaStore
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream

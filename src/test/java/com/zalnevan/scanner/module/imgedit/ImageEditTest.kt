@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testing.TestMediaStore
+import stubs.shell.TestMediaStore
 import testing.TestVip
 import java.io.File
 import java.time.Duration

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import testing.TestMediaStore
+import stubs.shell.TestMediaStore
 import testing.TestVip
 import testing.UserTaps
 import testing.UserTaps.tapText

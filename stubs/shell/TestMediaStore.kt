@@ -1,4 +1,4 @@
-package testing
+package stubs.shell
 
 import android.content.ContentProvider
 import android.content.ContentResolver
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The phone's MediaStore for a test: an image table the album picker queries (group, sort, page). */
+/** Stand-in for the phone's MediaStore (the shell and the tests): an image table the album picker queries (group, sort, page). */
 class TestMediaStore : ContentProvider() {
 
     private lateinit var db: SQLiteDatabase
