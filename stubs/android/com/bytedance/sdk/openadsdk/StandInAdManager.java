@@ -6,10 +6,15 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 final class StandInAdManager implements TTAdManager {
 
@@ -17,8 +22,13 @@ final class StandInAdManager implements TTAdManager {
 
     private final TTAdConfig config;
 
-    StandInAdManager(TTAdConfig config) {
+    /** The app's screen in front, and ads waiting for one (see onScreen). */
+    private Activity resumed;
+    private final List<Consumer<Activity>> waiting = new ArrayList<>();
+
+    StandInAdManager(TTAdConfig config, Context context) {
         this.config = config;
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Screens());
     }
 
     @Override
@@ -26,7 +36,7 @@ final class StandInAdManager implements TTAdManager {
         return new StandInAdNative();
     }
 
-    private static final class StandInAdNative implements TTAdNative {
+    private final class StandInAdNative implements TTAdNative {
         private final Handler main = new Handler(Looper.getMainLooper());
 
         @Override
@@ -62,7 +72,7 @@ final class StandInAdManager implements TTAdManager {
         }
     }
 
-    private static final class FullScreenAd implements TTFullScreenVideoAd {
+    private final class FullScreenAd implements TTFullScreenVideoAd {
         private final String codeId;
         private FullScreenVideoAdInteractionListener listener;
         private TTDislikeDialogAbstract dislikeDialog;
@@ -84,18 +94,44 @@ final class StandInAdManager implements TTAdManager {
 
         @Override
         public void showFullScreenVideoAd(Activity activity) {
-            if (shown || activity == null || activity.isFinishing()) return;
+            if (shown || activity == null) return;
             shown = true;
-            new StandInAdView(activity, codeId, dislikeDialog, new StandInAdView.Events() {
+            onScreen(activity, a -> new StandInAdView(a, codeId, dislikeDialog, new StandInAdView.Events() {
                 @Override public void shown() { if (listener != null) listener.onAdShow(); }
                 @Override public void skipped() { if (listener != null) listener.onSkippedVideo(); }
                 @Override public void completed() { if (listener != null) listener.onVideoComplete(); }
                 @Override public void closed() { if (listener != null) listener.onAdClose(); }
-            }).show();
+            }).show());
         }
     }
 
-    private static final class RewardAd implements TTRewardVideoAd {
+    /**
+     * The SDK's ad is a screen of its own, started from the activity it is handed: it shows over the app's
+     * screen, also when the handed one is closing. The stand-in draws on an activity, so it then draws on the
+     * app's resumed screen, or on the next one that shows.
+     */
+    private void onScreen(Activity activity, Consumer<Activity> show) {
+        Activity target = !activity.isFinishing() && !activity.isDestroyed() ? activity : resumed;
+        if (target != null) show.accept(target);
+        else waiting.add(show);
+    }
+
+    private final class Screens implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityResumed(Activity a) {
+            resumed = a;
+            List<Consumer<Activity>> due = new ArrayList<>(waiting);
+            waiting.clear();
+            for (Consumer<Activity> show : due) show.accept(a);
+        }
+        @Override public void onActivityPaused(Activity a) { if (resumed == a) resumed = null; }
+        @Override public void onActivityCreated(Activity a, Bundle state) { }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity a) { }
+    }
+
+    private final class RewardAd implements TTRewardVideoAd {
         private final String codeId;
         private RewardAdInteractionListener listener;
         private boolean shown;
@@ -111,9 +147,9 @@ final class StandInAdManager implements TTAdManager {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
-            if (shown || activity == null || activity.isFinishing()) return;
+            if (shown || activity == null) return;
             shown = true;
-            new StandInAdView(activity, codeId, null, new StandInAdView.Events() {
+            onScreen(activity, a -> new StandInAdView(a, codeId, null, new StandInAdView.Events() {
                 @Override public void shown() { if (listener != null) listener.onAdShow(); }
                 @Override public void skipped() { if (listener != null) listener.onSkippedVideo(); }
                 @Override public void completed() {
@@ -122,7 +158,7 @@ final class StandInAdManager implements TTAdManager {
                     listener.onRewardArrived(true, 0, new Bundle());
                 }
                 @Override public void closed() { if (listener != null) listener.onAdClose(); }
-            }).show();
+            }).show());
         }
     }
 }

@@ -26,7 +26,7 @@ public final class TTAdSdk {
             if (callback != null) callback.fail(4000, "app id is empty");
             return;
         }
-        adManager = new StandInAdManager(config);
+        adManager = new StandInAdManager(config, context);
         if (callback != null) callback.success();
     }
 

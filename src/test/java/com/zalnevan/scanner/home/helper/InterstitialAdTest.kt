@@ -9,6 +9,7 @@ import app.advertise.AdvertiseConfigManager
 import app.storage.PrefsStore
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
+import com.zalnevan.scanner.home.module.mine.ScannerAboutUsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +48,7 @@ class InterstitialAdTest {
     }
 
     @Test
-    fun aNonVipUserMeetsTheInterstitialOnTheHomePageClosesAndDislikesItAndAVipUserMeetsNone() {
+    fun aNonVipUserMeetsTheInterstitialOnTheHomePageAndBackFromAnotherScreenClosesAndDislikesItAndAVipUserMeetsNone() {
         System.setProperty("scanner.config.ad_intera_enabled", "true")
         val splash = AppLaunch.start()
         assertTrue(AppLaunch.waitFor { AdvertiseConfigManager.getPolicy("interaction_new") != null })
@@ -65,12 +66,26 @@ class InterstitialAdTest {
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === first)
 
-        // Shown again after the interval: the ad; the user dislikes it, and none comes again that day.
+        // Back from another screen after the interval: that screen, still closing, is the top of the app's
+        // stack when home shows; the ad shows over home.
         val lastRequest = "${AdvertiseConfigManager.LAST_REQUEST_KEY_PREFIX}interaction_new"
+        PrefsStore.putLong(lastRequest, 0)
+        home.pause()
+        val about = Robolectric.buildActivity(ScannerAboutUsActivity::class.java).setup()
+        home.stop()
+        about.get().finish()
+        about.pause()
+        home.restart().resume()
+        val later = shownAd()
+        assertTrue(later !== first)
+        about.stop().destroy()
+        press(later, "stand_in_ad_close")
+
+        // Shown again after the interval: the ad; the user dislikes it, and none comes again that day.
         PrefsStore.putLong(lastRequest, 0)
         home.pause().resume()
         val second = shownAd()
-        assertTrue(second !== first)
+        assertTrue(second !== later)
         press(second, "stand_in_ad_dislike")
         val dislike = ShadowDialog.getLatestDialog()
         assertTrue(dislike !== second && dislike.isShowing)
