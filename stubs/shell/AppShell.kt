@@ -2,7 +2,8 @@
 // sandbox and lets a person use the app from the terminal, one command a line. It holds none of the app's logic.
 // It also stands in for the rest of the phone the app meets: the system's permission dialog and the screens of other
 // apps (pickers, crop), the gallery (MediaStore, from SCANNER_PICTURES), sensor readings, the GL thread that draws a
-// GLSurfaceView, the JavaScript of a WebView's page, the PDF writer (ShadowPdfDocument) and the phone's ANDROID_ID.
+// GLSurfaceView, the JavaScript of a WebView's page, the PDF writer (ShadowPdfDocument), the phone's ANDROID_ID, a GPS
+// fix, the user's own files on shared storage (SCANNER_FILES) and storage kept from one run to the next (SCANNER_PHONE).
 package stubs.shell
 
 import android.app.Activity
@@ -21,12 +22,17 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Environment
 import android.opengl.GLSurfaceView
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -55,15 +61,19 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.TempDirectory
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import java.util.Properties
 import java.util.UUID
@@ -78,9 +88,14 @@ import kotlin.system.exitProcess
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi", shadows = [ShadowPdfDocument::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppShell {
+    /** With scanner.phone.dir the phone's storage is that folder, set before the app's Application is created. */
     @Test
-    fun run() = Shell().run()
+    fun run() {
+        System.getProperty("scanner.phone.dir")?.let { RuntimeEnvironment.setTempDirectory(KeptStorage(File(it).absoluteFile.toPath())) }
+        Shell().run()
+    }
 
     companion object {
         @JvmStatic
@@ -93,17 +108,28 @@ class AppShell {
     }
 }
 
+/** The phone's storage (the app's data and files, its external storage) in a folder that stays from one run to the next. */
+private class KeptStorage(private val folder: Path) : TempDirectory("kept-storage") {
+    override fun getBasePath(): Path = folder
+    override fun create(name: String): Path = createIfNotExists(name)
+    override fun createIfNotExists(name: String): Path = Files.createDirectories(folder.resolve(name))
+    override fun createFile(name: String, contents: String): Path =
+        folder.resolve(name).also { Files.createDirectories(it.parent); Files.writeString(it, contents) }
+}
+
 private const val HELP = """commands:
   tap <id-name|text|#n>      click the visible view with that id name, else whose text is/contains the text (#n: from show)
   tap <…> *<n>               tap it n times with no time running between (quick taps)
+                             (a text that is, or is part of, a link in a text taps that link: `show` lists links)
   long <id-name|text|#n>     long-click it
   swipe <id-name|#n> <left|right|up|down>  draw a finger across the view that way (a list under it scrolls)
   type [<id-name>] <text>    type into the named EditText, else into the focused one
   clear [<id-name>]          empty the named or focused EditText
   enter                      the keyboard's action key (done/search/go) on the focused EditText
-  back                       the back key (cancels a system screen the app opened, closes the top dialog, or goes back)
+  back                       the back key (leaves another app's screen the app opened, closes the top dialog, or goes back)
   allow | deny               answer the system's permission dialog that the app opened
   pick <file>                answer the system screen that the app opened (picker, crop, camera) with this picture
+  location <lat> <lon> [<alt>] a location fix from GPS (degrees, metres) for the listening screens
   sensor <type> <value>…     a sensor reading: accelerometer|magnetic|pressure|<type number>, then its values
   js <name> <method> [<arg>…] call the JavaScript interface of the page on screen as its script would (null: null)
   show                       the current activity, the clipboard, dialogs and what is on screen
@@ -121,8 +147,8 @@ private class Screen(
     val name: String get() = activity.javaClass.simpleName
 }
 
-/** A screen of the system or another app that the app started for a result: it waits for the user's answer. */
-private class SystemScreen(val caller: Screen, val intent: Intent)
+/** A screen of the system or another app that the app started: over the app until the user answers or leaves it. */
+private class SystemScreen(val caller: Screen, val intent: Intent, val forResult: Boolean)
 
 private data class State(
     val stack: List<String>, val windows: List<String>, val toasts: Int, val asked: Int, val texts: List<String>,
@@ -153,6 +179,9 @@ private class Shell {
             System.setProperty("scanner.camera.dir", File(pictures).absolutePath)
         }
         System.getProperty("scanner.camera.dir")?.let { println("pictures for the stand-in camera and album: $it"); album(File(it)) }
+        System.getProperty("scanner.files.dir")?.let { ownFiles(File(it)) }
+        println("the app's files: ${app.dataDir}; shared storage: ${Environment.getExternalStorageDirectory()}" +
+            (System.getProperty("scanner.phone.dir")?.let { " (kept in $it for the next run)" } ?: ""))
         phoneId()
         for (type in sensorTypes.values) shadowOf(sensors).addSensor(ShadowSensor.newInstance(type))
         val launcher = launcherActivity() ?: run {
@@ -244,12 +273,18 @@ private class Shell {
             "pick" -> pick(rest)
             "sensor" -> sensor(rest)
             "js" -> js(rest)
+            "location" -> location(rest)
             else -> println("unknown command '$verb' (help lists them)")
         }
     }
 
     private fun tap(what: String, long: Boolean) {
         if (what.isEmpty()) return println("tap what?")
+        if (!long && !what.startsWith("#") && find(what, contains = false) == null) link(what)?.let { (v, span) ->
+            val tapped = "tapped the link \"${linkText(v, span)}\" in ${describe(v)}"
+            span.onClick(v)
+            return println(tapped)
+        }
         val view = find(what) ?: return println("nothing visible matches '$what'")
         var node: View? = view
         while (node != null) {
@@ -269,6 +304,18 @@ private class Shell {
         touch(view, long)
         println("touched ${describe(view)} (no click listener: sent a touch)")
     }
+
+    /** The link (ClickableSpan) in a visible text whose words are, else contain, the given text. */
+    private fun link(what: String): Pair<TextView, ClickableSpan>? {
+        val links = visibleViews().filterIsInstance<TextView>().flatMap { v -> links(v).map { v to it } }
+        return links.firstOrNull { linkText(it.first, it.second) == what } ?: links.firstOrNull { linkText(it.first, it.second).contains(what, true) }
+    }
+
+    private fun links(v: TextView): List<ClickableSpan> =
+        (v.text as? Spanned)?.let { it.getSpans(0, it.length, ClickableSpan::class.java).toList() }.orEmpty()
+
+    private fun linkText(v: TextView, span: ClickableSpan): String =
+        (v.text as Spanned).let { it.subSequence(it.getSpanStart(span), it.getSpanEnd(span)).toString() }
 
     private fun touch(view: View, long: Boolean) {
         val root = view.rootView
@@ -331,6 +378,7 @@ private class Shell {
     private fun back() {
         waiting.lastOrNull { it.caller === stack.lastOrNull() }?.let {
             waiting.remove(it)
+            if (!it.forResult) return println("left the other app's screen: ${asked(it.intent)}")
             answer(it, Activity.RESULT_CANCELED, null)
             return println("cancelled the system screen: ${asked(it.intent)}")
         }
@@ -357,8 +405,10 @@ private class Shell {
             list(root, 1, out)
         }
         listed = out
-        waiting.forEach { println("[system screen over ${it.caller.name}] ${asked(it.intent)}: answer with " +
-            if (it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) "allow or deny" else "pick <file> or back") }
+        waiting.forEach { println("[system screen over ${it.caller.name}] ${asked(it.intent)}: " + when {
+            !it.forResult -> "shown over the app until back"
+            it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> "answer with allow or deny"
+            else -> "answer with pick <file> or back" }) }
     }
 
     // ---- the rest of the phone: system screens, gallery, sensors, GL thread, web pages, ANDROID_ID ----
@@ -383,6 +433,7 @@ private class Shell {
         val file = File(path).absoluteFile
         if (!file.isFile) return println("no file $file")
         waiting.remove(ask)
+        if (!ask.forResult) return println("left ${asked(ask.intent)} (the app asked for no answer)")
         @Suppress("DEPRECATION")
         val output = ask.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         output?.let { uri -> app.contentResolver.openOutputStream(uri)!!.use { out -> file.inputStream().use { it.copyTo(out) } } }
@@ -414,6 +465,14 @@ private class Shell {
         println("album: ${pictures.size} pictures")
     }
 
+    /** The user's own files, put on the phone's shared storage (the folder's tree, replacing files of the same name). */
+    private fun ownFiles(dir: File) {
+        val storage = Environment.getExternalStorageDirectory()
+        val files = dir.walkTopDown().filter { it.isFile }.toList()
+        files.forEach { it.copyTo(File(storage, it.relativeTo(dir).path), overwrite = true) }
+        println("own files: ${files.size} from $dir put on the phone's shared storage ($storage)")
+    }
+
     /** Every phone has an ANDROID_ID; this one's stays the same for this user on this machine. */
     private fun phoneId() {
         val id = UUID.nameUUIDFromBytes("${System.getProperty("user.name")}@${System.getenv("HOSTNAME")}".toByteArray())
@@ -437,6 +496,18 @@ private class Shell {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
             .setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), sensor)
         println("${parts[0]}: ${values.joinToString()}")
+    }
+
+    /** A GPS fix: the location service hands it to the screens listening and keeps it as the last known location. */
+    private fun location(rest: String) {
+        val values = rest.split(Regex("[\\s,]+")).filter { it.isNotEmpty() }.map { it.toDoubleOrNull() ?: return println("not a number: $it") }
+        if (values.size !in 2..3) return println("location <latitude> <longitude> [<altitude>]")
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = values[0]; longitude = values[1]; values.getOrNull(2)?.let { altitude = it }
+            accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        println("GPS: ${values.joinToString()}")
     }
 
     private val rendererField = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }
@@ -532,13 +603,13 @@ private class Shell {
 
     // ---- finding views ----
 
-    private fun find(what: String): View? {
+    private fun find(what: String, contains: Boolean = true): View? {
         if (what.startsWith("#")) return what.drop(1).toIntOrNull()?.let { listed.getOrNull(it - 1) }?.takeIf { it.isShown }
         val views = windows().reversed().flatMap { visibleViews(it) }
         views.firstOrNull { idName(it).matches(what) }?.let { return it }
         val texts = views.mapNotNull { v -> textOf(v)?.let { v to it } }
         return (texts.firstOrNull { it.second == what } ?: texts.firstOrNull { it.second.equals(what, true) }
-            ?: texts.firstOrNull { it.second.contains(what, true) })?.first
+            ?: texts.firstOrNull { contains && it.second.contains(what, true) })?.first
     }
 
     private fun String?.matches(name: String) = this != null && (this == name || this == "android:$name")
@@ -623,6 +694,7 @@ private class Shell {
         if (v.isSelected) sb.append(" [selected]")
         if (v.isFocused) sb.append(" [focus]")
         if (v is WebView) shadowOf(v).lastLoadedUrl?.let { sb.append(" url ").append(it) }
+        if (v is TextView) links(v).takeIf { it.isNotEmpty() }?.let { l -> sb.append(" links ").append(l.joinToString(" ") { "\"${linkText(v, it)}\"" }) }
         return sb.toString()
     }
 
@@ -716,8 +788,8 @@ private class Shell {
         val cls = ownActivity(intent) ?: run {
             // another app's screen or the system's: it stays waiting for the user's answer when the app wants a result
             val caller = stack.lastOrNull()
-            if (requestCode >= 0 && caller != null) waiting += SystemScreen(caller, intent)
-            askedSystem += "the app asked the system for: ${asked(intent)}" + if (requestCode < 0) "" else
+            if (caller != null) waiting += SystemScreen(caller, intent, requestCode >= 0)
+            askedSystem += "the app asked the system for: ${asked(intent)}" + if (requestCode < 0) " (shown over the app until back)" else
                 if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) " (allow or deny)" else " (pick <file> or back)"
             return
         }
