@@ -261,7 +261,7 @@ class CameraScanFlowTest {
         camera.click(R.id.preview_multi_right_view)
         camera.click(R.id.camera_preview_album)
         pickFor(camera, ScannerImagePickerActivity::class.java, R.id.image_picker_recycler_view, listOf(0, 1), R.id.image_picker_titlebar_next_view)
-        await { shadowOf(camera).peekNextStartedActivity() != null }
+        await { shadowOf(camera).peekNextStartedActivity()?.component?.className == ScannerImageEditActivity::class.java.name }
         val intent = shadowOf(camera).nextStartedActivity
         assertEquals(ScannerImageEditActivity::class.java.name, intent.component?.className)
         val editor = Robolectric.buildActivity(ScannerImageEditActivity::class.java, intent).setup().get()
