@@ -1,11 +1,9 @@
 package com.zalnevan.scanner.module.detail
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.codes.DocumentManager
-import app.document.DocumentDirs
 import app.usercenter2.UserCenter
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
@@ -27,10 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.TestVip
+import testing.awaitStartUpCleanup
+import testing.click
+import testing.idle
+import testing.v
+import testing.waitFor
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import java.util.zip.ZipFile
 import javax.imageio.ImageIO
 
@@ -40,26 +42,10 @@ class LoggedOutVipTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        idle()
-    }
-
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); view.performClick(); idle()
-    }
-
-    private fun Activity.v(id: Int): View = findViewById<View>(id)!!
-
-    /** Waits for the start-up cleanup of unknown document folders (see ResultScreensTest), then buys VIP for the device. */
+    /** Waits for the start-up cleanup of unknown document folders (see awaitStartUpCleanup), then buys VIP for the device. */
     @Before
     fun deviceVip() {
-        val probe = File(DocumentDirs.documentDir(), "probe").apply { mkdirs() }
-        val end = System.currentTimeMillis() + 2000
-        while (probe.exists() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        awaitStartUpCleanup()
         TestVip.grant()
         assertNull(UserCenter.getToken())
     }

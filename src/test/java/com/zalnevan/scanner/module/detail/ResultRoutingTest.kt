@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.codes.DocumentManager
-import app.document.DocumentDirs
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.home.ScannerTabPageActivity
 import com.zalnevan.scanner.home.module.file.helper.DocumentActionHelper
@@ -38,6 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.StandInServer
 import testing.VipBuyer
+import testing.awaitStartUpCleanup
+import testing.click
+import testing.idle
+import testing.v
+import testing.waitFor
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
@@ -51,26 +55,10 @@ class ResultRoutingTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        idle()
-    }
-
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); view.performClick(); idle()
-    }
-
-    private fun Activity.v(id: Int): View = findViewById<View>(id)!!
-
-    /** Waits for the start-up cleanup of unknown document folders (see ResultScreensTest). */
+    /** Waits for the start-up cleanup of unknown document folders (see awaitStartUpCleanup). */
     @Before
     fun startUpCleanupDone() {
-        val probe = File(DocumentDirs.documentDir(), "probe").apply { mkdirs() }
-        val end = System.currentTimeMillis() + 2000
-        while (probe.exists() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        awaitStartUpCleanup()
     }
 
     /** A document of [mode] with one page per picture of [lines] dark bars, made as the preview flow makes it. */

@@ -2,11 +2,9 @@ package com.zalnevan.scanner.module.detail
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.codes.DocumentManager
-import app.document.DocumentDirs
 import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
@@ -31,11 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.VipBuyer
+import testing.awaitStartUpCleanup
+import testing.click
+import testing.idle
+import testing.v
+import testing.waitFor
 import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** The result screens of the server functions, each opened on a document made as its scan flow makes it. */
@@ -45,32 +47,15 @@ class ResultScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        idle()
-    }
-
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); view.performClick(); idle()
-    }
-
     private fun picture(w: Int = 400, h: Int = 300, draw: java.awt.Graphics2D.() -> Unit): BufferedImage =
         BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply {
             createGraphics().apply { color = Color.WHITE; fillRect(0, 0, w, h); color = Color.BLACK; draw() }
         }
 
-    /**
-     * The app's start clears document folders that no stored document names (ScannerCacheDeleteHelper, on a
-     * worker): a page made before that finishes would lose its files, so wait for it on a probe folder.
-     */
+    /** Waits for the start-up cleanup of unknown document folders (see awaitStartUpCleanup). */
     @Before
     fun startUpCleanupDone() {
-        val probe = File(DocumentDirs.documentDir(), "probe").apply { mkdirs() }
-        val end = System.currentTimeMillis() + 2000
-        while (probe.exists() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        awaitStartUpCleanup()
     }
 
     /** A one-page document of [mode], made by the preview flow's own view model and saved as the camera screen saves it. */
@@ -90,8 +75,6 @@ class ResultScreensTest {
         assertEquals(type.name, intent.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
-
-    private fun Activity.v(id: Int): View = findViewById<View>(id)!!
 
     private fun vipPageOpened(activity: Activity) =
         shadowOf(activity).nextStartedActivity?.component?.className == ScannerMireRenActivity::class.java.name
