@@ -123,6 +123,7 @@ class ImageEditTest {
         editor.shown().click(R.id.img_edit_tool_filter)
         val filterPage = editor.shown()
         filterPage.click(R.id.img_edit_filter_apply_all)
+        await { !editor.model().isProcessing() }
         val filters = filterPage.findViewById<RecyclerView>(R.id.image_edit_filter_recycler)!!
         filters.scrollToPosition(ScannerFilterType.GREY.ordinal)
         await { filters.findViewHolderForAdapterPosition(ScannerFilterType.GREY.ordinal) != null }
