@@ -266,7 +266,7 @@ class DocDetailTest {
         assertEquals(ScannerTxtTransActivity::class.java.name, transIntent.component?.className)
         val trans = Robolectric.buildActivity(ScannerTxtTransActivity::class.java, transIntent).setup().get()
         val to = trans.findViewById<TextView>(R.id.text_trans_text_to)!!
-        waitFor { to.text.isNotEmpty() }
+        waitFor { to.text.startsWith("[zh]") }
         assertEquals("hello world", trans.findViewById<TextView>(R.id.text_trans_text_from)!!.text.toString())
         assertEquals("[zh] 你好世界", to.text.toString())
 
