@@ -99,7 +99,7 @@ object UserSession {
         )
         UserCenter.addAccountListener(uiProvider)
         UserCenter.removeLoginListener(loginStateListener)
-        UserCenter.removeProfileListener(profileUpdateListener)
+        UserCenter.addProfileListener(profileUpdateListener)
     }
 
     fun registerLoginListener() {
