@@ -173,9 +173,9 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerVi
         if (view != null) {
             onItemLongClickListener?.onItemLongClick(view, position)
         }
-        // Returning false leaves the long press unconsumed, so the view may still deliver a click
+        // Returning true consumes the long press, so the view does not deliver a click
         // afterwards.
-        return false
+        return true
     }
 
     /**
