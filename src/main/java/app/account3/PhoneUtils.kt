@@ -32,7 +32,7 @@ object PhoneUtils {
      */
     fun isWithinDisplayLength(checkString: String?, maxCount: Int): Boolean {
         if(checkString == null || checkString.isEmpty()) {
-            return maxCount <= 0
+            return maxCount >= 0
         }
 
         var checkCount = 0;
@@ -63,7 +63,7 @@ object PhoneUtils {
             null
         } else {
             // Replaces the 4th to 7th characters, so 13812345678 becomes 138****5678.
-            phoneNumber?.replaceRange(3, 7, "****")
+            phoneNumber?.trim()?.replaceRange(3, 7, "****")
         }
     }
 }
