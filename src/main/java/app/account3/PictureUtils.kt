@@ -85,6 +85,7 @@ object PictureUtils
             catch (e: Exception)
             {
                 e.printStackTrace()
+                bitmapFile.delete()
             }
             finally
             {
@@ -256,6 +257,8 @@ object PictureUtils
 
         val bitmapFile = createPictureFile(context) ?: return null
         saveBitmap(bitmapFile, bitmap)
+        if (!bitmapFile.exists())
+            return null
         return bitmapFile
     }
 
@@ -279,11 +282,13 @@ object PictureUtils
             val bitmap = decodeScaled(context, pictureUri, inJustDecodeBoundsOptions.outWidth, inJustDecodeBoundsOptions.outHeight) ?: return null
             saveBitmap(bitmapFile, bitmap, mimeType)
             bitmap.recycle()
+            if (!bitmapFile.exists())
+                return null
         }
         else
         {
             // Without resizing, the original bytes are copied unchanged.
-            copyUriToFile(pictureUri, bitmapFile)
+            copyUriToFile(pictureUri, bitmapFile) ?: return null
         }
 
         return bitmapFile
