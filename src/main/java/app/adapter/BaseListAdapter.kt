@@ -133,10 +133,10 @@ abstract class BaseListAdapter<T, VH : androidx.recyclerview.widget.RecyclerView
             // Read before addAll so it points at the first new row.
             val insertIndex = itemCount
             mDataList?.addAll(addData)
-            notifyItemRangeInserted(insertIndex, addData.size)
+            if (isLimited()) notifyDataSetChanged() else notifyItemRangeInserted(insertIndex, addData.size)
         } else {
             mDataList?.addAll(0, addData)
-            notifyItemRangeInserted(0, addData.size)
+            if (isLimited()) notifyDataSetChanged() else notifyItemRangeInserted(0, addData.size)
         }
     }
 
