@@ -186,8 +186,9 @@ abstract class HeaderFooterAdapter<T>(
     }
 
     protected fun removeItem(poi: Int): T? {
-        return if (poi in 0 until itemCount) {
-            dataList?.removeAt(poi)
+        val dataPosition = toDataPosition(poi)
+        return if (poi in 0 until itemCount && (headerView == null || poi != 0) && dataPosition in dataList.orEmpty().indices) {
+            dataList?.removeAt(dataPosition)
         } else null
     }
 
