@@ -142,9 +142,9 @@ class CsjRewardVideoAdLoader(private val provider: String? = null) {
                  * 视频广告发放奖励回调
                  */
                 override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
-                    // Set regardless of isRewardValid. The validity flag and rewardType are only
+                    // Set only when isRewardValid is true. The validity flag and rewardType are only
                     // logged and never passed to the caller.
-                    rewardArrived = true
+                    if (isRewardValid) rewardArrived = true
                     AppLogger.logErrorTagged(logTag, "reward onRewardArrived isRewardValid:${isRewardValid}, rewardType:${rewardType}")
                 }
 
