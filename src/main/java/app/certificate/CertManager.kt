@@ -42,16 +42,17 @@ object CertManager {
 
     private fun readAssetCert(): String? {
         try {
-            val inputStream = CommonManager.getBaseContext().assets.open(ASSET_FILE_NAME_CERT)
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            val builder = StringBuilder()
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                builder.append(line)
-                // Every line ends with '\n', whatever the source line ending was.
-                builder.append('\n')
+            CommonManager.getBaseContext().assets.open(ASSET_FILE_NAME_CERT).use { inputStream ->
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                val builder = StringBuilder()
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    builder.append(line)
+                    // Every line ends with '\n', whatever the source line ending was.
+                    builder.append('\n')
+                }
+                return builder.toString()
             }
-            return builder.toString()
         } catch (e: Throwable) {
         }
         // A read error yields an empty string, not null.
@@ -64,15 +65,16 @@ object CertManager {
             return null
         }
         try {
-            val inputStream = FileInputStream(certFile)
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            val builder = StringBuilder()
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                builder.append(line)
-                builder.append('\n')
+            FileInputStream(certFile).use { inputStream ->
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                val builder = StringBuilder()
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    builder.append(line)
+                    builder.append('\n')
+                }
+                return builder.toString()
             }
-            return builder.toString()
         } catch (e: Throwable) {
         }
         return ""
