@@ -30,8 +30,9 @@ object PdfExporter {
         if (output.exists()) FileUtils.deleteFile(output)
 
         var stream: FileOutputStream? = null
+        var document: PdfDocument? = null
         try {
-            val document = PdfDocument()
+            document = PdfDocument()
             val pageInfo = PdfDocument.PageInfo.Builder(PDF_WIDTH, PDF_HEIGHT, pages.size).create()
             for (page in pages) {
                 val pageObj = document.startPage(pageInfo)
@@ -46,6 +47,7 @@ object PdfExporter {
             return null
         } finally {
             closeQuietly(stream)
+            runCatching { document?.close() }
         }
     }
 
