@@ -34,6 +34,7 @@ class TextTranslateExecutor(
             kotlin.runCatching { splitText() }
         }
         pageIndex = 0
+        buffer.clear()
         translateNext()
     }
 
