@@ -85,6 +85,7 @@ internal class SytaRexHelper {
             })
             if (oneKeyHelper.isEnvAvailable()) {
                 useOneKey = true
+                agreementChecked = false
                 // Stored before setUiCallbacks, which reads this field and registers nothing while
                 // it is null.
                 this.uiConfig = uiConfig
