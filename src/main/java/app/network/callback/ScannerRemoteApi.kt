@@ -557,7 +557,7 @@ object ScannerRemoteApi {
         val requestUrl = "${token.host}/${token.objectKey}"
         val header = HashMap<String, String>().also {
             it["Content-Type"] = mimeType
-            it["Accpet"] = "*/*"
+            it["Accept"] = "*/*"
             // Content-Length comes from file.length(), which is 0 for a file that does not exist.
             // It must match the body built from the same file below.
             it["Content-Length"] = file.length().toString()
@@ -591,7 +591,7 @@ object ScannerRemoteApi {
         // cat is sent as the multipart field "type", ahead of the image part.
         val typePart = MultipartBody.Part.createFormData("type", cat)
         val file = File(imagePath)
-        val fileBody = file.asRequestBody("application/jpeg".toMediaType())
+        val fileBody = file.asRequestBody("image/jpeg".toMediaType())
         val fileBodyPart = MultipartBody.Part.createFormData("image", file.name, fileBody)
         ScannerApi.getMainApi().uploadFile(UserCenter.getToken(), typePart, fileBodyPart)
             .subscribeOn(Schedulers.io())
