@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
+import kotlin.math.ceil
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,8 +32,8 @@ class LineDividerDecoration : RecyclerView.ItemDecoration() {
         // Item 0 gets no offset, which matches the skip in drawDividers.
         val position: Int = parent.getChildAdapterPosition(view)
         if (position == 0) return
-        // Reserves a gap of dividerHeight above the item; drawDividers fills exactly this gap.
-        outRect.set(0, dividerHeight.toInt(), 0, 0)
+        // Reserves a gap of dividerHeight, rounded up to whole pixels, above the item; drawDividers draws within this gap.
+        outRect.set(0, ceil(dividerHeight).toInt(), 0, 0)
     }
 
     override fun onDraw(
