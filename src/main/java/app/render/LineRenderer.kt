@@ -123,14 +123,14 @@ class LineRenderer {
         // segment only when both its points are present; an unpaired last vertex draws nothing.
         measures.forEach { aMeasure ->
             val startPoint = aMeasure.startPoint()
-            if (null != startPoint) {
+            val endPoint = aMeasure.endPoint()
+            if (null != startPoint && null != endPoint) {
                 vertexBuffer.put(index++, startPoint.x())
                 vertexBuffer.put(index++, startPoint.y())
                 vertexBuffer.put(index++, startPoint.z())
                 vertexCount++
             }
-            val endPoint = aMeasure.endPoint()
-            if (null != endPoint) {
+            if (null != startPoint && null != endPoint) {
                 vertexBuffer.put(index++, endPoint.x())
                 vertexBuffer.put(index++, endPoint.y())
                 vertexBuffer.put(index++, endPoint.z())
