@@ -86,7 +86,7 @@ class PointCloudRenderer() {
         Matrix.rotateM(modelMatrix,0, 270f, 1f,0f,0f)
 
         Matrix.multiplyMM(mvpMatrix, 0, cameraViewMatrix, 0, modelMatrix, 0)
-        Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, mvpMatrix, 0)
+        Matrix.multiplyMM(mvpMatrix, 0, projMatrix, 0, mvpMatrix.clone(), 0)
     }
 
     private fun computeScale(ctx: Float, cty: Float, ctz: Float, pointX: Float, pointY: Float, pointZ: Float) : Float {
