@@ -197,7 +197,7 @@ class TextRenderer {
         // finally move to the text position.
         Matrix.translateM(tempMatrix, 0, textPositionX, textPositionY, textPositionZ)
         Matrix.scaleM(tempMatrix, 0, scale, scale, scale)
-        Matrix.rotateM(tempMatrix, 0, angle, vectorX, vectorY, vectorZ)
+        if (vectorY != 0f || vectorZ != 0f) Matrix.rotateM(tempMatrix, 0, angle, vectorX, vectorY, vectorZ)
 
         // 270° 旋转 (绕 X 轴)
         Matrix.rotateM(tempMatrix, 0, 270f, 1f, 0f, 0f)
