@@ -32,7 +32,9 @@ internal object DeviceIdStore {
     }
 
     private fun notifyCallbacks(success: Boolean) {
-        callbacks.forEach { cb ->
+        val pending = callbacks.toList()
+        callbacks.clear()
+        pending.forEach { cb ->
             cb.onResult(success)
         }
     }
@@ -63,7 +65,6 @@ internal object DeviceIdStore {
             // failure.
             initStarted = false
             notifyCallbacks(success)
-            callbacks.clear()
         }
     }
 
