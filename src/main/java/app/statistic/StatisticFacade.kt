@@ -49,5 +49,5 @@ object StatisticFacade {
         }
     }
 
-    fun getOaid(): String? = DeviceIdStore.getDeviceId()
+    fun getOaid(): String? = DeviceIdStore.getOaid()
 }
