@@ -69,9 +69,9 @@ class WaterMarkDrawable : Drawable() {
         // 行间距为 0 时不绘制，避免死循环
         while (deltaTextY > 0 && textY <= maxDistance) {
             val deltaTextX: Float = moduleWidth * 1.5f
-            // Odd rows shift by one text width to stagger the marks. Starting at -drawableWidth
+            // Odd rows shift by one text width to stagger the marks. Starting at -maxDistance
             // keeps the rotated rows reaching the left side.
-            var textX: Float = (if (flag % 2 == 0) 0f else moduleWidth) - drawableWidth
+            var textX: Float = (if (flag % 2 == 0) 0f else moduleWidth) - maxDistance
             while (textX < drawableWidth) {
                 canvas.drawText(text, textX, textY.toFloat(), paint)
                 textX += deltaTextX
