@@ -90,7 +90,7 @@ object UserCenter {
         if (activityListeners.isEmpty()) {
             return
         }
-        for (listener in activityListeners) {
+        for (listener in ArrayList(activityListeners)) {
             listener.onUserLogout()
         }
     }
