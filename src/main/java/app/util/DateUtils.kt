@@ -68,9 +68,9 @@ object DateUtils {
     fun daysBetween(olderMillis: Long, newerMillis: Long): Long {
         val olderDay = getStartOfDay(olderMillis)
         val newerDay = getStartOfDay(newerMillis)
-        // Both values are local midnights, so three 24-hour days give 259,200,000 / 86,400,000 =
-        // 3. The division truncates toward zero.
-        return (newerDay.timeInMillis - olderDay.timeInMillis) / MILLIS_PER_DAY
+        // Both values are local midnights with their zone offsets added, so three days give
+        // 259,200,000 / 86,400,000 = 3. The division truncates toward zero.
+        return (localMillis(newerDay) - localMillis(olderDay)) / MILLIS_PER_DAY
     }
     
     /**
@@ -86,8 +86,11 @@ object DateUtils {
         // one.
         val day1 = getStartOfDay(calendar1.timeInMillis)
         val day2 = getStartOfDay(calendar2.timeInMillis)
-        return (day2.timeInMillis - day1.timeInMillis) / MILLIS_PER_DAY
+        return (localMillis(day2) - localMillis(day1)) / MILLIS_PER_DAY
     }
+
+    private fun localMillis(calendar: Calendar): Long =
+        calendar.timeInMillis + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)
     
     /**
      * 判断两个时间戳是否在同一天
