@@ -185,7 +185,7 @@ class ExpressionEvaluator {
             }
 
             // A leading minus becomes subtraction from 0. For example, "-5+3" turns into "0-5+3".
-            return if (chars[0] == '~' || chars[1] == '(') {
+            return if (chars[0] == '~') {
                 chars[0] = '-'
                 "0" + String(chars)
             } else {
