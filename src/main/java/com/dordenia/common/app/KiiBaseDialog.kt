@@ -126,6 +126,11 @@ abstract class KiiBaseDialog<T : ViewBinding> : DialogFragment() {
         }
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * 初始化弹窗View
      */
