@@ -32,7 +32,7 @@ object AppDeviceUtils {
     private const val SP_AID_STORAGE_KEY = "sp_aid_storage_key"
     private const val SP_OAID_STORAGE_KEY = "sp_oaid_storage_key"
     private const val SP_IMEI_STORAGE_KEY = "sp_imei_storage_key"
-    private const val SP_IMSI_STORAGE_KEY = "sp_imei_storage_key"
+    private const val SP_IMSI_STORAGE_KEY = "sp_imsi_storage_key"
     private const val DEFAULT_CHANNEL = "UMENG_CHANNEL_VALUE"
 
     fun startDownload(context: Context?, downloadUrl: String?, mimeType: String? = null): Boolean {
@@ -268,7 +268,7 @@ object AppDeviceUtils {
             }
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                imsi = tm?.imei
+                imsi = tm?.subscriberId
             } else {
                 imsi = tm?.subscriberId
             }
