@@ -58,8 +58,8 @@ object FileUtils {
             return null
         }
 
-        // A path ending in a separator gives "", not null, so the fallbacks in getFileNameFromUrl
-        // are skipped.
+        // A path ending in a separator gives "", not null; getFileNameFromUrl treats that as missing
+        // and uses its fallbacks.
         return fileName.substring(indexOfLastSeparator(fileName) + 1)
     }
 
@@ -70,7 +70,7 @@ object FileUtils {
 
         try {
             val u = URL(url)
-            return getFileName(u.path) ?: UrlUtils.getUrlHash(url) ?: url
+            return getFileName(u.path)?.takeIf { it.isNotEmpty() } ?: UrlUtils.getUrlHash(url) ?: url
         } catch (ignore: Throwable) {
         }
 
@@ -395,6 +395,7 @@ object FileUtils {
 
             // Set only after read returns -1. A failure partway through leaves a partial file and
             // returns false.
+            outputStream.flush()
             isSuccess = true
         } catch (ignore: Throwable) {
             AppLogger.logErrorWithThrowable("FileUtils", ignore)
