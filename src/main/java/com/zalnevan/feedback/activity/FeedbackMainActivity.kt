@@ -139,9 +139,15 @@ class FeedbackMainActivity : KiiBaseActivity<FeedbackMainActivityBinding>(),
             return
         }
 
+        val requestedPage = mRequestNextPage
         val callback = object : BaseObserver<FeedbackContentResult>() {
             override fun onNext(data: FeedbackContentResult) {
                 mRequesting = false
+                if (requestedPage != mRequestNextPage) {
+                    // The page was reset while this request was in flight; load the current page instead.
+                    loadFeedback(firstRequest)
+                    return
+                }
                 handleFeedbackResult(data, firstRequest)
             }
 
