@@ -105,7 +105,7 @@ public class ProgressLoadingView extends View implements ValueAnimator.AnimatorU
 
         canvas.rotate(mRotateAngle, viewWidth / 2f, viewHeight / 2f);
         for (int i = 0; i < DEFAULT_CHILD_NUM; i++) {
-            mPaint.setAlpha(17 * (i + 5));
+            mPaint.setAlpha(17 * (i + 4));
             // The rotation comes before drawing, so the first spoke sits at mRotateAngle + 30.
             canvas.rotate(360 / DEFAULT_CHILD_NUM, viewWidth / 2f, viewHeight / 2f);
             canvas.drawPath(mPath, mPaint);
