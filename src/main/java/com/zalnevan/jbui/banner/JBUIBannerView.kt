@@ -355,6 +355,7 @@ class JBUIBannerView<T, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
      * 设置轮播图适配器
      */
     fun setBannerAdapter(adapter: PagingAdapter<T, VH>?) {
+        mAdapter?.unregisterAdapterDataObserver(mInnerAdapterDataObserver)
         if (adapter != null) {
             // The observer is attached before setAdapter so that data changes from now on reset
             // the page and the indicator.
@@ -367,6 +368,7 @@ class JBUIBannerView<T, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
 
         mAdapter = adapter
         mInnerViewPager2.setAdapter(adapter)
+        mInnerViewPager2.setCurrentItem(adapter?.getVirtualStartPosition() ?: 0, false)
         updateIndicator()
     }
 
