@@ -64,8 +64,7 @@ object ImageSaver {
             val suffix = file.extension
             val formatIndex = getFormatIndex(suffix)
             // Quality 100 is the JPEG maximum; PNG is lossless and ignores it.
-            bitmap.compress(getCompressFormat(formatIndex), 100, fos)
-            return true
+            return bitmap.compress(getCompressFormat(formatIndex), 100, fos)
         } catch (e: Throwable) {
             // ignored
         } finally {
@@ -102,12 +101,14 @@ object ImageSaver {
         if (imageUri != null) {
             try {
                 outputStream = resolver.openOutputStream(imageUri)
-                bitmap.compress(getCompressFormat(imgMimeType), 100, outputStream!!)
-                saveResult = true
+                saveResult = bitmap.compress(getCompressFormat(imgMimeType), 100, outputStream!!)
             } catch (e: Throwable) {
                 // ignored
             } finally {
                 closeQuietly(outputStream)
+                if (!saveResult) {
+                    runCatching { resolver.delete(imageUri, null, null) }
+                }
             }
         }
         return saveResult
@@ -153,6 +154,9 @@ object ImageSaver {
             } finally {
                 closeQuietly(inputStream)
                 closeQuietly(outputStream)
+                if (!saveResult) {
+                    runCatching { resolver.delete(imageUri, null, null) }
+                }
             }
         }
         return saveResult
