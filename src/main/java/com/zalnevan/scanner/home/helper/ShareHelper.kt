@@ -70,7 +70,7 @@ object ShareHelper {
     }
 
     private fun createChooser(context: Context, intent: Intent): Intent {
-        return Intent.createChooser(intent, "导出")
+        return Intent.createChooser(intent, "导出").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
 
