@@ -3,6 +3,7 @@ package com.zalnevan.scanner.home.module.file
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -127,7 +128,11 @@ class ScannerHomeFileFragment : ScannerTabBaseFragment<HomeFileBinding>() {
      */
     private fun loadDocuments() {
         val adapter = mAdapter ?: return
-        val documents = runCatching { DocumentManager.searchDocuments(searchText()) }.getOrNull()
+        val documents = runCatching { DocumentManager.searchDocuments(searchText()) }
+            .getOrElse {
+                Log.e("ScannerHomeFileFragment", "Failed to load documents", it)
+                return
+            }
             ?.sortedByDescending { it.updateTime }
             ?.toMutableList()
         adapter.replaceData(documents)
