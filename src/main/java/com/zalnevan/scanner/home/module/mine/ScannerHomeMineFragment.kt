@@ -423,11 +423,13 @@ class ScannerHomeMineFragment : ScannerTabBaseFragment<HomeMineBinding>() {
                 binding.mineUserIdView.text = userIDShowString
                 binding.minePhoneContainer.visibility = View.VISIBLE
                 binding.minePhoneText.text = "绑定手机号"
+                binding.mineBwechatContainer.visibility = View.VISIBLE
             } else {
                 // 非VIP用户
                 binding.mineUserNameView.text = "登录/注册"
                 binding.mineUserIdView.visibility = View.GONE
                 binding.minePhoneContainer.visibility = View.GONE
+                binding.mineBwechatContainer.visibility = View.GONE
             }
         }
     }
