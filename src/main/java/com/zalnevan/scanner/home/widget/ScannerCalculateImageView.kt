@@ -248,6 +248,11 @@ open class ScannerCalculateImageView @JvmOverloads constructor(
         }
     }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        updateScale()
+    }
+
     override fun onDraw(canvas: Canvas) {
         if (drawable != null) {
             super.onDraw(canvas)
