@@ -320,8 +320,8 @@ class AnchorManager(
     fun isMeasureClosed(): Boolean = measureClosed
 
     fun recordTap() {
-        // put blocks the calling thread while 16 taps are already pending.
-        tappedEventQueue.put(System.currentTimeMillis())
+        // offer drops the tap while 16 taps are already pending.
+        tappedEventQueue.offer(System.currentTimeMillis())
     }
 
     fun setListener(listener: IndicateListener?) {
