@@ -68,6 +68,7 @@ class ArEnvCheckActivity : KiiBaseActivity<ArEnvCheckBinding>() {
     override fun initViews() {
         binding.arEnvCheckTitleBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
+                userCanceled = true
                 closeActivity()
             }
         })
