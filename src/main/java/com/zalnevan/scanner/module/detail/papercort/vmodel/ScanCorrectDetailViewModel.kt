@@ -178,6 +178,7 @@ class ScanCorrectDetailViewModel : ViewModel() {
                     val newMat = ImageExifHelper.perspectiveCrop(matOrigin, points)
                     val bitmap = Bitmap.createBitmap(newMat.cols(), newMat.rows(), Bitmap.Config.ARGB_8888)
                     Utils.matToBitmap(newMat, bitmap)
+                    newMat.release()
                     bitmap
                 }
             }
