@@ -259,8 +259,8 @@ class ScanTableDetailActivity : KiiBaseActivity<TableDetailActivityBinding>() {
             binding.scanTableDetailImageView.visibility = View.VISIBLE
             binding.scanTableDetailExcelView.visibility = View.GONE
             binding.scanTableDetailFailureView.visibility = View.GONE
-            // INVISIBLE rather than GONE keeps the toolbar's layout space when switching tabs.
-            binding.scanTableDetailToolsContainer.visibility = View.INVISIBLE
+            // The toolbar stays visible on the image tab so the image can be exported.
+            binding.scanTableDetailToolsContainer.visibility = View.VISIBLE
             binding.scanTableDetailToolsShare.text = "导出图片"
         } else {
             binding.scanTableDetailImageTab.isSelected = false
