@@ -144,7 +144,8 @@ class ScanDocConvertExecutor private constructor(
             return
         }
         val url = urls[index]
-        val name = "convert_${stamp}_${index + 1}." + url.substringAfterLast('.', convertType.extension)
+        val name = "convert_${stamp}_${index + 1}." + url.substringBefore('?').substringBefore('#')
+            .substringAfterLast('/').substringAfterLast('.', convertType.extension)
         DownloadApi.download(DownloadRequest(url, name, object : ProgressListener {
             override fun onError(message: String?) {
                 fail("download: $message")
