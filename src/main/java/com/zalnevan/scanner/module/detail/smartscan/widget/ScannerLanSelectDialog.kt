@@ -96,7 +96,7 @@ class ScannerLanSelectDialog : KiiBaseDialog<LanguageSelectBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenHeight()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getWindowAnimation(): Int {
