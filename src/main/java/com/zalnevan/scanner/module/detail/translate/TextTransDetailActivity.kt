@@ -183,7 +183,9 @@ class TextTransDetailActivity : KiiBaseActivity<TextTransDetailBinding>() {
                 // dialog, and only the full-page loading state is shown until translateState
                 // emits.
                 showLoadingState()
-                getViewModel().startTranslation(this@TextTransDetailActivity, mCurrentFrom, mCurrentTo)
+                if (!getViewModel().startTranslation(this@TextTransDetailActivity, mCurrentFrom, mCurrentTo)) {
+                    refreshContentViews()
+                }
             }
         })
         binding.textTransDetailShowView.setOnClickListener(object : DebouncedClickListener() {
