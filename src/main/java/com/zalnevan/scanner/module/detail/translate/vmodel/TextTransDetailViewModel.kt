@@ -123,6 +123,12 @@ class TextTransDetailViewModel : ViewModel() {
         mCurrentExecutor = null
     }
 
+    override fun onCleared() {
+        mCurrentExecutor?.cancel()
+        mCurrentExecutor = null
+        super.onCleared()
+    }
+
     /** 刷新数据 */
     fun loadDocument(documentId: String?) {
         TaskRunner.execute {
@@ -147,8 +153,8 @@ class TextTransDetailViewModel : ViewModel() {
         TaskRunner.execute {
             mCurrentScanFile.value?.getPreferredPath()?.let {
                 ImageSaver.copyFileToGallery(it, File(it).name)
-            }
-            mExportDocState.postValue(true to "已保存到相册~")
+                mExportDocState.postValue(true to "已保存到相册~")
+            } ?: mExportDocState.postValue(false to null)
         }
         // This always returns true, and the outcome is reported later through mExportDocState.
         return true
