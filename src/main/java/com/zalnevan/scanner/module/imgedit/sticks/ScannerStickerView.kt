@@ -158,7 +158,18 @@ class ScannerStickerView @JvmOverloads constructor(
         if (path.isNullOrEmpty()) return false
         val bitmap = BitmapFactory.decodeFile(path) ?: return false
         if (!updatePageMatrix()) {
-            mPending = (mPending ?: emptyList()) + SignFileWrapper.PlacedSign(path, Matrix())
+            val placed = Matrix()
+            mPageBitmap?.let { page ->
+                val pageWidth = page.width / mPageScale
+                val pageHeight = page.height / mPageScale
+                val placedScale = (pageWidth / 3f) / bitmap.width
+                placed.postScale(placedScale, placedScale)
+                placed.postTranslate(
+                    (pageWidth - bitmap.width * placedScale) / 2f,
+                    (pageHeight - bitmap.height * placedScale) / 2f
+                )
+            }
+            mPending = (mPending ?: emptyList()) + SignFileWrapper.PlacedSign(path, placed)
             return true
         }
         val page = mPageBitmap ?: return false
@@ -282,6 +293,13 @@ class ScannerStickerView @JvmOverloads constructor(
                 }
                 return true
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                mLastX = event.getX(remaining)
+                mLastY = event.getY(remaining)
+                mPinchDistance = 0f
+                return true
+            }
             MotionEvent.ACTION_MOVE -> {
                 mActiveHandle?.let {
                     it.onActionMove(this, event)
@@ -307,7 +325,9 @@ class ScannerStickerView @JvmOverloads constructor(
                 mPinchDistance = 0f
                 parent?.requestDisallowInterceptTouchEvent(false)
                 if (handle != null) {
-                    handle.onActionUp(this, event)
+                    if (handle !== mDeleteHandle || event.actionMasked == MotionEvent.ACTION_UP) {
+                        handle.onActionUp(this, event)
+                    }
                     return true
                 }
                 if (mDragging) {
