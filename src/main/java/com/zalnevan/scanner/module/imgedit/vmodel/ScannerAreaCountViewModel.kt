@@ -2,6 +2,8 @@ package com.zalnevan.scanner.module.imgedit.vmodel
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -68,28 +70,33 @@ class ScannerAreaCountViewModel : ViewModel() {
     }
 
     fun saveAreaCountResult(view: ScannerCalAreaImageView, areaResult: String?) {
-        TaskRunner.execute {
+        Handler(Looper.getMainLooper()).post {
             // With no processPath the image file is not rewritten, but the result text and scan
             // state are still saved.
             val filePath = scanFile?.processPath
+            var bitmap: Bitmap? = null
             if(filePath != null){
                 // The order matters: the result overlay is switched on only for the snapshot, so
                 // the saved image includes it and the on-screen view returns to its previous
                 // state.
                 view.showResult = true
-                val bitmap = captureView(view)
+                bitmap = captureView(view)
                 view.showResult = false
-                ImageSaver.compressBitmapToFile(bitmap, File(filePath))
             }
-            scanFile?.resultInfo = areaResult
-            scanFile?.processPath?.let { document?.coverPath = it }
-            scanFile?.markProcChanged()
-            // scanFile must be set before this call, or the non-null assertion throws inside the
-            // background task and the save state is never posted.
-            DocumentManager.saveDocument(document, mutableListOf(scanFile!!))
-            // postValue is used because this runs inside TaskRunner.execute, and true is posted
-            // only after saveDocument returns.
-            saveState.postValue(true)
+            TaskRunner.execute {
+                if(filePath != null){
+                    ImageSaver.compressBitmapToFile(bitmap, File(filePath))
+                }
+                scanFile?.resultInfo = areaResult
+                scanFile?.processPath?.let { document?.coverPath = it }
+                scanFile?.markProcChanged()
+                // scanFile must be set before this call, or the non-null assertion throws inside the
+                // background task and the save state is never posted.
+                DocumentManager.saveDocument(document, mutableListOf(scanFile!!))
+                // postValue is used because this runs inside TaskRunner.execute, and true is posted
+                // only after saveDocument returns.
+                saveState.postValue(true)
+            }
         }
     }
 }
