@@ -438,7 +438,10 @@ class ScannerImageEditViewModel : ViewModel() {
     private fun renderWaterMark(entity: ScannerScanFileEntity, info: WaterMarkInfo) {
         val text = info.text
         entity.wmarkText = text
-        if (text.isNullOrEmpty()) return
+        if (text.isNullOrEmpty()) {
+            entity.wmarkPath = null
+            return
+        }
         val source = entity.filterPath ?: return
         val output = newEditFile(entity, "wmark")
         if (drawWaterMark(source, output, info)) {
@@ -470,6 +473,7 @@ class ScannerImageEditViewModel : ViewModel() {
         if (paths.isNullOrEmpty()) return
         mProcessing = true
         TaskRunner.execute {
+            val added = mutableListOf<ScannerScanFileEntity>()
             for (path in paths) {
                 val entity = DocumentManager.createScanFile()
                 entity.parentId = mDocument?.id
@@ -483,10 +487,13 @@ class ScannerImageEditViewModel : ViewModel() {
                 mInfoMap[entity.recordId] = info
                 mSnapshots[entity.recordId] = PageSnapshot(entity)
                 cropPage(entity, info)
-                mEntityList.add(entity)
+                added.add(entity)
             }
-            mModified = true
-            mProcessing = false
+            mMainHandler.post {
+                mEntityList.addAll(added)
+                mModified = true
+                mProcessing = false
+            }
             postEvent(0, ImageEditFragmentType.TYPE_SHOW_FRAGMENT)
         }
     }
@@ -581,7 +588,7 @@ class ScannerImageEditViewModel : ViewModel() {
         if (path.isNullOrEmpty() || target == null) return path
         if (path.startsWith(docDir.absolutePath + File.separator)) return path
         target.parentFile?.mkdirs()
-        return if (FileUtils.copyFile(File(path), target)) target.absolutePath else path
+        return if (FileUtils.copyFile(File(path), target)) target.absolutePath else error("Cannot copy $path")
     }
 
     private var mFileSeq = 0
