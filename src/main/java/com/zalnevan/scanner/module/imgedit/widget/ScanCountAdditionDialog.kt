@@ -91,7 +91,7 @@ class ScanCountAdditionDialog : KiiBaseDialog<CountAdditionBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenHeight()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getWindowAnimation(): Int {
