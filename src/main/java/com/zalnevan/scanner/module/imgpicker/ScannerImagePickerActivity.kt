@@ -56,6 +56,7 @@ class ScannerImagePickerActivity : KiiBaseActivity<ImagePickerBinding>() {
     private var mPage = 1
     private var mHasMore = false
     private var mLoading = false
+    private var mAlbumToken = 0
 
     override fun createBinding(inflater: LayoutInflater): ImagePickerBinding {
         return ImagePickerBinding.inflate(inflater)
@@ -147,6 +148,7 @@ class ScannerImagePickerActivity : KiiBaseActivity<ImagePickerBinding>() {
             return
         }
         mCurrentAlbum = album
+        mAlbumToken++
         binding.titleTitleView.text = album.displayName
         mImageAdapter?.setData(ArrayList())
         loadPage(1)
@@ -154,9 +156,11 @@ class ScannerImagePickerActivity : KiiBaseActivity<ImagePickerBinding>() {
 
     private fun loadPage(page: Int) {
         val album = mCurrentAlbum ?: return
+        val token = mAlbumToken
         mLoading = true
         ImageLoaderManager.loadImages(contentResolver, album, page, object : ImageLoaderManager.ImagesCallback {
             override fun onImagesLoaded(result: List<ImageEntity>?, hasMore: Boolean) {
+                if (token != mAlbumToken) return
                 mLoading = false
                 mPage = page
                 mHasMore = hasMore
