@@ -142,6 +142,7 @@ class ScannerPoMeasurePacket(
 
     private fun removeCameraStateObserver(cameraInfo: CameraInfo?) {
         cameraInfo?.cameraState?.apply { removeObservers(parentAct) }
+        cameraInfo?.zoomState?.apply { removeObservers(parentAct) }
     }
 
     /* endregion */
@@ -173,7 +174,7 @@ class ScannerPoMeasurePacket(
                 val focalLength = runCatching {
                     val savedUri = outputFileResults.savedUri
                     val inputStream = savedUri?.run { mContext.contentResolver?.openInputStream(savedUri) }
-                    val exifInterface = inputStream?.run { ExifInterface(this) }
+                    val exifInterface = inputStream?.use { ExifInterface(it) }
                     // Focal length is read as the 35 mm equivalent from EXIF; a missing URI,
                     // missing tag or parse failure all fall back to 26.
                     exifInterface?.getAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM)?.toFloat() ?: 26f
