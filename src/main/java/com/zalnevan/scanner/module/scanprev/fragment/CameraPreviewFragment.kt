@@ -140,6 +140,8 @@ class CameraPreviewFragment : CameraPrevBaseFragment<CameraPreviewBinding>(), Pr
                 provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
                 preview.setSurfaceProvider(binding.cameraPreviewPreviewView.surfaceProvider)
                 mImageCapture = capture
+            }.onFailure {
+                ToastUtils.showShortToast("相机启动失败，请重试")
             }
         }, ContextCompat.getMainExecutor(context))
     }
