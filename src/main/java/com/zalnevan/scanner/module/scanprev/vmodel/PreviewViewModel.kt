@@ -113,7 +113,7 @@ class PreviewViewModel : ViewModel() {
 
             if (entity.isExportType()) {
                 val processedFilePath = StorageFileNames.fileInCacheDir(uniqueName, docDirFile)
-                FileUtils.copyFile(originFile, processedFilePath)
+                FileUtils.copyFile(filterFilePath, processedFilePath)
                 entity.processPath = processedFilePath?.absolutePath
 
                 val wmarkFilePath = StorageFileNames.fileInTempDir(uniqueName, docDirFile)
