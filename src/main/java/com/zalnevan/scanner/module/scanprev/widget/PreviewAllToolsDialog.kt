@@ -56,9 +56,9 @@ class PreviewAllToolsDialog : KiiBaseDialog<AllToolsDialogBinding>() {
         mAdapter1 = ToolsAdapter(requireContext())
         // Only the first grid's contents depend on the AR check.
         if (ArSupportChecker.hasArAbility()) {
-            mAdapter1?.replaceData(mData1WoutAr)
-        } else {
             mAdapter1?.replaceData(mData1WithAr)
+        } else {
+            mAdapter1?.replaceData(mData1WoutAr)
         }
         binding.allToolsRecycler1.layoutManager = GridLayoutManager(context, 4)
         binding.allToolsRecycler1.adapter = mAdapter1
@@ -110,7 +110,7 @@ class PreviewAllToolsDialog : KiiBaseDialog<AllToolsDialogBinding>() {
     }
 
     override fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenHeight()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getWindowGravity(): Int {
