@@ -58,11 +58,13 @@ class ScannerSignTakeActivity : KiiBaseActivity<SignTakeBinding>() {
                 val capture = ImageCapture.Builder()
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                     .build()
-                mImageCapture = capture
                 val selector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
                 provider.unbindAll()
                 provider.bindToLifecycle(this, selector, preview, capture)
                 preview.setSurfaceProvider(binding.previewView.surfaceProvider)
+                mImageCapture = capture
+            }.onFailure {
+                ToastUtils.showToast("相机启动失败~")
             }
         }, ContextCompat.getMainExecutor(this))
     }
