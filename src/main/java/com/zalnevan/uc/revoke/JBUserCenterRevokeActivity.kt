@@ -84,6 +84,10 @@ class JBUserCenterRevokeActivity : KiiBaseActivity<RevokeActivityBinding>() {
             }
         })
 
+        (supportFragmentManager.findFragmentByTag("revoke_confirm_d") as? JBUserCenterRevokeDialog)?.let { restored ->
+            restored.setRevokeListener(mRevokeListener)
+            mRevokeDialog = restored
+        }
         mRevokeViewModel.smsCodeId.observe(this) { smsId -> handleSmsCodeResult(smsId) }
         mRevokeViewModel.verifyResult.observe(this) { success -> handleRevokeResult(success) }
     }
