@@ -162,8 +162,9 @@ class JBUserCenterRevokeDialog : KiiBaseDialog<RevokeConfirmDialogBinding>() {
     fun setCurrentRequestedSms(requested: Boolean) {
         mCurrentRequestedSms = requested
         // Before the view exists, only the flag is stored and onInitializeView starts the timer.
-        if (isDialogActive()) {
+        if (requested && isDialogActive()) {
             startSmsCodeCountDownTimer()
+            setSmsCodeButtonEnable(false)
         }
     }
 
