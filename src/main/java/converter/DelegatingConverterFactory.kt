@@ -1,6 +1,7 @@
 package converter
 
 import com.dordenia.common.http.exception.BaseHttpException
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.lang.reflect.Type
@@ -40,7 +41,7 @@ class DelegatingConverterFactory(private val delegate: Converter.Factory) : Conv
             if (code != SUCCESS_CODE) {
                 throw BaseHttpException(code, msg)
             }
-            next.convert(envelope.get(KEY_DATA).toString().toResponseBody(contentType))
+            next.convert((envelope.get(KEY_DATA) ?: JsonNull.INSTANCE).toString().toResponseBody(contentType))
         }
     }
 
