@@ -61,12 +61,15 @@ internal object FileSaver {
             val tempAccessFile = RandomAccessFile(tempFile, "rwd")
 
             // 下载并写入文件
-            while (responseBody.byteStream().read(buffer).also { bytesRead = it } != -1) {
-                tempAccessFile.write(buffer, 0, bytesRead)
-                currentBytes += bytesRead.toLong()
-                notifier?.notifyProgress(currentBytes, totalBytes)
+            try {
+                while (responseBody.byteStream().read(buffer).also { bytesRead = it } != -1) {
+                    tempAccessFile.write(buffer, 0, bytesRead)
+                    currentBytes += bytesRead.toLong()
+                    notifier?.notifyProgress(currentBytes, totalBytes)
+                }
+            } finally {
+                tempAccessFile.close()
             }
-            tempAccessFile.close()
 
             // 重命名临时文件为目标文件
             FileUtils.renameFile(tempFile, targetFile.name)
