@@ -18,7 +18,7 @@ class EventDispatcher {
 
     @Synchronized
     fun loadPending() {
-        if (queue.isEmpty) {
+        if (queue.isEmpty()) {
             val pending: List<JBStatisticEvent>? = EventStore.loadEvents(Calendar.getInstance())
             if (pending != null && !pending.isEmpty()) {
                 // Loading only into an empty queue avoids queuing stored events twice.
@@ -30,7 +30,7 @@ class EventDispatcher {
     // An empty queue is refilled from the store, which already holds the new event.
     @Synchronized
     fun enqueue(event: JBStatisticEvent?) {
-        if (queue.isEmpty) {
+        if (queue.isEmpty()) {
             val pending: List<JBStatisticEvent>? = EventStore.loadEvents(Calendar.getInstance())
             if (pending != null && !pending.isEmpty()) {
                 for (ev in pending) queue.put(QueuedEvent(ev))
