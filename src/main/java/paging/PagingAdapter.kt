@@ -16,10 +16,10 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> :
 
     /**
      * itemCount > 0 implies dataSize > 0, so the modulo cannot divide by zero. With 3 items this
-     * returns 100000 + 100000 % 3 = 100001, inside the 200000 virtual rows.
+     * returns 100000 - 100000 % 3 = 99999, which maps to index 0; finite data starts at 0.
      */
     fun getVirtualStartPosition(): Int =
-        if (itemCount <= 0) 0 else infiniteBase + infiniteBase % dataSize
+        if (itemCount <= 0 || itemCount == dataSize) 0 else infiniteBase - infiniteBase % dataSize
 
     /** Maps a virtual adapter position onto an index of the backing list. */
     fun toRealPosition(position: Int): Int = if (dataSize <= 0) 0 else position % dataSize
