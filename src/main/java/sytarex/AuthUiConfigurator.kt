@@ -117,7 +117,7 @@ abstract class AuthUiConfigurator {
 
     // 80% of the screen size in dp, capped at 280
     protected open fun getDialogWidth(): Int {
-        return min(280, (ScreenUtils.getScreenHeight() * 0.8f / ScreenUtils.getDensity()).toInt())
+        return min(280, (ScreenUtils.getScreenWidth() * 0.8f / ScreenUtils.getDensity()).toInt())
     }
 
     /**
