@@ -53,7 +53,7 @@ object ThemeAttrs {
         if (theme == null) return defaultValue
         return if (theme.resolveAttribute(attr, tempValue, true)) {
             if (tempValue.type == TypedValue.TYPE_ATTRIBUTE) {
-                resolveIntFromTheme(theme, tempValue.data)
+                resolveIntFromTheme(theme, tempValue.data, defaultValue)
             } else {
                 tempValue.data
             }
