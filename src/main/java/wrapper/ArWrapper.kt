@@ -42,6 +42,10 @@ class ArWrapper(private val context: Context) {
      * Starts the segment at the point; the end is cleared.
      */
     fun attachPoint(point: Point3D) {
+        firstPoint?.detach()
+        if (locked) {
+            secondPoint?.detach()
+        }
         point.attach()
         firstPoint = point
         secondPoint = null
@@ -53,6 +57,9 @@ class ArWrapper(private val context: Context) {
      * Moves the end point; a locked end is fixed, a null end clears it and unlocks the segment.
      */
     fun setPoint(point: Point3D?, locked: Boolean) {
+        if (this.locked) {
+            secondPoint?.detach()
+        }
         if (point != null && locked) {
             point.attach()
         }
