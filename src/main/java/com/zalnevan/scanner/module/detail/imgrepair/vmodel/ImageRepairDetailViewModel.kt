@@ -72,9 +72,10 @@ class ImageRepairDetailViewModel : ViewModel() {
             if (!path.isNullOrEmpty()) {
                 val file = File(path)
                 ImageSaver.copyFileToGallery(path, file.name)
+                exportDocState.postValue(Pair(true, "已保存到相册~"))
+            } else {
+                exportDocState.postValue(Pair(false, null))
             }
-
-            exportDocState.postValue(Pair(true, "已保存到相册~"))
         }
         // Returns true immediately. The copy finishes later and reports through exportDocState.
         return true

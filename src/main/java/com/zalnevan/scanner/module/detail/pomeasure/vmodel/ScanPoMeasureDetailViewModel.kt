@@ -75,9 +75,10 @@ class ScanPoMeasureDetailViewModel : ViewModel() {
             if (!path.isNullOrEmpty()) {
                 val file = File(path)
                 ImageSaver.copyFileToGallery(path, file.name)
+                exportDocState.postValue(Pair(true, "已保存到相册~"))
+            } else {
+                exportDocState.postValue(Pair(false, null))
             }
-            // This state is set whether or not a path was present.
-            exportDocState.postValue(Pair(true, "已保存到相册~"))
         }
         return true
     }

@@ -86,8 +86,10 @@ class ScanAreaDetailViewModel : ViewModel() {
                 // "page.jpg".
                 val name = file.name
                 ImageSaver.copyFileToGallery(path, name)
+                exportDocState.postValue(Pair(true, "已保存到相册~"))
+            } else {
+                exportDocState.postValue(Pair(false, ""))
             }
-            exportDocState.postValue(Pair(true, "已保存到相册~"))
         }
         return true
     }
