@@ -71,8 +71,8 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> :
                 if (m != -1 && view != null) {
                     longClickListener?.onItemLongClick(view, toRealPosition(m))
                 }
-                // Returning false leaves the long press unconsumed.
-                false
+                // Returning true consumes the long press, so no click follows it.
+                true
             }
         }
         return viewHolder

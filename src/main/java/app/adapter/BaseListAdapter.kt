@@ -66,9 +66,9 @@ abstract class BaseListAdapter<T, VH : androidx.recyclerview.widget.RecyclerView
                     return@setOnLongClickListener false
                 }
                 it?.let { itView -> longClickListener?.onItemLongClick(itView, position, viewHolder) }
-                // Returning false leaves the long press unconsumed, so the click listener may
-                // still fire on release.
-                false
+                // Returning true consumes the long press, so the click listener does not fire on
+                // release.
+                true
             }
         }
 

@@ -84,15 +84,14 @@ abstract class HeaderFooterAdapter<T>(
         }
 
         /**
-         * Returns false, so the long press is never consumed and the view's normal long-click
-         * handling still runs.
+         * Returns true, so the long press is consumed and the view delivers no click on release.
          */
         private fun <T> handleLongClick(holder: RecyclerView.ViewHolder, adapter: HeaderFooterAdapter<T>, view: View?): Boolean {
             val position = holder.adapterPosition
             if (position != RecyclerView.NO_POSITION && adapter.getItem(position) != null && view != null) {
                 adapter.itemLongClickListener?.onItemLongClick(view, position)
             }
-            return false
+            return true
         }
     }
 
