@@ -136,7 +136,7 @@ class ScannerMemberServDialog : KiiBaseDialog<MemberServDialogBinding>() {
 
     // 弹窗宽度
     override fun getDialogWidth(): Int {
-        return ScreenUtils.getScreenHeight()
+        return ScreenUtils.getScreenWidth()
     }
 
     // 窗口动画
