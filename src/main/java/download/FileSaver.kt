@@ -21,8 +21,8 @@ internal object FileSaver {
         }
         return try {
             // Keeps everything after the last "/", query string included; a URL with no "/" comes
-            // back whole, and one ending in "/" gives an empty name.
-            url.substring(url.lastIndexOf("/") + 1)
+            // back whole, and one ending in "/" falls back to the current time.
+            url.substring(url.lastIndexOf("/") + 1).ifEmpty { System.currentTimeMillis().toString() }
         } catch (e: Exception) {
             System.currentTimeMillis().toString()
         }
