@@ -51,15 +51,15 @@ object AppConfig {
         CacheManager.init(context)
     }
 
-    fun initLogger() {
+    fun onLowMemory() {
         ImageLoader2.clearMemory(appContext)
     }
 
-    fun clearLogs() {
+    fun onTerminate() {
         AppLogger.flush()
     }
 
-    fun setLogLevel(level: Int) {
+    fun onTrimMemory(level: Int) {
         ImageLoader2.trimMemory(appContext, level)
     }
 }

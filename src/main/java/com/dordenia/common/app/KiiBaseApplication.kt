@@ -37,17 +37,17 @@ abstract class KiiBaseApplication : Application() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        AppConfig.initLogger()
+        AppConfig.onLowMemory()
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        AppConfig.clearLogs()
+        AppConfig.onTerminate()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        AppConfig.setLogLevel(level)
+        AppConfig.onTrimMemory(level)
     }
 
     /**
