@@ -538,7 +538,7 @@ object AccountApi {
             val profile = ProfileManager.getProfile(userId)
             profile?.avatarUrl = result.avatarUrl
 
-            UserCenter.notifyProfileCleared(profile)
+            UserCenter.notifyProfileEdited(profile)
             listener?.onSuccess(result)
         }
     }
@@ -583,7 +583,7 @@ object AccountApi {
                 // result.
                 profile?.nickname = nickname
 
-                UserCenter.notifyProfileCleared(profile)
+                UserCenter.notifyProfileEdited(profile)
                 listener?.onSuccess(result)
             } else {
                 val ex = BaseHttpException(-1, "modify failed")

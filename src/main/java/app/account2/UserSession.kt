@@ -87,7 +87,7 @@ object UserSession {
             profileLiveData.value = accountProfile
         }
 
-        override fun onProfileCleared(accountProfile: AccountProfile?) {
+        override fun onProfileEdited(accountProfile: AccountProfile?) {
             profileLiveData.value = accountProfile
         }
     }

@@ -13,5 +13,5 @@ interface ProfileChangeListener {
 
     fun onProfileSynced(accountProfile: AccountProfile?)
 
-    fun onProfileCleared(accountProfile: AccountProfile?)
+    fun onProfileEdited(accountProfile: AccountProfile?)
 }

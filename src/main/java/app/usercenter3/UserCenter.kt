@@ -144,13 +144,13 @@ object UserCenter {
         }
     }
 
-    fun notifyProfileCleared(oldProfile: AccountProfile?) {
-        ProfileCache.saveProfile(oldProfile?.userId, oldProfile)
+    fun notifyProfileEdited(editedProfile: AccountProfile?) {
+        ProfileCache.saveProfile(editedProfile?.userId, editedProfile)
         if (profileListeners.isEmpty()) {
             return
         }
         for (listener in profileListeners) {
-            listener.onProfileCleared(oldProfile)
+            listener.onProfileEdited(editedProfile)
         }
     }
 

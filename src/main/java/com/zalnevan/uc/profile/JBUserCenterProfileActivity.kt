@@ -62,7 +62,7 @@ class JBUserCenterProfileActivity : KiiBaseActivity<ProfileBinding>() {
             refreshProfileViews()
         }
 
-        override fun onProfileCleared(accountProfile: AccountProfile?) {
+        override fun onProfileEdited(accountProfile: AccountProfile?) {
             refreshProfileViews()
         }
     }
