@@ -150,6 +150,7 @@ class LoginFlowTest {
 
     @Test
     fun theProfileChangesTheNicknameAndLogsOut() {
+        testing.AppLaunch.start()
         val home = logIn("13900139001")
         click(home.v(R.id.mine_user_container_view))
         val profile = Robolectric.buildActivity(JBUserCenterProfileActivity::class.java, started(home)).setup().get()
@@ -167,6 +168,7 @@ class LoginFlowTest {
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
         rename("扫描达人")
         until("renamed") { ShadowToast.getTextOfLatestToast() == "昵称修改成功" && name.text.toString() == "扫描达人" }
+        until("the open home shows the new name") { home.v<TextView>(R.id.mine_user_name_view).text.toString() == "扫描达人" }
         val home2 = mine()
         until("mine shows the new name") { home2.v<TextView>(R.id.mine_user_name_view).text.toString() == "扫描达人" }
 

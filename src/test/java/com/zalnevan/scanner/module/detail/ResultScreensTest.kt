@@ -9,6 +9,7 @@ import com.zalnevan.scanner.R
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.zalnevan.scanner.module.detail.imgrepair.ImageRepairDetailActivity
 import com.zalnevan.scanner.module.detail.papercort.ScanCorrectDetailActivity
+import com.zalnevan.scanner.module.detail.papercort.vmodel.ScanCorrectDetailViewModel
 import com.zalnevan.scanner.module.detail.recognize.RecognizedDetailActivity
 import com.zalnevan.scanner.module.detail.translate.TextTransDetailActivity
 import com.zalnevan.scanner.module.detail.scantable.ScanTableDetailActivity
@@ -124,6 +125,9 @@ class ResultScreensTest {
         assertEquals("共3题，对${right}题，错${3 - right}题", result.text.toString())
         assertEquals("${3 - right}", (screen.v(R.id.paper_correct_show_detail_end) as TextView).text.toString())
         assertEquals(3 - right, (screen.v(R.id.paper_answer_tag_view) as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
+        // A one-character sum and one in double brackets are worked out too.
+        assertEquals("7 = 7 ", ScanCorrectDetailViewModel().formatScript("7=8"))
+        assertEquals("( ( 2 + 3 ) ) = 5 ", ScanCorrectDetailViewModel().formatScript("((2+3))=4"))
     }
 
     @Test
@@ -171,6 +175,10 @@ class ResultScreensTest {
         java.util.zip.ZipFile(xlsx).use { assertTrue(it.getEntry("xl/worksheets/sheet1.xml") != null) }
         assertTrue(screen.v(R.id.scan_table_detail_excel_tab).isSelected)
         assertEquals("导出Excel", (screen.v(R.id.scan_table_detail_tools_share) as TextView).text.toString())
+        // The image tab keeps the toolbar, now to export the image.
+        click(screen.v(R.id.scan_table_detail_image_tab))
+        assertEquals(View.VISIBLE, screen.v(R.id.scan_table_detail_tools_container).visibility)
+        assertEquals("导出图片", (screen.v(R.id.scan_table_detail_tools_share) as TextView).text.toString())
     }
 
     @Test
