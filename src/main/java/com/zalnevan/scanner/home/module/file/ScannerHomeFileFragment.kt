@@ -3,7 +3,6 @@ package com.zalnevan.scanner.home.module.file
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import app.adapter.BaseListAdapter
 import app.analytics.EventIds
 import app.analytics.EventReporter
 import app.codes.DocumentManager
+import app.logging.AppLogger
 import com.zalnevan.scanner.home.ScannerTabBaseFragment
 import com.zalnevan.scanner.home.module.file.adapter.HomeFileListAdapter
 import com.zalnevan.scanner.home.module.file.helper.DocumentActionHelper
@@ -130,7 +130,7 @@ class ScannerHomeFileFragment : ScannerTabBaseFragment<HomeFileBinding>() {
         val adapter = mAdapter ?: return
         val documents = runCatching { DocumentManager.searchDocuments(searchText()) }
             .getOrElse {
-                Log.e("ScannerHomeFileFragment", "Failed to load documents", it)
+                AppLogger.logErrorWithThrowableTagged("ScannerHomeFileFragment", "Failed to load documents", it)
                 return
             }
             ?.sortedByDescending { it.updateTime }
