@@ -26,7 +26,7 @@ class CameraImgCropFragment : CameraPrevBaseFragment<ImgCropBinding>() {
         showLoadingDialog()
         TaskRunner.runAsync(
             task = {
-                mViewModel.resetCrop()
+                mViewModel.applyCrop()
             },
             callback = {
                 dismissLoadingDialog()

@@ -4,6 +4,9 @@ import android.graphics.Point
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.geometry2.ImageExifHelper
+import app.geometry2.QuadPoints
+import com.dordenia.common.utils.FileUtils
 import ext.TaskRunner
 import media.MediaConfig
 import model.WaterMarkInfo
@@ -15,6 +18,9 @@ class CameraImgCropViewModel : ViewModel() {
 
     // 裁剪控制器
     private var mCropController: WaterMarkInfo? = null
+
+    // Set once the screen is gone, so a controller built late is not kept unreleased.
+    private var mCleared = false
 
     // 裁剪参数
     private var mCropParams: MediaConfig? = null
@@ -43,58 +49,60 @@ class CameraImgCropViewModel : ViewModel() {
      * before the new one is built. Null params or no scan file leave the controller null.
      */
     fun notifyCropParamChanged(params: MediaConfig?) {
-        TaskRunner.execute {
+        TaskRunner.execute { synchronized(this) {
             if (mCropController != null) {
                 mCropController?.release()
                 mCropController = null
             }
             mCropParams = params
             val entity = params?.getScanFile()
-            if (entity != null) {
+            if (entity != null && !mCleared) {
                 mCropController = WaterMarkInfo(entity)
             }
             mImgCropDataState.postValue(true)
-        }
+        } }
     }
 
+    @Synchronized
     fun notifyCropPointsChanged(points: List<Point>?) {
         mCropController?.updateCropPoints(points)
     }
 
     fun clearCroppedChanged() {
-        TaskRunner.execute {
+        TaskRunner.execute { synchronized(this) {
             mCropController?.release()
             mCropController = null
             mCropParams?.release()
             mCropParams = null
             mImgCropDataState.postValue(true)
-        }
+        } }
     }
 
     fun selectAuto() {
-        TaskRunner.execute {
+        TaskRunner.execute { synchronized(this) {
             mCropController?.selectAuto()
             mImgCropDataState.postValue(true)
-        }
+        } }
     }
 
     fun turnLeft() {
-        TaskRunner.execute {
+        TaskRunner.execute { synchronized(this) {
             mCropController?.turnLeft()
             mImgCropDataState.postValue(true)
-        }
+        } }
     }
 
     fun turnRight() {
-        TaskRunner.execute {
+        TaskRunner.execute { synchronized(this) {
             mCropController?.turnRight()
             mImgCropDataState.postValue(true)
-        }
+        } }
     }
 
     /**
      * Unlike the other actions, this runs on the calling thread.
      */
+    @Synchronized
     fun notifyCropReset() {
         mCropController?.reset()
         mImgCropDataState.postValue(true)
@@ -108,7 +116,27 @@ class CameraImgCropViewModel : ViewModel() {
         mCropController?.resetPoints()
     }
 
+    /**
+     * Runs on the calling thread and posts no state. The page is cut again to the corners and
+     * turn the user set, and they are kept on the scan file; untouched, it stays as it was taken.
+     */
+    @Synchronized
+    fun applyCrop() {
+        val controller = mCropController ?: return
+        val entity = controller.entity
+        val points = controller.getPoints()
+        if (QuadPoints.toJson(points) == entity.coordinates && controller.rotation == entity.orientation) return
+        if (ImageExifHelper.cropAndFilterImage(entity.originPath, entity.croppedPath, entity.filterPath,
+                points, controller.rotation, entity.filterType, null)) {
+            entity.coordinates = QuadPoints.toJson(points)
+            entity.orientation = controller.rotation
+            listOfNotNull(entity.processPath, entity.wmarkPath).forEach { FileUtils.copyFile(entity.filterPath, it) }
+        }
+    }
+
+    @Synchronized
     override fun onCleared() {
+        mCleared = true
         if (mCropController != null) {
             mCropController?.release()
             mCropController = null
