@@ -164,8 +164,10 @@ class LoginFlowTest {
             click(dialog.requireDialog().findViewById<View>(R.id.jbuser_profile_modify_confirm_view)!!)
             return dialog
         }
-        rename("")
+        val refused = rename("")
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue("the entry stays open for another try", refused.requireDialog().isShowing)
+        refused.dismiss()
         rename("扫描达人")
         until("renamed") { ShadowToast.getTextOfLatestToast() == "昵称修改成功" && name.text.toString() == "扫描达人" }
         until("the open home shows the new name") { home.v<TextView>(R.id.mine_user_name_view).text.toString() == "扫描达人" }

@@ -41,6 +41,7 @@ class JBUserCenterModifyNameDialog : KiiBaseDialog<ModifyNameDialogBinding>() {
                 return
             }
 
+            dismissAllowingStateLoss()
             mModifyNameListener?.onModifyName(editText)
         }
     }
@@ -50,7 +51,6 @@ class JBUserCenterModifyNameDialog : KiiBaseDialog<ModifyNameDialogBinding>() {
         binding.confirmButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 dealWithModifyConfirmAction()
-                dismissAllowingStateLoss()
             }
         })
         binding.cancelButton.setOnClickListener(object : DebouncedClickListener() {
