@@ -55,13 +55,13 @@ class ScannerMemberServDialog : KiiBaseDialog<MemberServDialogBinding>() {
                 // The dialog is dismissed before the callback runs. The state-loss variant keeps
                 // the dismiss from throwing if instance state was already saved.
                 dismissAllowingStateLoss()
-                mCallback?.onAgree()
+                mCallback?.onDisagree()
             }
         })
         binding.memberServButtonView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 dismissAllowingStateLoss()
-                mCallback?.onDisagree()
+                mCallback?.onAgree()
             }
         })
         // 服务协议名称
