@@ -25,7 +25,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetGlide() {
-        Glide.enableHardwareBitmaps();
+        Glide.tearDown();
     }
 
     @NonNull
