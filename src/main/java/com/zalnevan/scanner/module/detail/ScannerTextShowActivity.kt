@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.zalnevan.scanner.home.helper.FileShareHelper
 import com.zalnevan.scanner.home.helper.TextExporter
+import com.zalnevan.scanner.module.detail.common.ScannerTextEditActivity
 import com.zalnevan.scanner.module.database.objects.ScannerScanFileEntity
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.ActivityUtils
